@@ -1,0 +1,38 @@
+package com.alvobex.colortailor.controls;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+
+import unnamed.GlideBuilder;
+import unnamed.GlideModuleBase;
+import unnamed.GlideRegistry;
+import unnamed.ImageLoader;
+
+/**
+ * Custom configuration for Glide: sets the default image format.
+ */
+@GlideModule
+public class GlideConfiguration extends GlideModuleBase {
+    /**
+     * Every request starts from these default options, so images decode as ARGB_8888 unless a
+     * request calls format() itself.
+     */
+    @Override
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+
+        // set the default format to ARGB_8888
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
+    }
+
+    /**
+     * Adds nothing to the registry.
+     */
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull ImageLoader glide, @NonNull GlideRegistry registry) {
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.module.network.gson.TalkV4;
+import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkEvaluationDetailActivity;
+import com.alvobex.colortailor.vo.ResultData;
+
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class BeautyTalkEvaluationCallback implements IResponseRetrofitCallBack {
+    public final BeautyTalkEvaluationDetailActivity activity;
+
+    public BeautyTalkEvaluationCallback(BeautyTalkEvaluationDetailActivity beautyTalkEvaluationDetailActivity) {
+        this.activity = beautyTalkEvaluationDetailActivity;
+    }
+
+    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    public void onFailure(Call call, Throwable th) {
+        // Any network failure closes the screen, and no message is shown.
+        this.activity.finish();
+    }
+
+    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    public void onResponse(Call call, Response response) throws JSONException {
+        // Only a 2xx response with a body binds the talk; every other path ends by finishing the
+        // activity.
+        if (response.isSuccessful() && response.body() != null) {
+            BeautyTalkEvaluationDetailActivity.setTalkData(this.activity, (TalkV4) response.body());
+            BeautyTalkEvaluationDetailActivity beautyTalkEvaluationDetailActivity = this.activity;
+            BeautyTalkEvaluationDetailActivity.bindTalkData(beautyTalkEvaluationDetailActivity, BeautyTalkEvaluationDetailActivity.getTalkData(beautyTalkEvaluationDetailActivity));
+            return;
+        }
+        try {
+            // errorBody() can be null, as it is for a successful response with no body; that
+            // exception and any parse error are caught and only printed.
+            ResultData parseJSON = ResponseJsonParser.parseJSON(response.errorBody().string());
+            // Only ERROR_CODE_D02 shows the talk_delete_popup_description toast before the screen
+            // closes.
+            if (AppConstants.ERROR_CODE_D02.equals(parseJSON.getCode())) {
+                BeautyTalkEvaluationDetailActivity beautyTalkEvaluationDetailActivity2 = this.activity;
+                BeautyTalkEvaluationDetailActivity.showToastMessage(beautyTalkEvaluationDetailActivity2, beautyTalkEvaluationDetailActivity2.getString(R.string.talk_delete_popup_description));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.talk.list.adapter.BeautyTalkListAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Click handler shared by the tip row's profile, related-product, description, like and scrap
+ * views; it routes each view id to the adapter's listener.
+ */
+public class BeautyTalkTipClickListener3 implements View.OnClickListener {
+    public final BeautyTalkListAdapter.TipViewHolder holder;
+
+    public BeautyTalkTipClickListener3(BeautyTalkListAdapter.TipViewHolder tipViewHolder) {
+        this.holder = tipViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        String str;
+        // Every path below ends this same MPM event, including the early exit, so start and end
+        // always stay paired.
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/BeautyTalkListAdapter$BeautyTalkTipViewHolder$2", "onClick");
+        int adapterPosition = this.holder.getAdapterPosition();
+        // getAdapterPosition() is -1 while the row has no bound position, for example during
+        // removal or rebinding. Such clicks are dropped, and so are clicks when no listener is
+        // set.
+        if (this.holder.adapter.mBeautyTalkListListener != null && -1 != adapterPosition) {
+            // Clicks that ClickGuard refuses within its 1000 ms window are ignored, but the event
+            // is still ended.
+            if (ClickGuard.getInstance().isAvailableClick(view, 1000L)) {
+                switch (view.getId()) {
+                    case R.id.clProfile:
+                        this.holder.adapter.mBeautyTalkListListener.showProfile(adapterPosition);
+                        break;
+                    case R.id.clRelationProduct:
+                        this.holder.adapter.mBeautyTalkListListener.showRelationProduct(view, BeautyTalkListAdapter.TipViewHolder.getRelationProducts(this.holder));
+                        break;
+                    case R.id.clUserDesc:
+                        this.holder.adapter.mBeautyTalkListListener.showTalkDetail(adapterPosition, "T");
+                        break;
+                    case R.id.ivLike:
+                        this.holder.adapter.mBeautyTalkListListener.selectedLike(adapterPosition);
+                        break;
+                    case R.id.ivScrap:
+                        this.holder.adapter.mBeautyTalkListListener.selectedScrap(adapterPosition);
+                        break;
+                }
+            }
+            IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/BeautyTalkListAdapter$BeautyTalkTipViewHolder$2", "onClick");
+            return;
+        }
+        str = "com/alvobex/colortailor/ui/activity/talk/list/adapter/BeautyTalkListAdapter$BeautyTalkTipViewHolder$2";
+        IMQAMpmAgent.getInstance().endEvent(str, "onClick");
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.module.network.gson.MainDataV4_Brand;
+import com.alvobex.colortailor.ui.activity.home.adapter.MainBrandAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class BrandItemClickListener implements View.OnClickListener {
+    public final MainBrandAdapter adapter;
+    public final int position;
+    public final MainDataV4_Brand brand;
+
+    public BrandItemClickListener(MainBrandAdapter mainBrandAdapter, int i, MainDataV4_Brand mainDataV4_Brand) {
+        this.adapter = mainBrandAdapter;
+        this.position = i;
+        this.brand = mainDataV4_Brand;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // The startEvent and endEvent keys must stay identical so the measured span closes around
+        // the call.
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainBrandAdapter$1", "onClick");
+        // The static clickListener must be set before any click; position and brand are the values
+        // captured when this listener was built.
+        MainBrandAdapter.clickListener.onItemClick(this.position, this.brand, view);
+        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainBrandAdapter$1", "onClick");
+    }
+}

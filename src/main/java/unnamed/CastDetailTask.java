@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
+
+public class CastDetailTask implements Runnable {
+    public final CastDetailActivity.CastDetailJsBridge bridge;
+    public final String data;
+
+    public CastDetailTask(CastDetailActivity.CastDetailJsBridge castDetailJsBridge, String str) {
+        this.bridge = castDetailJsBridge;
+        this.data = str;
+    }
+
+    public void run() {
+        CastDetailActivity.callOpenNoticeDetail(this.bridge.mActivity, this.data);
+    }
+}

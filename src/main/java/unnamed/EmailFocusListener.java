@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.alvobex.colortailor.GlobalApplication;
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.module.network.NetworkHelper;
+import com.alvobex.colortailor.ui.activity.login.JoinActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Validates the e-mail field of JoinActivity when that field loses focus.
+ */
+public class EmailFocusListener implements View.OnFocusChangeListener {
+    public final JoinActivity activity;
+
+    public EmailFocusListener(JoinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean b) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/alvobex/colortailor/ui/activity/login/JoinActivity$11", "onFocusChange");
+        // Only a focus loss (b is false) triggers the check; gaining focus does nothing.
+        if(!b) {
+            // A well-formed address goes to the server via callCheckEmailV4, and NetworkCallback
+            // handles the reply.
+            if(AppUtils2.bCheckEmail(JoinActivity.getEmailEdit(activity).getText().toString().trim())) {
+                NetworkHelper.getInstance().connect("callCheckEmailV4", new NetworkCallback(this), "ct", JoinActivity.getEmailEdit(activity).getText().toString());
+            } else {
+                // Otherwise the error text, the ff336c tint and the cccccc start button mark the
+                // address as invalid.
+                JoinActivity.getEmailErrorView(activity).setVisibility(View.VISIBLE);
+                JoinActivity.getEmailErrorView(activity).setText(R.string.join_email_incorrect);
+                JoinActivity.getEmailEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
+                JoinActivity.getStartButton(activity).setBackgroundResource(R.color.color_cccccc);
+            }
+        }
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/alvobex/colortailor/ui/activity/login/JoinActivity$11", "onFocusChange");
+    }
+}

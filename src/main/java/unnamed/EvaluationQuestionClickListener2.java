@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.talk.write.adapter.EvaluationQuestionAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Records which of the three answers was chosen for the question at this holder's position.
+ */
+public class EvaluationQuestionClickListener2 implements View.OnClickListener {
+
+    public final EvaluationQuestionAdapter.QuestionViewHolder holder;
+
+    public EvaluationQuestionClickListener2(EvaluationQuestionAdapter.QuestionViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/EvaluationQuestionAdapter$QuestionViewHolder$1",
+                "onClick");
+        int position = holder.getAdapterPosition();
+        // Nothing is recorded unless the adapter's static clickListener is set and the position is
+        // not -1.
+        if (EvaluationQuestionAdapter.clickListener != null && -1 != position) {
+            // Answers are stored as "1" to "3". Other view ids leave the answer unchanged but
+            // still notify the listener.
+            switch (v.getId()) {
+                case R.id.rbItem1st:
+                    holder.adapter.getQuestionList().get(position).setSelectedAnswer("1");
+                    break;
+                case R.id.rbItem2nd:
+                    holder.adapter.getQuestionList().get(position).setSelectedAnswer("2");
+                    break;
+                case R.id.rbItem3rd:
+                    holder.adapter.getQuestionList().get(position).setSelectedAnswer("3");
+                    break;
+            }
+            EvaluationQuestionAdapter.clickListener.onItemClick(position);
+        }
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/EvaluationQuestionAdapter$QuestionViewHolder$1",
+                "onClick");
+    }
+}

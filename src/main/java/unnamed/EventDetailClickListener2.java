@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.ui.activity.web.EventDetailActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class EventDetailClickListener2 implements View.OnClickListener {
+    public final EventDetailActivity activity;
+
+    public EventDetailClickListener2(EventDetailActivity eventDetailActivity) {
+        this.activity = eventDetailActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Hides the activity's comment view; the event key pair around the call must stay
+        // identical so the measured span closes.
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$15", "onClick");
+        EventDetailActivity.hideCommentView(this.activity);
+        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$15", "onClick");
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.GlobalApplication;
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.web.EventDetailSubActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Reply button in the event comment popup. It opens the comment input aimed at the popup's author,
+ * or asks a logged-out user to log in.
+ */
+public class EventDetailLoginClickListener implements View.OnClickListener {
+    public final EventDetailSubActivity activity;
+
+    public EventDetailLoginClickListener(EventDetailSubActivity eventDetailSubActivity) {
+        this.activity = eventDetailSubActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        String str;
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$4", "onClick");
+        if (UserSession.getInstance().isLogin()) {
+            // The reply target (nickname, user number and comment number) is set before the input
+            // opens.
+            EventDetailSubActivity.setReplyNickname(this.activity, EventDetailSubActivity.getEventPopNickname(this.activity));
+            EventDetailSubActivity.setReplyUserNo(this.activity, EventDetailSubActivity.getEventPopCustNo(this.activity));
+            EventDetailSubActivity.setReplyCommentNo(this.activity, EventDetailSubActivity.getEventPopMasterNo(this.activity));
+            EventDetailSubActivity.showCommentInput(this.activity);
+        } else {
+            // For a logged-out user: log the analytics event with the event code, show the login
+            // popup, mark a login as pending, then hide and empty the comment input so no draft
+            // stays focused.
+            GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_145), this.activity.getString(R.string.action_212), EventDetailSubActivity.getEventCode(this.activity));
+            EventDetailSubActivity eventDetailSubActivity = this.activity;
+            eventDetailSubActivity.showLoginPopup(EventDetailSubActivity.getContext(eventDetailSubActivity), 0);
+            EventDetailSubActivity.setLoginPending(this.activity, true);
+            EventDetailSubActivity.hideCommentInput(this.activity);
+            EventDetailSubActivity.getCommentEditText(this.activity).setText("");
+            EventDetailSubActivity.getCommentEditText(this.activity).clearFocus();
+        }
+        str = "com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$4";
+        IMQAMpmAgent.getInstance().endEvent(str, "onClick");
+    }
+}

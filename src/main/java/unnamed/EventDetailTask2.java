@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.web.EventDetailSubActivity;
+
+/**
+ * Runnable that opens a url in the event detail activity.
+ */
+public class EventDetailTask2 implements Runnable {
+    public final EventDetailSubActivity.JsBridge bridge;
+    public final String url;
+
+    public EventDetailTask2(EventDetailSubActivity.JsBridge jsBridge, String str) {
+        this.bridge = jsBridge;
+        this.url = str;
+    }
+
+    public void run() {
+        // The activity is read from the bridge at run time, and the url is passed on unchanged.
+        EventDetailSubActivity.openUrl(this.bridge.mActivity, this.url);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.alvobex.colortailor.ui.activity.web.EventDetailSubActivity;
+
+/**
+ * 이전 토스트를 취소하고 새 토스트 메시지를 표시한다.
+ */
+public class EventDetailToastRunnable2 implements Runnable {
+
+    public final EventDetailSubActivity activity;
+    public final String message;
+
+    public EventDetailToastRunnable2(EventDetailSubActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // The previous toast is cancelled first, so repeated messages replace each other at once
+        // instead of queuing.
+        if (EventDetailSubActivity.getToast(activity) != null) {
+            EventDetailSubActivity.getToast(activity).cancel();
+        }
+        EventDetailSubActivity.setToast(activity, Toast.makeText(EventDetailSubActivity.getContext(activity), message, Toast.LENGTH_SHORT));
+        EventDetailSubActivity.getToast(activity).show();
+    }
+}

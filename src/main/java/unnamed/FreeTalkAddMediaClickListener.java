@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.GlobalApplication;
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.talk.write.FreeTalkWriteActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class FreeTalkAddMediaClickListener implements View.OnClickListener {
+    public final FreeTalkWriteActivity activity;
+
+    public FreeTalkAddMediaClickListener(FreeTalkWriteActivity freeTalkWriteActivity) {
+        this.activity = freeTalkWriteActivity;
+    }
+
+    /**
+     * The media count is read after prepareMediaAdapter runs, so it reflects what that call set
+     * up.
+     */
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$15", "onClick");
+        this.activity.hideAllSoftKeyboard();
+        FreeTalkWriteActivity.prepareMediaAdapter(this.activity);
+        int currentMediaCount = FreeTalkWriteActivity.getMediaAdapter(this.activity).getItemCount();
+        // At most 10 media items. For example, 7 present leaves 3, while 10 or more leaves 0 or
+        // less and shows the limit alert.
+        FreeTalkWriteActivity.setRemainingMediaCount(this.activity, 10 - currentMediaCount);
+        if (FreeTalkWriteActivity.getRemainingMediaCount(this.activity) <= 0) {
+            GlobalApplication.getInstance().showAlert(FreeTalkWriteActivity.getContext(this.activity), this.activity.getString(R.string.talk_media_add_maximum_title), this.activity.getString(R.string.talk_media_add_maximum_desc));
+        } else {
+            // BASIC_IMAGE is added to the list before the chooser opens.
+            FreeTalkWriteActivity.addMedia(this.activity, AppConstants.BASIC_IMAGE);
+            FreeTalkWriteActivity.showMediaChooser(this.activity);
+        }
+        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$15", "onClick");
+    }
+}

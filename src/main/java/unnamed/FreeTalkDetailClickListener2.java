@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.BaseCompatActivity;
+import com.alvobex.colortailor.ui.activity.talk.detail.FreeTalkDetailActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class FreeTalkDetailClickListener2 implements View.OnClickListener {
+    public final FreeTalkDetailActivity activity;
+
+    public FreeTalkDetailClickListener2(FreeTalkDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$1", "onClick");
+        // Repeat clicks within 1000 ms are dropped, and the event is still ended before returning.
+        if (!ClickGuard.getInstance().isAvailableClick(v, 1000)) {
+            IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$1", "onClick");
+            return;
+        }
+        // Ids not listed here skip to ending the event with no action.
+        switch (v.getId()) {
+            case R.id.ivBack:
+                activity.onBackPressed();
+                break;
+
+            case R.id.ivHome:
+                FreeTalkDetailActivity.goHome(activity);
+                break;
+
+            case R.id.ivOption:
+                if (UserSession.getInstance().isLogin()) {
+                    String userNo = ((BaseCompatActivity) activity).preference.getData("user_no");
+                    // Owner options appear only when the post's author matches the stored user
+                    // number. Missing talk data or a missing author falls back to the other-user
+                    // options.
+                    if (FreeTalkDetailActivity.getTalkData(activity) == null || FreeTalkDetailActivity.getTalkData(activity).getUserNo() == null) {
+                        FreeTalkDetailActivity.showOtherOptions(activity);
+                        break;
+                    } else if (!userNo.equals(FreeTalkDetailActivity.getTalkData(activity).getUserNo())) {
+                        FreeTalkDetailActivity.showOtherOptions(activity);
+                        break;
+                    } else {
+                        FreeTalkDetailActivity.showOwnerOptions(activity);
+                        break;
+                    }
+                } else {
+                    // When not logged in, the login popup is shown and a flag records that login
+                    // was requested from this screen.
+                    activity.showLoginPopup(FreeTalkDetailActivity.getRootLayout(activity), 0);
+                    FreeTalkDetailActivity.setLoginRequested(activity, true);
+                    break;
+                }
+        }
+
+        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$1", "onClick");
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alvobex.colortailor.GlobalApplication;
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.talk.write.FreeTalkWriteActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class FreeTalkSubmitClickListener2 implements View.OnClickListener
+{
+    public final FreeTalkWriteActivity activity;
+
+    public FreeTalkSubmitClickListener2(FreeTalkWriteActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$13", "onClick");
+
+        // At five keywords, adding a new one is refused. Editing an existing keyword is still
+        // allowed, because it replaces an entry instead of adding one.
+        if (FreeTalkWriteActivity.getKeywordList(activity).size() == 5 && TextUtils.isEmpty(FreeTalkWriteActivity.getEditingKeyword(activity)))
+        {
+            // 추가 알림
+            GlobalApplication.getInstance().showAlert(FreeTalkWriteActivity.getContext(activity), activity.getString(R.string.button_notice_text), activity.getString(R.string.desc_review_23));
+        }
+        else
+        {
+            boolean isOverlap = false;
+            // The comparison is exact: case and surrounding spaces count, so "a" and "a " are
+            // different keywords.
+            String etKeyword = FreeTalkWriteActivity.getKeywordEdit(activity).getText().toString();
+
+            for (int i = 0; i < FreeTalkWriteActivity.getKeywordList(activity).size(); i++)
+            {
+                String keyword = (String) FreeTalkWriteActivity.getKeywordList(activity).get(i);
+
+                // This also matches when the text equals the keyword being edited, so resubmitting
+                // it unchanged shows the duplicate alert.
+                if (keyword.equals(etKeyword))
+                {
+                    isOverlap = true;
+                    break;
+                }
+            }
+
+            // 중복 알림
+            if (isOverlap)
+            {
+                GlobalApplication.getInstance().showAlert(FreeTalkWriteActivity.getContext(activity), activity.getString(R.string.button_notice_text), activity.getString(R.string.desc_review_36));
+            }
+            else
+            {
+                // An empty field changes nothing and shows no alert.
+                if (!TextUtils.isEmpty(etKeyword)) // 텍스트 유효성 검사
+                {
+                    if (!TextUtils.isEmpty(FreeTalkWriteActivity.getEditingKeyword(activity)))
+                    {
+                        // Only the first entry equal to the editing keyword is replaced. If none
+                        // matches, the list stays as it was but the field is still cleared.
+                        for (int i = 0; i < FreeTalkWriteActivity.getKeywordList(activity).size(); i++)
+                        {
+                            if (FreeTalkWriteActivity.getKeywordList(activity).get(i).equals(FreeTalkWriteActivity.getEditingKeyword(activity)))
+                            {
+                                FreeTalkWriteActivity.getKeywordList(activity).set(i, etKeyword);
+                                break;
+                            }
+                        }
+                    }
+                    else
+                    {
+                        FreeTalkWriteActivity.getKeywordList(activity).add(etKeyword);
+                    }
+
+                    // After an add or a replace, the list is redrawn, the field is emptied and its
+                    // clear button is hidden.
+                    FreeTalkWriteActivity.refreshKeywordList(activity);
+                    FreeTalkWriteActivity.getKeywordEdit(activity).setText("");
+                    FreeTalkWriteActivity.getKeywordClearView(activity).setVisibility(View.GONE);
+                }
+            }
+        }
+
+        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$13", "onClick");
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.alvobex.colortailor.ui.activity.talk.write.FreeTalkWriteActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Opens the hashtag input. It clears the input, shows the area, focuses the field, raises the
+ * keyboard and scrolls to the area.
+ */
+public class FreeTalkWriteClickListener3 implements View.OnClickListener {
+    public final FreeTalkWriteActivity activity;
+
+    public FreeTalkWriteClickListener3(FreeTalkWriteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$8", "onClick");
+        FreeTalkWriteActivity.setHashtagInput(activity, "");
+        FreeTalkWriteActivity.getHashtagArea(activity).setVisibility(View.VISIBLE);
+        FreeTalkWriteActivity.getHashtagButton(activity).setSelected(true);
+
+        FreeTalkWriteActivity.getHashtagEdit(activity).setText("");
+        // Focus is requested before showSoftInput because the input method only opens for a view
+        // that has focus.
+        FreeTalkWriteActivity.getHashtagEdit(activity).requestFocus();
+
+        // The InputMethodManager is fetched again and stored on the activity on every click.
+        FreeTalkWriteActivity.setInputMethodManager(activity, (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        FreeTalkWriteActivity.getInputMethodManager(activity).showSoftInput(FreeTalkWriteActivity.getHashtagEdit(activity), InputMethodManager.SHOW_IMPLICIT);
+
+        FreeTalkWriteActivity.scrollToView(activity, FreeTalkWriteActivity.getHashtagInputArea(activity), FreeTalkWriteActivity.getScrollView(activity), 0);
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$8", "onClick");
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.alvobex.colortailor.ui.activity.login.JoinActivity;
+
+public class JoinCancelDialogListener implements DialogInterface.OnClickListener {
+    public final JoinActivity activity;
+
+    public JoinCancelDialogListener(JoinActivity joinActivity) {
+        this.activity = joinActivity;
+    }
+
+    /**
+     * Only the negative button dismisses the dialog and closes the join screen; other buttons do
+     * nothing.
+     */
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // -2 is the negative button
+        if (i == -2) {
+            dialogInterface.dismiss();
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.login.JoinActivity;
+
+/**
+ * Watches the join nickname field and enables the duplicate-check view only while the nickname
+ * passes the format rule.
+ */
+public class JoinNicknameWatcher implements TextWatcher{
+
+    public final JoinActivity activity;
+
+    public JoinNicknameWatcher(JoinActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+        // A nickname passes only with no space and 2 to 10 characters, so "a" or an 11-character
+        // name fails.
+        if(editable.toString().contains(" ")||editable.length()<= 1||editable.length() > 10){
+            JoinActivity.getDuplicationView(activity).setBackgroundResource(R.drawable.bg_box_stroke_ededed_2dp_solid_f7f7f7);
+            JoinActivity.getDuplicationView(activity).setTextAppearance(R.style.t_14dp_cccccc_3dp);
+            JoinActivity.getDuplicationView(activity).setClickable(false);
+
+            JoinActivity.getNickNameErrorView(activity).setVisibility(View.VISIBLE);
+            JoinActivity.getNickNameErrorView(activity).setText(R.string.join_nickname_hint);
+            JoinActivity.getNickNameErrorView(activity).setTextAppearance(R.style.t_12dp_999999_3dp);
+        }
+        else{
+            JoinActivity.getDuplicationView(activity).setBackgroundResource(R.drawable.bg_box_stroke_000000_2dp);
+            JoinActivity.getDuplicationView(activity).setTextAppearance(R.style.t_14dp_000000_3dp);
+            JoinActivity.getDuplicationView(activity).setClickable(true);
+
+            JoinActivity.getNickNameErrorView(activity).setVisibility(View.INVISIBLE);
+        }
+        // Any edit clears the earlier duplicate check and greys the start button, so each new
+        // nickname must be checked again.
+        activity.nickNameChecked = false;
+        JoinActivity.getStartButton(activity).setBackgroundResource(R.color.color_cccccc);
+    }
+}

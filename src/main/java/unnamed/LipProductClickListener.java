@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
+import com.alvobex.colortailor.ui.activity.list.adapter.WeeklyHotLipKindAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class LipProductClickListener implements View.OnClickListener {
+	public final WeeklyHotLipKindAdapter.KindViewHolder holder;
+
+	public LipProductClickListener(WeeklyHotLipKindAdapter.KindViewHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		IMQAMpmAgent.getInstance()
+				.startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipKindAdapter$WeeklyLipsViewHolder$1",
+				"onClick");
+		if (WeeklyHotLipKindAdapter.clickListener != null) {
+			final int position = holder.getAdapterPosition();
+			final ItemV4_Product item = (ItemV4_Product) holder.adapter.mDataset.get(position);
+			WeeklyHotLipKindAdapter.clickListener.onProductItemClick(position, item);
+		}
+		IMQAMpmAgent.getInstance()
+				.endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipKindAdapter$WeeklyLipsViewHolder$1",
+				"onClick");
+	}
+}

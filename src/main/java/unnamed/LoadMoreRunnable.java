@@ -1,0 +1,18 @@
+package unnamed;
+
+public class LoadMoreRunnable implements Runnable {
+    public final SearchLoadMoreCallback loader;
+
+    public LoadMoreRunnable(SearchLoadMoreCallback searchLoadMoreCallback) {
+        this.loader = searchLoadMoreCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The page number is increased before the request. Example: after page 1 is loaded, page 2
+        // is requested.
+        this.loader.pouchFragment.pageNo++;
+        BasePouchFragment basePouchFragment = this.loader.pouchFragment;
+        basePouchFragment.filterListener.searchLoadMore(basePouchFragment.sortKey, this.loader.pouchFragment.pageNo);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.BaseCompatActivity;
+import com.alvobex.colortailor.ui.activity.login.LoginActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class LoginButtonClickListener2 implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    public LoginButtonClickListener2(LoginActivity loginActivity) {
+		this.activity = loginActivity;
+    }
+
+    /**
+     * Checks run in order: empty email, then email format, then empty password. Only when all pass
+     * is the keypad hidden and login requested. Each branch closes the IMQA event itself, so a new
+     * branch must do the same.
+     */
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        IMQAMpmAgent instanceSP = IMQAMpmAgent.getInstance();
+        instanceSP.startEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
+        if (TextUtils.isEmpty(LoginActivity.getEmailInput(this.activity).getText())) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(BaseCompatActivity.mContext, R.string.login_email_not_empty, 0).show();
+            // The field is made touch-focusable before requesting focus so the soft keyboard can
+            // open on it.
+            LoginActivity.getEmailInput(this.activity).setFocusableInTouchMode(true);
+            LoginActivity.getEmailInput(this.activity).requestFocus();
+            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(LoginActivity.getEmailInput(this.activity), 0);
+            IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
+        } else if (this.activity.bCheckEmail(LoginActivity.getEmailInput(this.activity).getText().toString())) {
+            if (TextUtils.isEmpty(LoginActivity.getPasswordInput(this.activity).getText())) {
+                Toast.makeText(BaseCompatActivity.mContext, R.string.login_pw_not_empty, 0).show();
+                LoginActivity.getPasswordInput(this.activity).setFocusableInTouchMode(true);
+                LoginActivity.getPasswordInput(this.activity).requestFocus();
+                ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(LoginActivity.getPasswordInput(this.activity), 0);
+                IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
+                return;
+            }
+            this.activity.hideKeyPad();
+            LoginActivity.requestLogin(this.activity);
+            IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
+        } else {
+            // 0 is View.VISIBLE. A bad format shows the inline error rather than a toast and drops
+            // focus from the field.
+            LoginActivity.getEmailErrorView(this.activity).setVisibility(0);
+            LoginActivity.getEmailInput(this.activity).clearFocus();
+            this.activity.hideKeyPad();
+            IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
+        }
+    }
+}

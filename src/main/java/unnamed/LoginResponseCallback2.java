@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.alvobex.colortailor.module.network.gson.ResponseDataV4;
+import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
+import com.alvobex.colortailor.ui.activity.BaseCompatActivity;
+import com.alvobex.colortailor.ui.activity.login.LoginActivity;
+
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class LoginResponseCallback2 implements IResponseRetrofitCallBack {
+
+  public final LoginActivity owner;
+
+  public LoginResponseCallback2(LoginActivity activity) {
+
+    this.owner = activity;
+
+  }
+
+
+  @Override
+
+  public void onResponse(Call call, Response response) throws JSONException {
+
+    // Non-successful responses and empty bodies are dropped without any feedback to the user.
+    if ((response.isSuccessful()) && (response.body() != null)) {
+
+      ResponseDataV4 responseData = (ResponseDataV4) response.body();
+
+      // Only code "S" counts as a login success. Any other code shows the server message as a
+      // short toast.
+      if (responseData.getCode().equals("S")) {
+
+        LoginActivity.onLoginSucceeded(this.owner);
+
+      } else {
+
+        Toast.makeText(BaseCompatActivity.mContext, responseData.getMessage().toString(), 0).show();
+
+      }
+
+    }
+
+  }
+
+
+  /**
+   * Network failures are ignored, so the login screen stays unchanged.
+   */
+  @Override
+
+  public void onFailure(Call call, Throwable throwable) {
+
+  }
+
+}

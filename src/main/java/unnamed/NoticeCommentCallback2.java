@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.module.network.gson.CommentResult;
+import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
+import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
+
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the comment registration response. Progress is turned off on every path.
+ */
+public class NoticeCommentCallback2 implements IResponseRetrofitCallBack {
+  public final NoticeDetailActivity activity;
+
+  public NoticeCommentCallback2(NoticeDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFailure(Call call, Throwable throwable) {
+    NoticeDetailActivity.showErrorMessage(activity, activity.getString(R.string.desc_error_6));
+    activity.progressOFF();
+  }
+
+  @Override
+  public void onResponse(Call call, Response response) throws JSONException {
+    // Success needs an HTTP success status, a non-null body and result code "S". Anything else
+    // shows the same error as a network failure.
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
+        if ("S".equals(((CommentResult) response.body()).getCode())) {
+          // Asks the page script to reload its comment list before the activity-side handling
+          // runs.
+          NoticeDetailActivity.getWebView(activity).loadUrl("javascript:reloadComment()");
+          NoticeDetailActivity.onCommentRegistered(activity);
+          activity.progressOFF();
+          return;
+        }
+      }
+    }
+    NoticeDetailActivity.showErrorMessage(activity, activity.getString(R.string.desc_error_6));
+    activity.progressOFF();
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.module.network.gson.CommentResult;
+import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
+import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
+
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class NoticeCommentCallback3 implements IResponseRetrofitCallBack<CommentResult> {
+
+    public final NoticeDetailActivity activity;
+
+    public NoticeCommentCallback3(NoticeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Network failures show the same error toast as a rejected response.
+     */
+    @Override
+    public void onFailure(Call<CommentResult> call, Throwable t) {
+        NoticeDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+        activity.progressOFF();
+    }
+
+    @Override
+    public void onResponse(Call<CommentResult> call, Response<CommentResult> response) throws JSONException {
+        // Success needs an HTTP success status, a body and the code "S".
+        if (response.isSuccessful() && response.body() != null && "S".equals(response.body().getCode())) {
+            // Reloads the comment list inside the page before the activity's comment state is
+            // reset.
+            NoticeDetailActivity.getWebView(activity).loadUrl("javascript:reloadComment()");
+            NoticeDetailActivity.resetCommentState(activity);
+            // progressOFF runs on every path so the progress indicator always closes.
+            activity.progressOFF();
+        } else {
+            NoticeDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+            activity.progressOFF();
+        }
+    }
+}

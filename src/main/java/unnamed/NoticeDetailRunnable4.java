@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
+
+/**
+ * Holds the three values from the web bridge until the runnable runs and applies them to the
+ * activity.
+ */
+public class NoticeDetailRunnable4 implements Runnable {
+    public final NoticeDetailActivity.NoticeDetailWebBridge holder;
+    public final String firstText;
+    public final String secondText;
+    public final String thirdText;
+
+    public NoticeDetailRunnable4(NoticeDetailActivity.NoticeDetailWebBridge noticeDetailWebBridge, String str, String str2, String str3) {
+        this.holder = noticeDetailWebBridge;
+        this.firstText = str;
+        this.secondText = str2;
+        this.thirdText = str3;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Arguments are passed on in the order the bridge received them.
+        NoticeDetailActivity.setReplyTarget(this.holder.activity, this.firstText, this.secondText, this.thirdText);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvobex.colortailor.ui.activity.product.OtherEvaluationListActivity;
+
+/**
+ * Loads the next page when a drag starts near the end of the list.
+ */
+public class OtherEvaluationScrollListener extends RecyclerView.OnScrollListener {
+    public final OtherEvaluationListActivity activity;
+
+    public OtherEvaluationScrollListener(OtherEvaluationListActivity otherEvaluationListActivity) {
+        this.activity = otherEvaluationListActivity;
+    }
+
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        // State 1 is SCROLL_STATE_DRAGGING, so loading only happens when a drag begins, not while
+        // flinging.
+        if (newState == 1) {
+            int totalItemCount = OtherEvaluationListActivity.getLayoutManager(this.activity).getItemCount();
+            int visibleItemCount = OtherEvaluationListActivity.getLayoutManager(this.activity).findLastVisibleItemPosition() + 3;
+            // Example: with 20 items and the last visible at position 17, 17 + 3 = 20 reaches the
+            // total. Page strings must parse as integers.
+            if (!OtherEvaluationListActivity.isLoading(this.activity) && totalItemCount <= visibleItemCount && Integer.parseInt(OtherEvaluationListActivity.getCurrentPage(this.activity)) < Integer.parseInt(OtherEvaluationListActivity.getPageNo(this.activity))) {
+                OtherEvaluationListActivity.loadList(this.activity, true);
+                // Setting the flag blocks repeat requests until loading clears it.
+                OtherEvaluationListActivity.setLoading(this.activity, true);
+            }
+        }
+    }
+}

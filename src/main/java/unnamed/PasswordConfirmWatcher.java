@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.alvobex.colortailor.GlobalApplication;
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.login.PasswordChangeActivity;
+
+/**
+ * Shows whether the repeated password matches the new one by updating the error label, the field
+ * tint and the save button.
+ */
+public class PasswordConfirmWatcher implements TextWatcher {
+    public final PasswordChangeActivity activity;
+
+    public PasswordConfirmWatcher(PasswordChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // An empty field is reset to the neutral look without comparing, so no error shows before
+        // typing starts.
+        if (s.length() == 0) {
+            PasswordChangeActivity.getRepeatPasswordErrorView(activity).setVisibility(View.INVISIBLE);
+            PasswordChangeActivity.getRepeatPasswordEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+        } else {
+
+            // Exact string comparison of both fields, so case and surrounding spaces count.
+            if (PasswordChangeActivity.getNewPasswordEdit(activity).getText().toString().equals(PasswordChangeActivity.getRepeatPasswordEdit(activity).getText().toString())) {
+
+                PasswordChangeActivity.getRepeatPasswordErrorView(activity).setVisibility(View.INVISIBLE);
+                PasswordChangeActivity.getRepeatPasswordEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+
+
+                PasswordChangeActivity.isInfoValid(activity, false);
+            } else {
+                // A mismatch shows the error in the same pink as the field tint and greys the save
+                // button.
+                PasswordChangeActivity.getRepeatPasswordErrorView(activity).setVisibility(View.VISIBLE);
+                PasswordChangeActivity.getRepeatPasswordErrorView(activity).setTextColor(Color.parseColor("#ff336c"));
+                PasswordChangeActivity.getRepeatPasswordErrorView(activity).setText(R.string.join_password_not_same);
+                PasswordChangeActivity.getRepeatPasswordEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
+                PasswordChangeActivity.getSaveButton(activity).setBackgroundResource(R.color.color_cccccc);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.alvobex.colortailor.GlobalApplication;
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.login.PasswordTempChangeActivity;
+
+/**
+ * Watches the repeated password field of PasswordTempChangeActivity and shows whether it matches
+ * the first field.
+ */
+public class PasswordTextWatcher2 implements TextWatcher {
+    public final PasswordTempChangeActivity activity;
+    public PasswordTextWatcher2(PasswordTempChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // An empty field returns to the neutral state: the hint is hidden, the tint is black and
+        // checkInfo is not called.
+        if(editable.length() == 0) {
+            PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setVisibility(View.INVISIBLE);
+            PasswordTempChangeActivity.getPasswordRepeatEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+        } else {
+            // Compares the full text of both fields. Only the matching branch calls checkInfo,
+            // while a mismatch greys the save button directly.
+            if(PasswordTempChangeActivity.getPasswordEdit(activity).getText().toString().equals(PasswordTempChangeActivity.getPasswordRepeatEdit(activity).getText().toString())) {
+                PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setVisibility(View.INVISIBLE);
+                PasswordTempChangeActivity.getPasswordRepeatEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+                activity.checkInfo(false);
+            } else {
+                // On mismatch the hint text, its colour and the field tint all switch to ff336c.
+                PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setVisibility(View.VISIBLE);
+                PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setTextColor(Color.parseColor("#ff336c"));
+                PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setText(R.string.join_password_not_same);
+                PasswordTempChangeActivity.getPasswordRepeatEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
+                PasswordTempChangeActivity.getSaveButton(activity).setBackgroundResource(R.color.color_cccccc);
+            }
+        }
+    }
+}

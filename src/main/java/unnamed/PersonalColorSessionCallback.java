@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+
+import androidx.annotation.NonNull;
+
+import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorPreview;
+
+public class PersonalColorSessionCallback extends CameraCaptureSession.StateCallback {
+
+    public final PersonalColorPreview preview;
+
+    public PersonalColorSessionCallback(PersonalColorPreview preview) {
+        this.preview = preview;
+    }
+
+    @Override
+    public void onConfigured(@NonNull CameraCaptureSession cameraCaptureSession) {
+        // The camera may close before the session finishes configuring. In that case the session
+        // is not stored and no preview starts.
+        if (null == PersonalColorPreview.getCameraDevice(preview)) {
+            return;
+        }
+        // When the session is ready, we start displaying the preview.
+        PersonalColorPreview.setCaptureSession(preview, cameraCaptureSession);
+
+        try {
+
+            // Autofocus is set on the builder before build(), because a built request no longer
+            // changes.
+            PersonalColorPreview.getPreviewRequestBuilder(preview).set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+
+            PersonalColorPreview.setPreviewRequest(preview, PersonalColorPreview.getPreviewRequestBuilder(preview).build());
+
+            // The repeating request keeps frames coming until the session is closed. Results go to
+            // captureCallback on the background handler.
+            PersonalColorPreview.getCaptureSession(preview).setRepeatingRequest(PersonalColorPreview.getPreviewRequest(preview),
+                    preview.captureCallback, PersonalColorPreview.getBackgroundHandler(preview));
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onConfigureFailed(@NonNull CameraCaptureSession cameraCaptureSession) {
+    }
+}

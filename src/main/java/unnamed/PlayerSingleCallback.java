@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.alvobex.shorclip.Adapter.SingleCallback;
+
+/**
+ * Dispatches player view callbacks by the integer code in the first argument.
+ */
+public class PlayerSingleCallback implements SingleCallback {
+    public final VideoPlayerView holder;
+
+    public PlayerSingleCallback(VideoPlayerView videoPlayerView) {
+        this.holder = videoPlayerView;
+    }
+
+    @Override // com.alvobex.shorclip.Adapter.SingleCallback
+    public void onSingleCallback(Object obj, Object obj2) {
+        // Code 0 carries a Float left-handle value and seeks to it. Code 2 restarts progress
+        // updates only while playing. Code 3 pauses. Other codes are ignored.
+        int intValue = ((Integer) obj).intValue();
+        if (intValue != 0) {
+            if (intValue != 2) {
+                if (intValue == 3) {
+                    this.holder.setPause();
+                    return;
+                }
+                return;
+            } else if (!VideoPlayerView.getPlayer(this.holder).isPlaying()) {
+                return;
+            } else {
+                VideoPlayerView.getHandler(this.holder).post(VideoPlayerView.getProgressRunnable(this.holder));
+                return;
+            }
+        }
+        VideoPlayerView.setLeftHandle(this.holder, ((Float) obj2).floatValue());
+        VideoPlayerView videoPlayerView = this.holder;
+        videoPlayerView.seekToLeftHandle(VideoPlayerView.getLeftHandle(videoPlayerView));
+    }
+}

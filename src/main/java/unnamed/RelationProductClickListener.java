@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.module.network.gson.Product;
+import com.alvobex.colortailor.ui.activity.talk.list.adapter.TalkRelationProductListAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Reports the tapped related product to the adapter's listener.
+ */
+public class RelationProductClickListener implements View.OnClickListener {
+    public final TalkRelationProductListAdapter.RelationProductViewHolder viewHolder;
+
+    public RelationProductClickListener(TalkRelationProductListAdapter.RelationProductViewHolder relationProductViewHolder) {
+        this.viewHolder = relationProductViewHolder;
+    }
+
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/TalkRelationProductListAdapter$RelationProductViewHolder$1", "onClick");
+        // With no listener the click is ignored, but the monitoring events are still recorded.
+        if (this.viewHolder.adapter.mTalkRelationProductListener != null) {
+            int position = this.viewHolder.getAdapterPosition();
+            // -1 is RecyclerView.NO_POSITION, returned while the holder is detached or awaiting
+            // layout. Only the clTalkRelationProduct view triggers selection.
+            if (-1 != position && v.getId() == R.id.clTalkRelationProduct) {
+                this.viewHolder.adapter.mTalkRelationProductListener.selectedItem((Product) this.viewHolder.adapter.mRelationProductDataList.get(position));
+            }
+        }
+        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/TalkRelationProductListAdapter$RelationProductViewHolder$1", "onClick");
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.alvobex.colortailor.module.network.gson.Product;
+import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkTipWriteActivity;
+import com.alvobex.colortailor.ui.activity.talk.write.adapter.RelationProductListAdapter;
+
+import java.util.List;
+
+public class RelationProductRemoveListener implements RelationProductListAdapter.ListItemClosedListener {
+    public final BeautyTalkTipWriteActivity activity;
+
+    public RelationProductRemoveListener(BeautyTalkTipWriteActivity beautyTalkTipWriteActivity) {
+        this.activity = beautyTalkTipWriteActivity;
+    }
+
+    @Override // com.alvobex.colortailor.ui.activity.talk.write.adapter.RelationProductListAdapter.ListItemClosedListener
+    public void onItemClosed(Product product) {
+        List<Product> relationProducts = BeautyTalkTipWriteActivity.getTalkWriteData(this.activity).getRelationProducts();
+        // Matches by product code, not identity, and removes only the first match. It returns at
+        // once, so the index shift after remove never matters; if nothing matches, the list and
+        // adapter stay untouched.
+        for (int i = 0; i < relationProducts.size(); i++) {
+            Product product2 = relationProducts.get(i);
+            // The closed product's code must be non-null.
+            if (product.getProductCode().equals(product2.getProductCode())) {
+                relationProducts.remove(i);
+                BeautyTalkTipWriteActivity.getRelationProductAdapter(this.activity).notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.module.network.gson.KeywordItem;
+import com.alvobex.colortailor.ui.activity.search.adapter.SearchingKeywordAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Position and item are captured at bind time, so the click reports the row it was created for.
+ */
+public class SearchKeywordClickListener2 implements View.OnClickListener {
+    public final SearchingKeywordAdapter adapter;
+    public final int position;
+    public final KeywordItem item;
+
+    public SearchKeywordClickListener2(SearchingKeywordAdapter adapter, int i, KeywordItem keywordItem) {
+		this.adapter = adapter;
+		this.position = i;
+		this.item = keywordItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        IMQAMpmAgent instanceSP = IMQAMpmAgent.getInstance();
+        instanceSP.startEvent("com/alvobex/colortailor/ui/activity/search/adapter/SearchingKeywordAdapter$2", "onClick");
+        // clickListener is static and shared by every adapter instance. When it is unset, the
+        // click is dropped, though the IMQA event is still closed.
+        if (SearchingKeywordAdapter.clickListener != null) {
+            SearchingKeywordAdapter.clickListener.onItemClick(this.position, this.item, v, false);
+        }
+        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/search/adapter/SearchingKeywordAdapter$2", "onClick");
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.alvobex.colortailor.ui.activity.talk.write.EvaluationSearchProductActivity;
+
+/**
+ * Switches the search screen between the brand/product list, the autocomplete list and the results
+ * list as the query changes.
+ */
+public class SearchProductTextWatcher implements TextWatcher {
+    public final EvaluationSearchProductActivity activity;
+
+    public SearchProductTextWatcher(EvaluationSearchProductActivity evaluationSearchProductActivity) {
+        this.activity = evaluationSearchProductActivity;
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Trims leading and trailing whitespace, so "  lip " queries "lip" and input of only
+        // spaces counts as empty.
+        String replaceAll = charSequence.toString().replaceAll("^\\s+", "").replaceAll("\\s+$", "");
+        if (replaceAll.length() == 0) {
+            // An empty query hides suggestions and results and shows the brand/product list again.
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            EvaluationSearchProductActivity.getAutoCompleteList(this.activity).setVisibility(8);
+            EvaluationSearchProductActivity.getSearchedList(this.activity).setVisibility(8);
+            EvaluationSearchProductActivity.getBrandAndProductList(this.activity).setVisibility(0);
+            return;
+        }
+        EvaluationSearchProductActivity.getAutoCompleteList(this.activity).setVisibility(0);
+        EvaluationSearchProductActivity.getSearchedList(this.activity).setVisibility(8);
+        EvaluationSearchProductActivity.getBrandAndProductList(this.activity).setVisibility(8);
+        // A suggestion lookup is fired on every non-empty edit.
+        EvaluationSearchProductActivity.fetchKeywordSuggestions(this.activity, replaceAll);
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alvobex.colortailor.GlobalApplication;
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.module.network.gson.TalkV4;
+import com.alvobex.colortailor.ui.activity.search.fragments.SearchingBeautyTalkFragment;
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkEvaluationDetailActivity;
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
+import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
+
+/**
+ * Routes beauty-talk list actions to the fragment. Actions that take a position are dropped while
+ * the fragment has no adapter, and the position must be a valid index in the adapter's list.
+ */
+public class SearchingBeautyTalkListener implements BeautyTipListener {
+    public final SearchingBeautyTalkFragment fragment;
+
+    public SearchingBeautyTalkListener(SearchingBeautyTalkFragment searchingBeautyTalkFragment) {
+        this.fragment = searchingBeautyTalkFragment;
+    }
+
+    @Override
+    public void selectedHashTag(String str) {
+        SearchingBeautyTalkFragment.searchHashTag(this.fragment, str);
+    }
+
+    @Override
+    public void selectedLike(int i) {
+        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
+            SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
+            // Sends action code "LIKE"; selectedScrap sends "FAV" for the same kind of request.
+            SearchingBeautyTalkFragment.onTalkAction(searchingBeautyTalkFragment, i, SearchingBeautyTalkFragment.getAdapter(searchingBeautyTalkFragment).getBeautyTalkList().get(i), "LIKE");
+        }
+    }
+
+    @Override
+    public void selectedScrap(int i) {
+        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
+            SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
+            SearchingBeautyTalkFragment.onTalkAction(searchingBeautyTalkFragment, i, SearchingBeautyTalkFragment.getAdapter(searchingBeautyTalkFragment).getBeautyTalkList().get(i), "FAV");
+        }
+    }
+
+    @Override
+    public void showProductDetail(int i) {
+        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
+            TalkV4 talkV4 = SearchingBeautyTalkFragment.getAdapter(this.fragment).getBeautyTalkList().get(i);
+            // Needs a non-null product on the talk; the label joins brand and product code with
+            // '+', e.g. "B+123".
+            GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_6), talkV4.getProduct().getBrandName() + "+" + talkV4.getProduct().getProductCode(), talkV4.getArticleNo());
+            SearchingBeautyTalkFragment.openProductDetail(this.fragment, talkV4.getProduct());
+        }
+    }
+
+    @Override
+    public void showProfile(int i) {
+        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
+            SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
+            SearchingBeautyTalkFragment.openWriterProfile(searchingBeautyTalkFragment, SearchingBeautyTalkFragment.getAdapter(searchingBeautyTalkFragment).getBeautyTalkList().get(i));
+        }
+    }
+
+    @Override
+    public void showRelationProduct(View view, String str) {
+        // The category string is both the first and the second value; str is the relation product
+        // request number.
+        GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_179), SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_179), str);
+        // Does not need the adapter; the dialog always opens with request kind "review" for
+        // request number str.
+        RelationProductDialogFragment relationProductDialogFragment = new RelationProductDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("intent_talk_request_kind", "review");
+        bundle.putString("intent_talk_relation_product_request_no", str);
+        relationProductDialogFragment.setArguments(bundle);
+        relationProductDialogFragment.show(this.fragment.getFragmentManager(), relationProductDialogFragment.getTag());
+    }
+
+    @Override
+    public void showTalkDetail(int i, String str) {
+        // Only "R" opens the evaluation screen; any other value, null included, opens the tip
+        // screen.
+        boolean isTip;
+        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
+            TalkV4 talkV4 = SearchingBeautyTalkFragment.getAdapter(this.fragment).getBeautyTalkList().get(i);
+            if ("R".equals(str)) {
+                GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_209), talkV4.getProduct().getBrandName() + "+" + talkV4.getProduct().getProductCode(), talkV4.getArticleNo());
+            } else {
+                // Non-"R" talks send the category string as both first and second value, with no
+                // product in the label.
+                GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_208), SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_208), talkV4.getArticleNo());
+            }
+            if ("R".equals(str)) {
+                isTip = false;
+            } else {
+                isTip = true;
+            }
+            Intent intent = new Intent(SearchingBeautyTalkFragment.getAppContext(this.fragment), isTip ? BeautyTalkTipDetailActivity.class : BeautyTalkEvaluationDetailActivity.class);
+            intent.putExtra("intent_talk_detail_article_no", talkV4.getArticleNo());
+            // Request code 23345 lets the fragment's onActivityResult tell this result apart from
+            // others.
+            this.fragment.startActivityForResult(intent, 23345);
+        }
+    }
+
+    @Override
+    public void showTalkMedia(String str, int i, String str2) {
+        String string;
+        // The action label is action_179 for "R" and action_180 for anything else, null included.
+        if ("R".equals(str2)) {
+            string = SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.action_179);
+        } else {
+            string = SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.action_180);
+        }
+        GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_207), string, str);
+        // Not gated on the adapter; opens the media view at position i for request str, not
+        // entering detail.
+        Intent intent = new Intent(this.fragment.getActivity(), TalkMediaDetailActivity.class);
+        intent.putExtra("intent_talk_media_request_kind", "review");
+        intent.putExtra("intent_talk_media_request_no", str);
+        intent.putExtra("intent_talk_media_sub_type", str2);
+        intent.putExtra("intent_talk_media_enter_detail", false);
+        intent.putExtra("intent_talk_media_position", i);
+        this.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkEvaluationWriteActivity;
+
+/**
+ * Shows a short toast for the write screen and replaces any toast it showed before.
+ */
+public class ShowToastRunnable3 implements Runnable {
+    public final BeautyTalkEvaluationWriteActivity activity;
+    public final String message;
+
+    public ShowToastRunnable3(BeautyTalkEvaluationWriteActivity beautyTalkEvaluationWriteActivity, String str) {
+        this.activity = beautyTalkEvaluationWriteActivity;
+        this.message = str;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Cancelling the previous toast first stops rapid messages from queuing behind each other.
+        if (BeautyTalkEvaluationWriteActivity.getToast(this.activity) != null) {
+            BeautyTalkEvaluationWriteActivity.getToast(this.activity).cancel();
+        }
+        BeautyTalkEvaluationWriteActivity beautyTalkEvaluationWriteActivity = this.activity;
+        // Duration 0 is Toast.LENGTH_SHORT.
+        BeautyTalkEvaluationWriteActivity.setToast(beautyTalkEvaluationWriteActivity, Toast.makeText(BeautyTalkEvaluationWriteActivity.getContext2(beautyTalkEvaluationWriteActivity), this.message, 0));
+        BeautyTalkEvaluationWriteActivity.getToast(this.activity).show();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
+
+public class SmoothScrollRunnable implements Runnable {
+    public final TalkMediaDetailActivity activity;
+    public final int distance;
+    public SmoothScrollRunnable(TalkMediaDetailActivity talkMediaDetailActivity, int i) {
+        activity = talkMediaDetailActivity;
+        distance = i;
+    }
+
+    @Override public void run() {
+        // Scrolls horizontally by distance pixels. A negative distance scrolls backward.
+        TalkMediaDetailActivity.getRecyclerView(activity).smoothScrollBy(distance, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.home.BrandMediaDetailActivity;
+
+/**
+ * Scrolls the activity's recycler view horizontally by offset pixels when run; a negative offset
+ * scrolls back.
+ */
+public class SmoothScrollRunnable2 implements Runnable {
+    public final BrandMediaDetailActivity activity;
+    public final int offset;
+
+    public SmoothScrollRunnable2(BrandMediaDetailActivity brandMediaDetailActivity, int i) {
+        this.activity = brandMediaDetailActivity;
+        this.offset = i;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        BrandMediaDetailActivity.getRecyclerView(this.activity).smoothScrollBy(this.offset, 0);
+    }
+}

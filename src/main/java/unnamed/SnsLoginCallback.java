@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
+import com.alvobex.colortailor.ui.activity.login.SnsLoginActivity;
+
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class SnsLoginCallback implements IResponseRetrofitCallBack {
+    public final SignUpClickListener2 listener;
+
+    public SnsLoginCallback(SignUpClickListener2 signUpClickListener2) {
+        this.listener = signUpClickListener2;
+    }
+
+    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    public void onFailure(Call call, Throwable th) {
+        // A failure is only logged; nothing is posted to the activity.
+        NetworkLog.e("@@@", "로그인 실패!!!!");
+        NetworkLog.e("@@@", th.getMessage());
+    }
+
+    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    public void onResponse(Call call, Response response) throws JSONException {
+        // Handling is posted to the activity's handler, so the response is processed on that
+        // handler's thread rather than inside the callback.
+        SnsLoginActivity.getHandler(this.listener.activity).post(new SnsLoginResponseTask(this, response));
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.ui.activity.home.adapter.HotLipKindTagAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Click handler for one tag row of HotLipKindTagAdapter; a click leaves exactly one tagList entry
+ * selected, the clicked one.
+ */
+public class TagClickListener2 implements View.OnClickListener {
+    public final HotLipKindTagAdapter.KindTagViewHolder holder;
+
+    public TagClickListener2(HotLipKindTagAdapter.KindTagViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindTagAdapter$TagViewHolder$1",
+                "onClick");
+        int adapterPos = holder.getAdapterPosition();
+        // Every early return closes the monitoring event opened above, so start and end calls stay
+        // paired.
+        if(HotLipKindTagAdapter.tagListener == null) {
+            IMQAMpmAgent.getInstance()
+                    .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindTagAdapter$TagViewHolder$1",
+                    "onClick");
+            return;
+        }
+
+        // A position of -1 means the holder is not bound to an item; a tap on the already selected
+        // tag changes nothing.
+        if(adapterPos == -1 || view.isSelected()) {
+            IMQAMpmAgent.getInstance()
+                    .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindTagAdapter$TagViewHolder$1",
+                    "onClick");
+            return;
+        }
+
+        // Cleared before the loop so the clicked tag takes over from the first-tag display.
+        holder.adapter.isShowFirstTag = false;
+        for(int i = 0; i < holder.adapter.tagList.size(); i++) {
+            if(i == adapterPos) {
+                // selected
+                holder.adapter.tagList.get(i).setSelected(true);
+            } else {
+                // unselected
+                holder.adapter.tagList.get(i).setSelected(false);
+            }
+        }
+        HotLipKindTagAdapter.tagListener.clickTagItem(adapterPos, holder.tagCode, holder.tagName);
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindTagAdapter$TagViewHolder$1",
+                "onClick");
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.ui.activity.list.adapter.WeeklyHotLipGlossyTagAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class TagViewHolderClickListener implements View.OnClickListener {
+    public final WeeklyHotLipGlossyTagAdapter.TagViewHolder holder;
+
+    public TagViewHolderClickListener(WeeklyHotLipGlossyTagAdapter.TagViewHolder tagViewHolder) {
+        this.holder = tagViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
+        int adapterPosition = this.holder.getAdapterPosition();
+        // Skips the click when no listener is set, the holder is no longer bound (-1 is
+        // RecyclerView.NO_POSITION), or the tag is already selected; endEvent still runs to keep
+        // start and end paired.
+        if (WeeklyHotLipGlossyTagAdapter.tagListener == null || -1 == adapterPosition || view.isSelected()) {
+            IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
+            return;
+        }
+        // Cleared before the listener is called, so the listener already sees the new flag.
+        this.holder.adapter.isShowFirstTag = false;
+        WeeklyHotLipGlossyTagAdapter.tagListener.clickTagItem(adapterPosition, this.holder.tagCode, this.holder.tagName);
+        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
+    }
+}

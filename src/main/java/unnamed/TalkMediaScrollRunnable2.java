@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
+
+/**
+ * Scrolls the activity's recycler view horizontally by offset pixels when run; a negative offset
+ * scrolls back.
+ */
+public class TalkMediaScrollRunnable2 implements Runnable {
+    public final TalkMediaDetailActivity activity;
+    public final int offset;
+
+    public TalkMediaScrollRunnable2(TalkMediaDetailActivity talkMediaDetailActivity, int i) {
+        this.activity = talkMediaDetailActivity;
+        this.offset = i;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        TalkMediaDetailActivity.getRecyclerView(this.activity).smoothScrollBy(this.offset, 0);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.talk.TalkMainActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class TalkTabClickListener implements View.OnClickListener {
+
+    public final TalkMainActivity activity;
+
+    public TalkTabClickListener(TalkMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$2", "onClick");
+        switch (view.getId()) {
+            case R.id.rbTalkTabBeauty:
+                TalkMainActivity.showFragmentFor(activity, TalkMainActivity.getBeautyTalkFragment(activity));
+                break;
+            case R.id.rbTalkTabFree:
+                TalkMainActivity.showFragmentFor(activity, TalkMainActivity.getFreeTalkFragment(activity));
+                break;
+            case R.id.rbTalkTabCast:
+                TalkMainActivity.showFragmentFor(activity, TalkMainActivity.getCastFragment(activity));
+                break;
+        }
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$2", "onClick");
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
+
+public class TalkTipFocusRunnable implements Runnable {
+    public final TipDetailCommentClickListener host;
+
+    public TalkTipFocusRunnable(TipDetailCommentClickListener tipDetailCommentClickListener) {
+        this.host = tipDetailCommentClickListener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Focus first, then move the cursor to the end of the current text, then show the
+        // keyboard; showSoftInput needs the view to hold focus.
+        BeautyTalkTipDetailActivity.getCommentEditText(this.host.tipDetailActivity).requestFocus();
+        BeautyTalkTipDetailActivity.getCommentEditText(this.host.tipDetailActivity).setSelection(BeautyTalkTipDetailActivity.getCommentEditText(this.host.tipDetailActivity).getText().length());
+        BeautyTalkTipDetailActivity beautyTalkTipDetailActivity = this.host.tipDetailActivity;
+        beautyTalkTipDetailActivity.inputMethodManager.showSoftInput(BeautyTalkTipDetailActivity.getCommentEditText(beautyTalkTipDetailActivity), 0);
+        // Called last, once the field already has focus and the keyboard has been asked for.
+        BeautyTalkTipDetailActivity.showCommentInput(this.host.tipDetailActivity);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
+import com.alvobex.colortailor.ui.activity.home.adapter.HotLipPersonalColorAdapter;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class WeeklyLipsClickListener implements View.OnClickListener {
+    public final HotLipPersonalColorAdapter.WeeklyLipsViewHolder viewHolder;
+    public WeeklyLipsClickListener(HotLipPersonalColorAdapter.WeeklyLipsViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override public void onClick(View v) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorAdapter$WeeklyLipsViewHolder$1",
+                "onClick");
+        // The listener is static and may be unset. In that case the click only records the agent
+        // events.
+        if(HotLipPersonalColorAdapter.clickListener!=null){
+            // The position must index mDataset, and the item there is cast to ItemV4_Product.
+            int _position = viewHolder.getAdapterPosition();
+            HotLipPersonalColorAdapter.clickListener.onProductItemClick(_position, (ItemV4_Product) viewHolder.adapter.mDataset.get(_position));
+        }
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorAdapter$WeeklyLipsViewHolder$1",
+                "onClick");
+    }
+}
