@@ -20,7 +20,7 @@ public class ArtistColorResponseCallback implements IResponseRetrofitCallBack {
     @Override
     public void onFailure(Call call, Throwable t) {
         // Network failure posts a retry task to the activity's handler.
-        ArtistColorChipActivity.getHandler(activity).post(new ArtistRetryTask(this));
+        activity.getHandler().post(new ArtistRetryTask(this));
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ArtistColorResponseCallback implements IResponseRetrofitCallBack {
         // An unsuccessful response is dropped without a retry or a message.
         if (response.isSuccessful()) {
             ArtistColorListV4Object artistColorListV4Object = (ArtistColorListV4Object) response.body();
-            ArtistColorChipActivity.forwardColorList(activity, artistColorListV4Object);
+            activity.forwardBindColorList(artistColorListV4Object);
         }
     }
 }

@@ -102,7 +102,7 @@ public class BannerFragment extends Fragment {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
             // Loaded at a 500x500 override and fitted inside the view on a black background.
-            ImageLoader.with(getContext())
+            com.bumptech.glide.Glide.with(getContext())
                     .load(imageUrl)
                     .override(500, 500)
                     .fitCenter()
@@ -110,7 +110,7 @@ public class BannerFragment extends Fragment {
         } else if (mParam2 == null) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            ImageLoader.with(getContext())
+            com.bumptech.glide.Glide.with(getContext())
                     .load(imageUrl)
                     .centerCrop()
                     .into(imageView);
@@ -120,7 +120,7 @@ public class BannerFragment extends Fragment {
             if (mParam3 == 0) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                ImageLoader.with(getContext())
+                com.bumptech.glide.Glide.with(getContext())
                         .load(imageUrl)
                         .dontAnimate()
                         .override(500, 500)
@@ -130,7 +130,7 @@ public class BannerFragment extends Fragment {
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                ImageLoader.with(getContext())
+                com.bumptech.glide.Glide.with(getContext())
                         .load(imageUrl)
                         .centerCrop()
                         .into(imageView);
@@ -165,6 +165,6 @@ public class BannerFragment extends Fragment {
         super.onDestroy();
         // This runs after super.onDestroy(). The fragment is still attached at this point, so
         // getContext() is available.
-        ImageLoader.get(getContext()).clearMemory();
+        com.bumptech.glide.Glide.get(getContext()).clearMemory();
     }
 }

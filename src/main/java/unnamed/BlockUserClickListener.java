@@ -26,7 +26,7 @@ public class BlockUserClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // One listener serves both the continue and the cancel button.
         ProfileDialogClickListener dialogClickListener = new ProfileDialogClickListener(this);
-        (new AlertDialogBuilder(BaseCompatActivity.mContext)).setTitle(R.string.title_block_user).setMessage(R.string.description_block_user).setCancelable(true).setPositiveButton(R.string.button_continue_text, dialogClickListener).setNegativeButton(R.string.button_cancel_text, dialogClickListener).show();
+        (new androidx.appcompat.app.AlertDialog.Builder(BaseCompatActivity.mContext)).setTitle(R.string.title_block_user).setMessage(R.string.description_block_user).setCancelable(true).setPositiveButton(R.string.button_continue_text, dialogClickListener).setNegativeButton(R.string.button_cancel_text, dialogClickListener).show();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/my/OtherProfileActivity$4", "onClick");
     }
 }

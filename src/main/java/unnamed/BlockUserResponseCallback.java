@@ -27,7 +27,7 @@ public class BlockUserResponseCallback implements IResponseRetrofitCallBack {
             if (response.isSuccessful()) {
                 if (response.body() != null) {
                     FinishOnClickListener3 finishListener = new FinishOnClickListener3(this);
-                    new AlertDialogBuilder(BaseCompatActivity.mContext)
+                    new androidx.appcompat.app.AlertDialog.Builder(BaseCompatActivity.mContext)
                             .setTitle(R.string.title_block_user_success)
                             .setMessage(R.string.description_block_user_success)
                             .setCancelable(true)

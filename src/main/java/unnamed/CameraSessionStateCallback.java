@@ -14,7 +14,7 @@ public class CameraSessionStateCallback extends CameraCaptureSession.StateCallba
     public void onConfigured(CameraCaptureSession session) {
         // The session is stored first, so the field is already set when the preview update runs.
         this.aCamera.captureSession = session;
-        VideoRecordingCamera.triggerPreviewUpdate(this.aCamera);
+        this.aCamera.updatePreview();
     }
 
     @Override

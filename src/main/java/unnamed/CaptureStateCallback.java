@@ -45,9 +45,9 @@ public class CaptureStateCallback extends CameraCaptureSession.CaptureCallback {
                             } catch (CameraAccessException e) {
                                 e.printStackTrace();
                             }
-                            CameraTakePicture.captureStillFrom(this.picture);
+                            this.picture.captureStillPicture();
                         } else {
-                            CameraTakePicture.runPrecaptureFrom(this.picture);
+                            this.picture.runPrecaptureSequence();
                         }
                     }
                 } else {
@@ -57,13 +57,13 @@ public class CaptureStateCallback extends CameraCaptureSession.CaptureCallback {
                     } catch (CameraAccessException e2) {
                         e2.printStackTrace();
                     }
-                    CameraTakePicture.captureStillFrom(this.picture);
+                    this.picture.captureStillPicture();
                 }
             } else if (i != 2) {
                 // State 3 moves on once exposure reports nothing or has left PRECAPTURE (5).
                 if (i == 3 && ((num = captureResult.get(CaptureResult.CONTROL_AE_STATE)) == null || num.intValue() != 5)) {
                     this.picture.state = 4;
-                    CameraTakePicture.captureStillFrom(this.picture);
+                    this.picture.captureStillPicture();
                 }
             } else {
                 Integer num4 = captureResult.get(CaptureResult.CONTROL_AE_STATE);

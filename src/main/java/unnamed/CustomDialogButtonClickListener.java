@@ -7,9 +7,9 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 public class CustomDialogButtonClickListener implements View.OnClickListener {
     public final CustomDialogBuilder builder;
-    public final AlertDialogBuilder params;
+    public final androidx.appcompat.app.AlertDialog.Builder params;
 
-    public CustomDialogButtonClickListener(CustomDialogBuilder builder, AlertDialogBuilder params) {
+    public CustomDialogButtonClickListener(CustomDialogBuilder builder, androidx.appcompat.app.AlertDialog.Builder params) {
         this.builder = builder;
         this.params = params;
     }

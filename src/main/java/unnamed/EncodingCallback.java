@@ -39,7 +39,7 @@ public class EncodingCallback implements SingleCallback {
                 break;
             // Codes 205 and 105 unbox preferences as a boolean, so a null value throws.
             case 205:
-                AppLogger.d("Cheus : encodingDone");
+                NetworkLog.d("Cheus : encodingDone");
                 ShortClipEditFragment.finishEncoding(encoder, ShortClipEditFragment.getController(encoder).getVideoPath(),(boolean)preferences, false);
                 break;
             case 206:

@@ -27,7 +27,7 @@ public class EvaluationSubmitClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$13",
                 "onClick");
         // A second click on the same view within 1000 ms is ignored.
-        if (!ClickThrottler.getInstance().isAvailableClick(v, 1000L)) {
+        if (!ClickGuard.getInstance().isAvailableClick(v, 1000L)) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$13",
                     "onClick");
             return;

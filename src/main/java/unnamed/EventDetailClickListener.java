@@ -25,7 +25,7 @@ public class EventDetailClickListener implements View.OnClickListener {
         // Each return below calls endEvent first, so the event started here is always closed.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$11", "onClick");
         // A second click on the same view within 1000 ms is dropped.
-        if (!ClickThrottler.getInstance().isAvailableClick(v, 1000L)) {
+        if (!ClickGuard.getInstance().isAvailableClick(v, 1000L)) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$11", "onClick");
             return;
         }

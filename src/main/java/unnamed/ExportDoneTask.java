@@ -21,7 +21,7 @@ public class ExportDoneTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.d( "Hanbit : encodingDone" );
+        NetworkLog.d( "Hanbit : encodingDone" );
         owner.hideControls();
         if (ShortClipEditFragment.isBusy(owner)) {
             ShortClipEditFragment.getEditListener(owner).videoTrimDone(ShortClipEditFragment.getImageList(owner), trimApplied, saveRequested);

@@ -21,7 +21,7 @@ public class LipProductClickListener implements View.OnClickListener {
 				"onClick");
 		if (WeeklyHotLipKindAdapter.clickListener != null) {
 			final int position = holder.getAdapterPosition();
-			final ItemV4_Product item = (ItemV4_Product) holder.adapter.mDataset.get(position);
+			final ItemV4_Product item = (ItemV4_Product) ((WeeklyHotLipKindAdapter) holder.getBindingAdapter()).mDataset.get(position);
 			WeeklyHotLipKindAdapter.clickListener.onProductItemClick(position, item);
 		}
 		IMQAMpmAgent.getInstance()

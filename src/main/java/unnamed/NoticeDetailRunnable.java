@@ -2,22 +2,20 @@ package unnamed;
 
 import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
 
-/**
- * NoticeDetailWebBridge에서 받은 값으로 NoticeDetailActivity의 사용자 프로필을 연다.
- */
 public class NoticeDetailRunnable implements Runnable {
-    public final NoticeDetailActivity.NoticeDetailWebBridge bridge;
-    public final String url;
+    public final NoticeDetailActivity.NoticeDetailWebBridge holder;
+    public final String hashTag;
 
-    public NoticeDetailRunnable(NoticeDetailActivity.NoticeDetailWebBridge bridge, String url) {
-        this.bridge = bridge;
-        // The url is kept at construction, so the value from the bridge is used whenever the
-        // runnable runs.
-        this.url = url;
+    public NoticeDetailRunnable(final NoticeDetailActivity.NoticeDetailWebBridge holder, final String hashTag) {
+        this.holder = holder;
+        this.hashTag = hashTag;
     }
 
     @Override
     public void run() {
-        NoticeDetailActivity.openUserProfile(bridge.activity, url);
+        // Opens the notice using the bridge's activity and the stored tag, whenever this runnable
+        // is run.
+        NoticeDetailActivity.openNoticeDetail(this.holder.activity, this.hashTag);
     }
+
 }

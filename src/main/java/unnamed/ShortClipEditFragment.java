@@ -143,7 +143,7 @@ public class ShortClipEditFragment extends Fragment {
         // True is returned even if the dialog fails to show, so the back press is consumed either
         // way. The exit decision itself is made in dialogClickListener.
         try {
-            AlertDialog dialog = new AlertDialogBuilder(context).setTitle(R.string.desc_video_edit_question_title)
+            AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(R.string.desc_video_edit_question_title)
                     .setMessage(R.string.desc_video_edit_question_desc).setCancelable(true)
                     .setPositiveButton(R.string.text_stop_task, dialogClickListener)
                     .setNegativeButton(R.string.button_cancel_text, dialogClickListener).show();
@@ -203,7 +203,7 @@ public class ShortClipEditFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        AppLogger.d("onDestroy : start");
+        NetworkLog.d("onDestroy : start");
         super.onDestroy();
         // The receiver is registered in onViewCreated with this same context. The context stays
         // null if no view was ever created.
@@ -216,7 +216,7 @@ public class ShortClipEditFragment extends Fragment {
         }
 
         abandonAudioFocus();
-        AppLogger.d("onDestroy : end");
+        NetworkLog.d("onDestroy : end");
     }
 
     @Override
@@ -272,7 +272,7 @@ public class ShortClipEditFragment extends Fragment {
         {
             return;
         }
-        AppLogger.d("Encoding Done : ");
+        NetworkLog.d("Encoding Done : ");
         // When not yet saved, two entries are appended in order: the encoded video path first,
         // then a cover image made from the current thumbnail.
         if (!this.resultSaved)

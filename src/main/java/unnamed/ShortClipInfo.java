@@ -41,7 +41,7 @@ public class ShortClipInfo {
 
     public  void setInputPath(String inputPath) {
         this.inputPath = inputPath;
-        AppLogger.d("inputPath : " + this.inputPath);
+        NetworkLog.d("inputPath : " + this.inputPath);
     }
 
     public String getInputPath() {
@@ -140,7 +140,7 @@ public class ShortClipInfo {
      */
     public String getOutputPath() {
         String outputPath = getOutputDir() + "/CT_shortclip_edit_temp.mp4";
-        AppLogger.d("outputPath : " + outputPath);
+        NetworkLog.d("outputPath : " + outputPath);
         addOutputPath(outputPath);
 
         return outputPath;

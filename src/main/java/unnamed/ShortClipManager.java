@@ -126,12 +126,12 @@ public class ShortClipManager {
 
                     case ThumbnailClipTranscoder.CALL_ENCODER_ERROR:
                         callback.onAnswer(CALL_ENC_FAILED, ERR_ENCODER, 0, obj);
-                        LogUtils.e("MP4CLIP ENCODING ERR_ENCODER");
+                        NetworkLog.e("MP4CLIP ENCODING ERR_ENCODER");
                         break;
 
                     case ThumbnailClipTranscoder.CALL_MUXER_ERROR:
                         callback.onAnswer(CALL_ENC_FAILED, ERR_MUXER, 0, obj);
-                        LogUtils.e("MP4CLIP ENCODING ERR_MUXER");
+                        NetworkLog.e("MP4CLIP ENCODING ERR_MUXER");
                         break;
 
                     // For this transcoder a trim-finished message is reported to the client as a
@@ -155,7 +155,7 @@ public class ShortClipManager {
                             callback.onAnswer(CALL_ENC_FIN, i0, i1, thumbEncParams.getLastOutputPath());
                         } else {
                             callback.onAnswer(CALL_ENC_FAILED, ERR_TRIME_ENC, 0, null);
-                            LogUtils.e("MP4CLIP ENCODING ERR_TRIME_ENC");
+                            NetworkLog.e("MP4CLIP ENCODING ERR_TRIME_ENC");
                         }
                         break;
                 }
@@ -178,12 +178,12 @@ public class ShortClipManager {
 
                     case ShortClipTranscoder.CALL_ENCODER_ERROR:
                         callback.onAnswer(CALL_ENC_FAILED, ERR_ENCODER, 0, obj);
-                        LogUtils.e("MP4CLIP ENCODING ERR_ENCODER");
+                        NetworkLog.e("MP4CLIP ENCODING ERR_ENCODER");
                         break;
 
                     case ShortClipTranscoder.CALL_MUXER_ERROR:
                         callback.onAnswer(CALL_ENC_FAILED, ERR_MUXER, 0, obj);
-                        LogUtils.e("MP4CLIP ENCODING ERR_MUXER");
+                        NetworkLog.e("MP4CLIP ENCODING ERR_MUXER");
                         break;
 
                     case ShortClipTranscoder.CALL_TRIME_ENC_ERROR:
@@ -201,7 +201,7 @@ public class ShortClipManager {
                             callback.onAnswer(CALL_ENC_FIN, i0, i1, encParams.getLastOutputPath());
                         } else {
                             callback.onAnswer(CALL_ENC_FAILED, ERR_TRIME_ENC, 0, null);
-                            LogUtils.e("MP4CLIP ENCODING ERR_TRIME_ENC");
+                            NetworkLog.e("MP4CLIP ENCODING ERR_TRIME_ENC");
                         }
                         break;
                 }
@@ -258,7 +258,7 @@ public class ShortClipManager {
     }
 
     public void destroy() {
-        LogUtils.d("ShortClipManager : onDestroy");
+        NetworkLog.d("ShortClipManager : onDestroy");
         setStop();
         trimView.destroy();
         previewView.destroy();
@@ -333,11 +333,11 @@ public class ShortClipManager {
 
     public ArrayList<Bitmap> getThumbnailBitmaps(final int num, final int startPos, final int endPos) {
         if(context == null) {
-            LogUtils.e("Context is null");
+            NetworkLog.e("Context is null");
             return null;
         }
         if (videoUri == null) {
-            LogUtils.e("Video Uri is null");
+            NetworkLog.e("Video Uri is null");
             return null;
         }
 
@@ -356,11 +356,11 @@ public class ShortClipManager {
 
     public Bitmap getThumnailBitmap(final long position) {
         if(context == null) {
-            LogUtils.e("Context is null");
+            NetworkLog.e("Context is null");
             return null;
         }
         if (videoUri == null) {
-            LogUtils.e("Video Uri is null");
+            NetworkLog.e("Video Uri is null");
             return null;
         }
         return VideoThumbnailHelper.getInstance().getVideoThumb(context, videoUri, position);

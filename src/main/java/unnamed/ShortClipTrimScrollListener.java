@@ -34,7 +34,7 @@ public class ShortClipTrimScrollListener extends RecyclerView.OnScrollListener {
         // add up until one crosses the slop.
         if (Math.abs(ShortClipTrimView.getLastScrollX(view) - newScrollX) < ShortClipTrimView.getScaledTouchSlop(view)) {
             ShortClipTrimView.setScrollBeyondSlop(view, false);
-            AppLogger.d("onScrolled : scaledTouchSlop");
+            NetworkLog.d("onScrolled : scaledTouchSlop");
             return;
         } else {
             ShortClipTrimView.setScrollBeyondSlop(view, true);

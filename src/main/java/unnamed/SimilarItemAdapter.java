@@ -87,7 +87,7 @@ public class SimilarItemAdapter extends BaseAdapter {
         try{
 
 
-            ImageLoader.with(context).load(pUrl).fitCenter().dontAnimate().skipMemoryCache(false).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(pUrl).fitCenter().dontAnimate().skipMemoryCache(false).into(imageView);
 
 
 

@@ -78,7 +78,7 @@ public class SimilarProductAdapter extends BaseAdapter {
 
       // A failed image load is only logged, so the row still gets its text.
       try {
-         ImageLoader.with(this.context).load(imageUrl).fitCenter().dontAnimate().skipMemoryCache(false).into(imageViewProduct);
+         com.bumptech.glide.Glide.with(this.context).load(imageUrl).fitCenter().dontAnimate().skipMemoryCache(false).into(imageViewProduct);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -25,7 +25,7 @@ public class TagViewHolderClickListener implements View.OnClickListener {
             return;
         }
         // Cleared before the listener is called, so the listener already sees the new flag.
-        this.holder.adapter.isShowFirstTag = false;
+        ((WeeklyHotLipGlossyTagAdapter) this.holder.getBindingAdapter()).isShowFirstTag = false;
         WeeklyHotLipGlossyTagAdapter.tagListener.clickTagItem(adapterPosition, this.holder.tagCode, this.holder.tagName);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
     }

@@ -15,13 +15,13 @@ public class TextureSurfaceListener implements TextureView.SurfaceTextureListene
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height)
     {
-        BaseCameraCapture.surfaceAvailable(owner, width, height);
+        owner.openCamera(width, height);
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height)
     {
-        BaseCameraCapture.surfaceSizeChanged(owner, width, height);
+        owner.configureTransform(width, height);
     }
 
     @Override

@@ -22,6 +22,6 @@ public class TranscodeEndTask implements Runnable {
         // min(0, n) followed by max(0, …) yields 0 for any count. For example, 3 becomes 0 and -2
         // becomes 0.
         Transcoder.setCount(owner, Math.max(0, Math.min(0, Transcoder.getCount(owner))));
-        AppLogger.d("EncFin : setTranscodeEnd");
+        NetworkLog.d("EncFin : setTranscodeEnd");
     }
 }

@@ -88,7 +88,7 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 		int viewWidth = getMeasuredWidth();
 		int viewHeight = getMeasuredHeight();
 
-		LogUtils.d(TAG, "onMeasure viewWidth = " + viewWidth +
+		NetworkLog.d(TAG, "onMeasure viewWidth = " + viewWidth +
 				" viewHeight = " + viewHeight);
 
 		setMeasuredDimension(viewWidth, viewHeight);
@@ -113,12 +113,12 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 	@Override
 	public void onVideoSizeChanged(final MediaPlayer mp, final int width, final int height) {
 		final float pixelRatio = (float)width/mp.getVideoWidth();
-		LogUtils.e(TAG, "width = " + width + " height = " + height +
+		NetworkLog.e(TAG, "width = " + width + " height = " + height +
 				" pixelWidthHeightRatio = " + pixelRatio);
 		// For example, 1920 by 1080 with a ratio of 1 gives about 1.78. requestLayout leads back
 		// to onMeasure and adjustLayout.
 		videoAspect = ((float) width / height) * pixelRatio;
-		LogUtils.d(TAG, "videoAspect = " + videoAspect);
+		NetworkLog.d(TAG, "videoAspect = " + videoAspect);
 		requestLayout();
 	}
 
@@ -167,10 +167,10 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 	 */
 	public int setVideoURI(Uri video) {
 		int duration = -1;
-		LogUtils.d("VideoBlurView : setVideoURI( )");
+		NetworkLog.d("VideoBlurView : setVideoURI( )");
 		try {
 			if (mediaPlayer != null) {
-				LogUtils.d("VideoBlurView : setVideoURI() : setDataSource");
+				NetworkLog.d("VideoBlurView : setVideoURI() : setDataSource");
 				mediaPlayer.setDataSource(this.context, Uri.parse(String.valueOf(video)));
 				mediaPlayer.prepare();
 				duration = mediaPlayer.getDuration();
@@ -194,7 +194,7 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 	}
 
 	public boolean start() {
-		LogUtils.d("VideoBlurView : start( )");
+		NetworkLog.d("VideoBlurView : start( )");
 
 		if(mediaPlayer != null) {
 			mediaPlayer.start();
@@ -204,7 +204,7 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 	}
 
 	public boolean pause() {
-		LogUtils.d("VideoBlurView : pause( )");
+		NetworkLog.d("VideoBlurView : pause( )");
 		// Acts only while playing. After a successful pause the result is isPlaying, which is
 		// false, so false does not mean nothing happened.
 		if(mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -214,7 +214,7 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 		return false;
 	}
 	public boolean stop() {
-		LogUtils.d("VideoBlurView : stop( )");
+		NetworkLog.d("VideoBlurView : stop( )");
 		if(mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
 			return mediaPlayer.isPlaying();
@@ -255,8 +255,8 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 			screenHeight = MediaUtils.getDiplayWidth();
 		}
 
-		LogUtils.d("videoPrepared() videosize: " +width + " / " + height) ;
-		LogUtils.d("videoPrepared() screensize: " + screenWidth + " / " + screenHeight) ;
+		NetworkLog.d("videoPrepared() videosize: " +width + " / " + height) ;
+		NetworkLog.d("videoPrepared() screensize: " + screenWidth + " / " + screenHeight) ;
 
 		// Wider video fills the width, otherwise the height: 1920 by 1080 in a 1080-wide parent
 		// gives 1080 by 607.
@@ -284,6 +284,6 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 		params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 
 		setLayoutParams(params);
-		LogUtils.e("videoPrepared() layout size: " + params.width + " / " + params.height) ;
+		NetworkLog.e("videoPrepared() layout size: " + params.width + " / " + params.height) ;
 	}
 }

@@ -167,7 +167,7 @@ public class VideoPlayerView extends androidx.constraintlayout.widget.Constraint
         // May be null while the view is not yet attached, so a MATCH_PARENT fallback is used.
         LayoutParams lp = (LayoutParams) getLayoutParams();
         if(lp == null) {
-            AppLogger.e("initLayout : lp is null");
+            NetworkLog.e("initLayout : lp is null");
             lp = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         }
 
@@ -175,7 +175,7 @@ public class VideoPlayerView extends androidx.constraintlayout.widget.Constraint
             matchParentConstraints(lp);
             setLayoutParams(lp);
         } else {
-            AppLogger.e("initLayout : lp is null 2");
+            NetworkLog.e("initLayout : lp is null 2");
         }
     }
     public final void reportPlaybackPosition(){
@@ -188,7 +188,7 @@ public class VideoPlayerView extends androidx.constraintlayout.widget.Constraint
     }
 
     public final void initCallback2() {
-        AppLogger.d("callback : initCallback()");
+        NetworkLog.d("callback : initCallback()");
         if(defaultCallback != null) return;
         defaultCallback = new PlayerSingleCallback(this);
     }

@@ -152,7 +152,7 @@ public class VideoRecordingCamera extends BaseCameraCapture {
             String codecName = codecInfo.getName() == null ? "" : codecInfo.getName().toLowerCase();
             if(codecName.contains("avc") || codecName.contains("h264")) {
                 videoEncoder = MediaRecorder.VideoEncoder.H264;
-                LogUtil.e("Robin : " + codecName);
+                NetworkLog.e("Robin : " + codecName);
                 break;
             }
         }

@@ -36,7 +36,7 @@ public class VideoThumbnailHelper {
     }
 
     public void destroy() {
-        LogUtils.d( "ShortClipThumbnail : destroy" );
+        NetworkLog.d( "ShortClipThumbnail : destroy" );
         // Set before the interrupt so code polling isCancelled() also stops when not blocked.
         cancelled = true;
         thumbThread.interrupt();
@@ -47,14 +47,14 @@ public class VideoThumbnailHelper {
      * becomes 3,000,000 µs.
      */
     public Bitmap getVideoThumb(Context c, Uri sourceUri, long pos) {
-        LogUtils.d( "getVideoThumb pos : " + pos );
+        NetworkLog.d( "getVideoThumb pos : " + pos );
         try {
             MediaMetadataRetriever m = new MediaMetadataRetriever();
             m.setDataSource( c, sourceUri );
             // seconds to microseconds
             long time = pos * 1000L * 1000L;
 
-            LogUtils.d( "getVideoThumb : time : " + time );
+            NetworkLog.d( "getVideoThumb : time : " + time );
 
             return m.getFrameAtTime( time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC );
         } catch (Throwable ignored) {
@@ -67,14 +67,14 @@ public class VideoThumbnailHelper {
      * pos is in milliseconds here, so 250 becomes 250,000 µs.
      */
     public Bitmap getVideoThumbByMs(Context c, Uri sourceUri, long pos) {
-        LogUtils.d( "getVideoThumb pos : " + pos );
+        NetworkLog.d( "getVideoThumb pos : " + pos );
         try {
             MediaMetadataRetriever m = new MediaMetadataRetriever();
             m.setDataSource( c, sourceUri );
             // milliseconds to microseconds
             long time = pos * 1000L;
 
-            LogUtils.d( "getVideoThumb : time : " + time );
+            NetworkLog.d( "getVideoThumb : time : " + time );
 
             return m.getFrameAtTime( time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC );
         } catch (Throwable ignored) {
@@ -97,7 +97,7 @@ public class VideoThumbnailHelper {
      * return.
      */
     public ArrayList<Bitmap> getVideoThumb(Context c, Uri sourceUri, int total, long start_pos, long end_pos) {
-        LogUtils.d( "getVideoThumb pos : " + start_pos + " : " + end_pos );
+        NetworkLog.d( "getVideoThumb pos : " + start_pos + " : " + end_pos );
         if (total <= 0)
             return null;
         try {
@@ -115,7 +115,7 @@ public class VideoThumbnailHelper {
 
                 long time = (i * temtime) + start;
 
-                LogUtils.d( "getVideoThumb frame : " + i + " / " + total + " : time : " + time );
+                NetworkLog.d( "getVideoThumb frame : " + i + " / " + total + " : time : " + time );
                 Bitmap img = m.getFrameAtTime( time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC );
                 if (img != null) {
                     // Scaled to the fixed thumbnail size without filtering, so the aspect ratio is

@@ -18,15 +18,15 @@ public class WeeklyHotLipRequestTask implements Runnable {
 
     @Override
     public void run() {
-        // Arguments go in the order page number, category code, page size, sort type. refresh is
-        // not sent; it stays on this task, which is handed to the callback.
+        // Arguments go in the order page number, page size, parent category (product type), tag
+        // code. refresh is not sent; it stays on this task, which is handed to the callback.
         NetworkHelper.getInstance().connect(
                 "callWeeklyLipsV4",
                 new WeeklyLipsResponseCallback(this),
                 new Object[]{
                         fragment.reqPageNo,
-                        WeeklyHotLipKindFragment.getCategoryCode(fragment),
-                        WeeklyHotLipKindFragment.getPageSize(),
-                        WeeklyHotLipKindFragment.getSortType(fragment)});
+                        fragment.getPageSize(),
+                        WeeklyHotLipKindFragment.getProductType(),
+                        fragment.getTagCode()});
     }
 }

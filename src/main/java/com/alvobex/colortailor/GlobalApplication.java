@@ -75,12 +75,12 @@ import unnamed.AlertConfirmListener;
 import unnamed.AlertDescConfirmListener;
 import unnamed.AnalyticsTracker;
 import unnamed.AnimationLogListener;
-import unnamed.AppState;
+import unnamed.MainStateManager;
 import unnamed.AttributionListener;
 import unnamed.DeepLinkListener;
 import unnamed.FontOverrider;
-import unnamed.Glide;
-import unnamed.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.KakaoConfig;
 import unnamed.NetworkLog;
 import unnamed.SdkInitializer;
@@ -720,7 +720,7 @@ public class GlobalApplication extends Application {
                 }
             }
 
-            if(AppState.getInstance().getMainYN()) {
+            if(MainStateManager.getInstance().getMainYN()) {
                 openPushLink(jObj);
             }
             else {

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import unnamed.GlideBuilder;
-import unnamed.ImageLoader;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * The Glide library API
@@ -24,79 +24,79 @@ import unnamed.ImageLoader;
 public final class GlideApp {
 
     /**
-     * Every with overload forwards to ImageLoader and casts the returned manager to GlideRequests.
-     * The cast holds only while ImageLoader hands out GlideRequests instances; any other manager
+     * Every with overload forwards to Glide and casts the returned manager to GlideRequests.
+     * The cast holds only while Glide hands out GlideRequests instances; any other manager
      * type makes these calls throw ClassCastException.
      */
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        return (GlideRequests) ImageLoader.with(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Activity activity) {
-        return (GlideRequests) ImageLoader.with(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull FragmentActivity activity) {
-        return (GlideRequests) ImageLoader.with(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Fragment fragment) {
-        return (GlideRequests) ImageLoader.with(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @Deprecated
     @NonNull
     public static GlideRequests with(@NonNull android.app.Fragment fragment) {
-        return (GlideRequests) ImageLoader.with(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull View view) {
-        return (GlideRequests) ImageLoader.with(view);
+        return (GlideRequests) Glide.with(view);
     }
 
     @NonNull
-    public static ImageLoader get(@NonNull Context context) {
-        return ImageLoader.get(context);
+    public static Glide get(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(ImageLoader imageLoader) {
-        ImageLoader.init(imageLoader);
+    public static void init(Glide imageLoader) {
+        Glide.init(imageLoader);
     }
 
     /**
-     * Test-only hook that initialises ImageLoader with a custom builder; it forwards without
+     * Test-only hook that initialises Glide with a custom builder; it forwards without
      * checks of its own.
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
-        ImageLoader.init(context, builder);
+        Glide.init(context, builder);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        ImageLoader.tearDown();
+        Glide.tearDown();
     }
 
-    /** @see ImageLoader#getPhotoCacheDir(Context) */
+    /** @see Glide#getPhotoCacheDir(Context) */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
         // The result can be null, as the annotation permits, so callers must check it before use.
-        return ImageLoader.getPhotoCacheDir(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
-    /** @see ImageLoader#getPhotoCacheDir(Context, String) */
+    /** @see Glide#getPhotoCacheDir(Context, String) */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return ImageLoader.getPhotoCacheDir(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 }

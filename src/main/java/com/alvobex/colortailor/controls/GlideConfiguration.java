@@ -8,10 +8,10 @@ import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.GlideBuilder;
+import com.bumptech.glide.GlideBuilder;
 import unnamed.GlideModuleBase;
-import unnamed.GlideRegistry;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.Glide;
 
 /**
  * Custom configuration for Glide: sets the default image format.
@@ -33,6 +33,6 @@ public class GlideConfiguration extends GlideModuleBase {
      * Adds nothing to the registry.
      */
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull ImageLoader glide, @NonNull GlideRegistry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
     }
 }

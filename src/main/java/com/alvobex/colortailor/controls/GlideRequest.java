@@ -28,9 +28,9 @@ import com.bumptech.glide.request.RequestListener;
 import java.io.File;
 import java.net.URL;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DiskCacheKey;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * The request chain to configure options and start an image load.
@@ -52,7 +52,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   /**
    * Builds a fresh request tied to requestManager, producing results of transcodeClass.
    */
-  public GlideRequest(@NonNull ImageLoader glide, @NonNull RequestManager requestManager,
+  public GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
       @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -125,7 +125,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull CacheStrategy strategy) {
+  public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
     return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 

@@ -18,10 +18,10 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 import java.net.URL;
 
-import unnamed.GifImage;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.Glide;
 import unnamed.ListenerRegistry;
-import unnamed.RequestManagerTreeNode;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * {@link RequestManager} that hands out {@link GlideRequest} builders and keeps its
@@ -34,7 +34,7 @@ public class GlideRequests extends RequestManager {
    * no state of its own.
    */
   public GlideRequests(
-      @NonNull ImageLoader imageLoader,
+      @NonNull Glide imageLoader,
       @NonNull ListenerRegistry lifecycle,
       @NonNull RequestManagerTreeNode treeNode,
       @NonNull Context context) {
@@ -99,8 +99,8 @@ public class GlideRequests extends RequestManager {
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<GifImage> asGif() {
-    return (GlideRequest<GifImage>) super.asGif();
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   @CheckResult

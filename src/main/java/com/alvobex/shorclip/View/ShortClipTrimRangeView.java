@@ -1,5 +1,6 @@
 package com.alvobex.shorclip.View;
 
+import unnamed.NetworkLog;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,7 +20,6 @@ import androidx.annotation.Nullable;
 
 import com.alvobex.shorclip.Adapter.SingleCallback;
 
-import unnamed.AppLogger;
 import unnamed.DrawableIds;
 import unnamed.TimeFormatUtils;
 import unnamed.TrimConstants;
@@ -835,7 +835,7 @@ public class ShortClipTrimRangeView extends View {
      * pixel positions and reported.
      */
     public void setScrollPosMs(float pos) {
-        AppLogger.d("updatePos : setScrollPosMs : scrollPosMs : " + pos);
+        NetworkLog.d("updatePos : setScrollPosMs : scrollPosMs : " + pos);
         scrollPosMs = pos;
         syncTrimFromPixels();
     }

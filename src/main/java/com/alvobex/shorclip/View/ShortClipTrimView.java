@@ -1,5 +1,6 @@
 package com.alvobex.shorclip.View;
 
+import unnamed.NetworkLog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.shorclip.Adapter.SingleCallback;
 
-import unnamed.AppLogger;
 import unnamed.InitCallback;
 import unnamed.MediaUtils;
 import unnamed.IdRes;
@@ -311,7 +311,7 @@ public class ShortClipTrimView extends ConstraintLayout {
      * A null callback is ignored and the previous one is kept.
      */
     public void setCallback(SingleCallback callback) {
-        AppLogger.d("callback : setmanagerCallback()");
+        NetworkLog.d("callback : setmanagerCallback()");
         if (callback == null) {
             return;
         }
@@ -325,7 +325,7 @@ public class ShortClipTrimView extends ConstraintLayout {
      * this call.
      */
     public void setVideoUri(Uri videoUri) {
-        AppLogger.d("Arlen : setVideoUri");
+        NetworkLog.d("Arlen : setVideoUri");
         this.videoUri = videoUri;
 
         rangeView.updatePosMsToPx();
@@ -417,12 +417,12 @@ public class ShortClipTrimView extends ConstraintLayout {
     }
 
     private void loadThumbnails() {
-        AppLogger.d("Arlen : setThumbnails");
+        NetworkLog.d("Arlen : setThumbnails");
         VideoThumbnailHelper.getInstance().shootVideoThumbInBackground(context, this.videoUri, this.thumbIntervalSec, 0L, this.videoDurationMs, managerCallback);
     }
 
     private void initRangeViews() {
-        AppLogger.d("Arlen : setThumbnails");
+        NetworkLog.d("Arlen : setThumbnails");
         if (this.rangeView != null) {
             return;
         }
@@ -449,7 +449,7 @@ public class ShortClipTrimView extends ConstraintLayout {
             this.seekStartMs = trimStartPosMs;
             this.seekEndMs = trimEndPosMs;
 
-            AppLogger.d("initRangeSeekbarViews() : trimStartPosMs / trimEndPosMs / videoDuration ; " + this.trimStartPosMs + " / " + this.trimEndPosMs + " / " + this.videoDurationMs);
+            NetworkLog.d("initRangeSeekbarViews() : trimStartPosMs / trimEndPosMs / videoDuration ; " + this.trimStartPosMs + " / " + this.trimEndPosMs + " / " + this.videoDurationMs);
             this.rangeView = new ShortClipTrimRangeView(this.context, this.videoDurationMs);
             seekBarLayout.addView(this.rangeView);
 
@@ -492,7 +492,7 @@ public class ShortClipTrimView extends ConstraintLayout {
     public void thumbUpdated() {
         if(this.thumbAdapter == null) { return; }
 		
-        AppLogger.d("Thumbnail : notifyDataSetChanged : " + this.thumbAdapter.getItemCount());
+        NetworkLog.d("Thumbnail : notifyDataSetChanged : " + this.thumbAdapter.getItemCount());
         this.thumbAdapter.notifyDataSetChanged();
     }
 }

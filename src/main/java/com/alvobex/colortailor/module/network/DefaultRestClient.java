@@ -22,9 +22,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import unnamed.ApiClientFactory;
-import unnamed.GsonConverterFactory;
-import unnamed.Interceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.Interceptor;
 
 /**
  * Holds the request headers and one Retrofit service instance built from them.
@@ -100,7 +100,7 @@ public class DefaultRestClient<T> {
                     .setLenient()
                     .create();
 
-            ApiClientFactory retrofit = new ApiClientFactory.RetrofitBuilder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(NetworkConst.HOST)
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(gson))

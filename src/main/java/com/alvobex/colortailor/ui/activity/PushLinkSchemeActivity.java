@@ -31,7 +31,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppState;
+import unnamed.MainStateManager;
 import unnamed.NetworkLog;
 import unnamed.UserSession;
 
@@ -168,7 +168,7 @@ public class PushLinkSchemeActivity extends Activity {
 
         // If getMainYN is true, routing happens here. Otherwise SplashActivity is started with the
         // links and the original, undecoded data, and this activity finishes.
-        if (AppState.getInstance().getMainYN()) {
+        if (MainStateManager.getInstance().getMainYN()) {
             routePushLink();
         } else {
             Intent intent = new Intent(PushLinkSchemeActivity.this, SplashActivity.class);

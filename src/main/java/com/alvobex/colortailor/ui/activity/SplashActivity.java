@@ -53,7 +53,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.NetworkLog;
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppConstants;
 import unnamed.LogoStarter1;
 import unnamed.UserSession;
@@ -61,7 +61,7 @@ import unnamed.LogoStarter2;
 import unnamed.SplashResponseCallback;
 import unnamed.SplashUrlCallback;
 import unnamed.SplashMainDataCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.WeeklyLipsCallback;
 import unnamed.SplashResponseCallback2;
 import unnamed.WeeklyBrandCallback;
@@ -653,7 +653,7 @@ public class SplashActivity extends AppCompatActivity {
                 dialog.dismiss();
             };
 
-            dialog = new AlertDialogBuilder(this)
+            dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(R.string.password_change_popup_title)
                     .setMessage(R.string.password_change_popup_content)
                     .setCancelable(false)
@@ -728,7 +728,7 @@ public class SplashActivity extends AppCompatActivity {
             ImageView iv = dialogView.findViewById(R.id.ivUpdateInfo);
             TextView tv = dialogView.findViewById(R.id.tvForcedUpdate);
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(forcedImageUrl)
                     .centerCrop()
                     .into(iv);

@@ -80,7 +80,7 @@ public class NetworkConst {
      * and REAL_HOST must stay declared above this line, or they would read as their defaults here.
      * Setting IS_DEV later does not recompute HOST, so HOST itself has to be reassigned.
      */
-    public static String HOST = IS_DEV.booleanValue() ? DEV_HOST : REAL_HOST; //offical host
+    public static String HOST = System.getProperty("colortailor.host", IS_DEV.booleanValue() ? DEV_HOST : REAL_HOST); //offical host; the setting points runs at a local server
     /**
      * This is the same one-time choice as HOST, made from IS_DEV at class initialization. It does
      * not follow later changes to IS_DEV or to either upload host.

@@ -115,7 +115,7 @@ import unnamed.AccessPopupDialog;
 import unnamed.ToneTagClickListener;
 import unnamed.WeeklyReviewClickListener;
 import unnamed.ProjectBannerClickListener;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.HotLipMoreClickListener;
 import unnamed.RecommendBrandMoreClickListener;
@@ -126,7 +126,7 @@ import unnamed.FirstStartDismissListener;
 import unnamed.WeeklyProductClickListener;
 import unnamed.HomeNewLineClickListener;
 import unnamed.NewLineItemClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.CastMoreClickListener;
 import unnamed.FirstCastClickListener;
 import unnamed.HomeCastClickListener;
@@ -796,13 +796,13 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
             newProductNameText.setText(newProductInfo1.getLineName());
             newProductColorText.setText(newProductInfo1.getProductName());
 
-            ImageLoader
+            Glide
                     .with(BaseCompatActivity.mContext)
                     .load(newProductInfo1.getProductImageUrl())
                     .error(R.drawable.l_00032)
                     .dontAnimate()
                     .centerCrop()
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(newProductImage);
         }
 
@@ -981,8 +981,8 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
         FrameLayout flBrandPlay = (FrameLayout) findViewById(R.id.flBrandPlay);
         flBrandPlay.setOnClickListener(new BrandClickListener(this, index));
 
-        ImageLoader.with(this).load(weeklyBrands.getData().get(index).getBrandCircleImageUrl())
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+        Glide.with(this).load(weeklyBrands.getData().get(index).getBrandCircleImageUrl())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into((ImageView) findViewById(R.id.ivWekklyBrandImg));
 
         // File type "I" shows the brand image without a play icon. "S" shows a thumbnail with a

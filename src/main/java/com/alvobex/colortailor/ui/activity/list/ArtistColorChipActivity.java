@@ -60,7 +60,7 @@ public class ArtistColorChipActivity extends BaseCompatActivity implements View.
 		loadArtistColors();
 	}
 
-	private void loadArtistColors() {
+	public void loadArtistColors() {
 		NetworkHelper.getInstance().connect("callArtistColorListV4", new ArtistColorResponseCallback(ArtistColorChipActivity.this), "1", "");
 	}
 

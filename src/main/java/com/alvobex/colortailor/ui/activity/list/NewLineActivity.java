@@ -29,7 +29,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NewLineItemClickListener;
 import unnamed.NewLineScrollListener;
 import unnamed.NewLinesResponseCallback;
@@ -125,7 +125,7 @@ public class NewLineActivity extends BaseCompatActivity implements View.OnClickL
 		if (loadingImage != null) {
 			loadingImage.setVisibility(View.VISIBLE);
 
-			ImageLoader.with(NewLineActivity.this)
+			Glide.with(NewLineActivity.this)
 					.load(R.drawable.page_loading_120x120)
 					.skipMemoryCache(false).into(new DrawableImageViewTarget(loadingImage));
 		}

@@ -32,7 +32,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppConstants;
 import unnamed.AppBaseActivity;
 import unnamed.LoginFinishReceiver2;
@@ -230,7 +230,7 @@ public class BpLoginActivity extends AppBaseActivity {
 				//패스워드 오남용 계정에 대한 처리
 				try {
 					PasswordExcessDialogListener passwordExcessDialogListener = new PasswordExcessDialogListener(this);
-					alertDialog = new AlertDialogBuilder(this)
+					alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
 							.setTitle(R.string.login_error_password_excess_title)
 							.setMessage(R.string.login_error_password_excess_content)
 							.setCancelable(true)
@@ -245,7 +245,7 @@ public class BpLoginActivity extends AppBaseActivity {
 					// One listener serves both buttons, so it must tell them apart by the button
 					// argument.
 					PasswordChangeDialogListener passwordChangeDialogListener = new PasswordChangeDialogListener(this);
-					alertDialog = new AlertDialogBuilder(this)
+					alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
 							.setTitle(R.string.password_change_popup_title)
 							.setMessage(R.string.password_change_popup_content)
 							.setCancelable(true)
@@ -262,7 +262,7 @@ public class BpLoginActivity extends AppBaseActivity {
 				startActivity(intent1);
 			} else if( code.equals(AppConstants.ERROR_CODE_U24) ){
 				// 차단된 회원
-				alertDialog = new AlertDialogBuilder(this)
+				alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
 						.setTitle(R.string.desc_block_user)
 						.setCancelable(true)
 						.setPositiveButton(R.string.button_ok_text, null)

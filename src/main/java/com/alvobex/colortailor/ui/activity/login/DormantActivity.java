@@ -18,7 +18,7 @@ import unnamed.DormantBackClickListener;
 import unnamed.ClearDormantClickListener;
 import unnamed.DormantErrorDialogListener;
 import unnamed.DormantClearDialogListener;
-import unnamed.AlertDialogBuilder;
+
 
 /**
  * Dormant-account screen, opened with the sns_type, user_id and user_token extras from the login
@@ -63,7 +63,7 @@ public class DormantActivity extends BaseCompatActivity {
 	public void ClearDormantDlg() {
 		try {
 			DormantClearDialogListener dormantClearDialogListener = new DormantClearDialogListener(this);
-			dialog2 = new AlertDialogBuilder(this)
+			dialog2 = new androidx.appcompat.app.AlertDialog.Builder(this)
 					.setTitle(R.string.dormant_popup_title)
 					.setMessage(R.string.dormant_popup_content)
 					.setCancelable(false)
@@ -81,7 +81,7 @@ public class DormantActivity extends BaseCompatActivity {
 	public void ErrorDormantDlg() {
 		try {
 			DormantErrorDialogListener dormantErrorDialogListener = new DormantErrorDialogListener(this);
-			dialog2 = new AlertDialogBuilder(this)
+			dialog2 = new androidx.appcompat.app.AlertDialog.Builder(this)
 					.setTitle(R.string.dormant_popup_not_title)
 					.setMessage(R.string.dormant_popup_not_content)
 					.setCancelable(true)

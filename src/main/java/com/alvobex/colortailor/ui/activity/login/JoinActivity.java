@@ -31,7 +31,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 import java.util.List;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppBaseActivity;
 import unnamed.BirthYearFocusListener;
 import unnamed.BirthYearTextWatcher;
@@ -349,7 +349,7 @@ public class JoinActivity extends AppBaseActivity implements View.OnClickListene
             // One listener serves both buttons. Any exception while building or showing the popup
             // is printed and swallowed, leaving no popup.
             final DialogInterface.OnClickListener cancelListener = new JoinCancelDialogListener(this);
-            dialog = new AlertDialogBuilder(context).setTitle(R.string.join_popup_title)
+            dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(R.string.join_popup_title)
                     .setMessage(R.string.join_popup_message)
                     .setCancelable(true)
                     .setPositiveButton(R.string.button_continue_text, cancelListener)

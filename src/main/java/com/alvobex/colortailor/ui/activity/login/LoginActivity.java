@@ -73,7 +73,7 @@ import okhttp3.RequestBody;
 
 import unnamed.GJ;
 import unnamed.NetworkLog;
-import unnamed.AlertDialogBuilder;
+
 import unnamed.SJ;
 import unnamed.AppConstants;
 import unnamed.UserSession;
@@ -734,7 +734,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                 intent.putExtra("intent_apct_token", token);
                 startActivityForResult(intent, 10001);
             } else if (errorCode.equals(AppConstants.ERROR_CODE_U24)) {
-                dialog = new AlertDialogBuilder(this)
+                dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
                         .setTitle(R.string.desc_block_user)
                         .setCancelable(true)
                         .setPositiveButton(R.string.button_ok_text, null)
@@ -753,7 +753,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                             startActivity(intent);
                         }
                     };
-                    this.dialog = new AlertDialogBuilder(this)
+                    this.dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
                             .setTitle(R.string.login_error_password_excess_title)
                             .setMessage(R.string.login_error_password_excess_content)
                             .setCancelable(true)
@@ -777,7 +777,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                         dialog.dismiss();
                     };
 
-                    this.dialog = new AlertDialogBuilder(this)
+                    this.dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
                             .setTitle(R.string.password_change_popup_title)
                             .setMessage(R.string.password_change_popup_content)
                             .setCancelable(true)

@@ -22,7 +22,7 @@ import com.google.gson.GsonBuilder;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppBaseActivity;
 import unnamed.CurrentPasswordFocusListener;
 import unnamed.NewPasswordTextWatcher;
@@ -170,7 +170,7 @@ public class PasswordChangeActivity extends AppBaseActivity {
             // Any exception while building or showing the popup is printed and swallowed, so no
             // popup appears.
             final DialogInterface.OnClickListener confirmListener = new PasswordChangeConfirmListener(this);
-            dialog = new AlertDialogBuilder(this).setTitle(R.string.password_change_popup_success)
+            dialog = new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.password_change_popup_success)
                     .setCancelable(true)
                     .setPositiveButton(R.string.button_ok_text, confirmListener)
                     .show();

@@ -17,7 +17,7 @@ import com.google.gson.GsonBuilder;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppBaseActivity;
 import unnamed.FindEmailTextWatcher;
 import unnamed.FindStartClickListener;
@@ -56,7 +56,7 @@ public class PasswordFindActivity extends AppBaseActivity {
 
             // Any exception while building or showing the popup is printed and swallowed, so the
             // user sees no popup.
-            dialog = new AlertDialogBuilder(this).setTitle(R.string.find_pw_unregistered_popup_title)
+            dialog = new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.find_pw_unregistered_popup_title)
                     .setMessage(R.string.find_pw_unregistered_popup_content)
                     .setCancelable(true)
                     .setPositiveButton(R.string.button_ok_text, unregisteredListener)
@@ -115,7 +115,7 @@ public class PasswordFindActivity extends AppBaseActivity {
                 }
             };
 
-            dialog = new AlertDialogBuilder(this).setTitle(R.string.find_pw_popup_title)
+            dialog = new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.find_pw_popup_title)
                     .setMessage(R.string.find_pw_popup_content)
                     .setCancelable(true)
                     .setPositiveButton(R.string.button_ok_text, successListener)

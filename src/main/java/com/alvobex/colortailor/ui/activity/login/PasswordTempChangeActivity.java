@@ -26,7 +26,7 @@ import unnamed.PasswordTextWatcher;
 import unnamed.PasswordTextWatcher2;
 import unnamed.PasswordFocusListener;
 import unnamed.SaveClickListener;
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppBaseActivity;
 
 public class PasswordTempChangeActivity extends AppBaseActivity {
@@ -156,7 +156,7 @@ public class PasswordTempChangeActivity extends AppBaseActivity {
                     };
 
             dialog =
-                    new AlertDialogBuilder(this)
+                    new androidx.appcompat.app.AlertDialog.Builder(this)
                             .setTitle(R.string.password_change_popup_success)
                             .setCancelable(true)
                             .setPositiveButton(R.string.button_ok_text, successListener)

@@ -43,7 +43,7 @@ import unnamed.PasswordExcessListener;
 import unnamed.CancelPopupListener;
 import unnamed.SnsBroadcastReceiver;
 import unnamed.NickNameInputFilter;
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppConstants;
 import unnamed.NickNameTextWatcher;
 import unnamed.NickNameFocusListener;
@@ -365,7 +365,7 @@ public class SnsLoginActivity extends AppBaseActivity
             DialogInterface.OnClickListener cancelListener =
                     new CancelPopupListener(this);
             popupDialog =
-                    new AlertDialogBuilder(context)
+                    new androidx.appcompat.app.AlertDialog.Builder(context)
                             .setTitle(R.string.join_popup_title)
                             .setMessage(R.string.join_popup_message)
                             .setCancelable(true)
@@ -396,7 +396,7 @@ public class SnsLoginActivity extends AppBaseActivity
                             new PasswordExcessListener(this);
 
                     popupDialog =
-                            new AlertDialogBuilder(this)
+                            new androidx.appcompat.app.AlertDialog.Builder(this)
                                     .setTitle(R.string.login_error_password_excess_title)
                                     .setMessage(R.string.login_error_password_excess_content)
                                     .setCancelable(true)
@@ -408,7 +408,7 @@ public class SnsLoginActivity extends AppBaseActivity
                 }
             } else if (code.equals(AppConstants.ERROR_CODE_U24)) {
                 popupDialog =
-                        new AlertDialogBuilder(this)
+                        new androidx.appcompat.app.AlertDialog.Builder(this)
                                 .setTitle(R.string.desc_block_user)
                                 .setCancelable(true)
                                 .setPositiveButton(R.string.button_ok_text, null)

@@ -27,7 +27,7 @@ import io.ralvotro.core.dump.ActivityRenderData;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.WithdrawFinishClickListener;
 import unnamed.WithdrawClickListener;
 import unnamed.WithdrawConfirmListener;
@@ -131,7 +131,7 @@ public class WithdrawActivity extends BaseCompatActivity {
 		try {
 			// One listener instance is passed to both the continue and the cancel button.
 			DialogInterface.OnClickListener OnDialogListener = new WithdrawConfirmListener( this);
-			AlertDialogBuilder builder = new AlertDialogBuilder(this);
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 			dialog3 = builder.setTitle(R.string.withdraw_popup_title)
 			       .setMessage(R.string.withdraw_popup_content)
 			       .setCancelable(true)
@@ -160,7 +160,7 @@ public class WithdrawActivity extends BaseCompatActivity {
 	public void withdrawSuccess(){
 		try {
 			DialogInterface.OnClickListener OnDialogListener = new WithdrawConfirmListener2( this);
-			AlertDialogBuilder builder = new AlertDialogBuilder(this);
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 			dialog3 = builder.setTitle(R.string.withdraw_popup_success_title)
 			       .setMessage(R.string.withdraw_popup_success_content)
 			       .setCancelable(true)

@@ -72,7 +72,7 @@ import unnamed.Fj;
 import unnamed.Gj;
 import unnamed.Hj;
 import unnamed.Ij;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Jj;
 import unnamed.Kj;
 import unnamed.Lj;
@@ -400,7 +400,7 @@ public class MyActivity extends BaseCompatActivity {
                 // The result code is not checked here. The edited image is read from the bytes
                 // kept by UserInfoManager, not from the result intent, and is uploaded once it is
                 // decoded.
-                ImageLoader.with(mContext).asBitmap().load(UserInfoManager.getInstance().getProfileImageByteArray()).into(new CustomTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(UserInfoManager.getInstance().getProfileImageByteArray()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         uploadProfileImage(resource);

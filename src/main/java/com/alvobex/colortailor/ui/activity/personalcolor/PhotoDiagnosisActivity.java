@@ -58,8 +58,8 @@ import unnamed.PhotoDiagnosisDialogClickListener;
 import unnamed.PhotoDiagnosisDialogListener2;
 import unnamed.ResponseJsonParser;
 import unnamed.FrameListener;
-import unnamed.mla;
-import unnamed.pla;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 퍼스널컬러 사진 진단 Activity
@@ -321,9 +321,9 @@ public class PhotoDiagnosisActivity extends BaseCompatActivity {
                 .addInterceptor(logging)
                 .build();
 
-        api = new mla.a_2().baseUrl(NetworkConst.HOST)
+        api = new Retrofit.Builder().baseUrl(NetworkConst.HOST)
                 .client(client)
-                .addConverterFactory(pla.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(IApi.class);
     }

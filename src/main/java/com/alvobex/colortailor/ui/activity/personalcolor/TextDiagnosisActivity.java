@@ -51,7 +51,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiClientFactory;
+import retrofit2.Retrofit;
 import unnamed.AppUtils2;
 import unnamed.ConfirmDialogClickListener;
 import unnamed.DialogDismissClickListener;
@@ -61,7 +61,7 @@ import unnamed.ProgressCountDownTimer;
 import unnamed.TextDiagnosisClickListener;
 import unnamed.TextDiagnosisDismissListener;
 import unnamed.ToastRunnable4;
-import unnamed.pla;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TextDiagnosisActivity extends BaseCompatActivity  {
     public Context mContext;
@@ -138,10 +138,10 @@ public class TextDiagnosisActivity extends BaseCompatActivity  {
                 .addInterceptor(interceptor)
                 .build();
 
-        api = new ApiClientFactory.RetrofitBuilder()
+        api = new Retrofit.Builder()
                 .baseUrl(NetworkConst.HOST)
                 .client(client)
-                .addConverterFactory(pla.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(IApi.class);
     }

@@ -37,7 +37,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 import unnamed.AdapterCallback;
 import unnamed.Constants;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NavClickListener;
 import unnamed.OtherEvaluationClickListener;
 import unnamed.OtherEvaluationResponseCallback;
@@ -147,7 +147,7 @@ public class OtherEvaluationListActivity extends BaseCompatActivity {
         ImageView imageView = loadingDialog.findViewById(R.id.iv_frame_loading);
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
-            ((RequestBuilder) ImageLoader.with(this)
+            ((RequestBuilder) Glide.with(this)
                     .load(R.drawable.page_loading_120x120)
                     .skipMemoryCache(false))
                     .into(new DrawableImageViewTarget(imageView));

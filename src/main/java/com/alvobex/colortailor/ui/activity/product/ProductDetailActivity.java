@@ -74,11 +74,11 @@ import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ClickGuard;
 import unnamed.EvaluationChoiceNewWriteListener;
 import unnamed.EvaluationWriteClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkLog;
 import unnamed.ProductBackClickListener;
 import unnamed.ProductBeautyDescClickListener;
@@ -354,7 +354,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
-        mGlideRequestManager = ImageLoader.with(this);
+        mGlideRequestManager = Glide.with(this);
         // Initialize data
         hasTurnType = false;
         turnType = "";
@@ -602,7 +602,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         ImageView pbLoading = loadingDialog.findViewById(R.id.iv_frame_loading);
         if (pbLoading != null) {
             pbLoading.setVisibility(View.VISIBLE);
-            ImageLoader.with(this).load(R.drawable.page_loading_120x120).skipMemoryCache(false).into(new DrawableImageViewTarget(pbLoading));
+            Glide.with(this).load(R.drawable.page_loading_120x120).skipMemoryCache(false).into(new DrawableImageViewTarget(pbLoading));
         }
     }
 
@@ -1154,7 +1154,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             }
             // Set brand image.
             if (!isFinishing()) {
-                ImageLoader.with(BaseCompatActivity.mContext).load(productDetail.getBrandImageUrl()).into((ImageView) findViewById(R.id.brand_logo_image));
+                Glide.with(BaseCompatActivity.mContext).load(productDetail.getBrandImageUrl()).into((ImageView) findViewById(R.id.brand_logo_image));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1502,8 +1502,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         reviewTalkPager.setAdapter(talkThumbnailAdapter);
         // The old request is cleared before loading, so a previous profile image does not stay on
         // screen while the new one loads.
-        ImageLoader.with(BaseCompatActivity.mContext).clear(userProfileImage);
-        ImageLoader.with(BaseCompatActivity.mContext).load(userProfileImageUrl).placeholder(R.drawable.profile_img_holder_200).error(R.drawable.profile_img_holder_200).circleCrop().diskCacheStrategy(CacheStrategy.RESOURCE).into(userProfileImage);
+        Glide.with(BaseCompatActivity.mContext).clear(userProfileImage);
+        Glide.with(BaseCompatActivity.mContext).load(userProfileImageUrl).placeholder(R.drawable.profile_img_holder_200).error(R.drawable.profile_img_holder_200).circleCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(userProfileImage);
         profileLayout.setOnClickListener(new ProductReviewClickListener(this));
 
         // Set user nickname
@@ -1520,8 +1520,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         // Set media
         setReviewMedia(reviewTalkPager, dotsIndicatorView, dotsIndicatorLayout, talkThumbnailAdapter, media);
         // Set product image
-        ImageLoader.with(this).clear(productImage);
-        ImageLoader.with(this).load(productMainImageUrl).centerCrop().diskCacheStrategy(CacheStrategy.RESOURCE).into(productImage);
+        Glide.with(this).clear(productImage);
+        Glide.with(this).load(productMainImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(productImage);
         evaluationBrandView.setText(reviewBrandName);
         reviewProductNameView.setText(reviewLineName);
         reviewProductColorView.setText(reviewProductName);
@@ -1603,8 +1603,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         }
         beautyTipAdapter = new BeautyTipListThumbnailAdapter(BaseCompatActivity.mContext, beautyClickListener);
         beautyTalkPager.setAdapter(beautyTipAdapter);
-        ImageLoader.with(BaseCompatActivity.mContext).clear(beautyProfileImage);
-        ImageLoader.with(BaseCompatActivity.mContext).load(userProfileImageUrl).placeholder(R.drawable.profile_img_holder_200).error(R.drawable.profile_img_holder_200).circleCrop().diskCacheStrategy(CacheStrategy.RESOURCE).into(beautyProfileImage);
+        Glide.with(BaseCompatActivity.mContext).clear(beautyProfileImage);
+        Glide.with(BaseCompatActivity.mContext).load(userProfileImageUrl).placeholder(R.drawable.profile_img_holder_200).error(R.drawable.profile_img_holder_200).circleCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(beautyProfileImage);
         beautyProfileLayout.setOnClickListener(new ProductBeautyProfileClickListener(this));
         // Set user nickname
         beautyNicknameView.setText(userNickname);

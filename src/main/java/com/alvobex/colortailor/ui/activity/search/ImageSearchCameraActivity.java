@@ -30,7 +30,7 @@ import com.alvobex.colortailor.ui.common.camera2.CameraCallerType;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.CameraCallbackImpl;
@@ -149,7 +149,7 @@ public class ImageSearchCameraActivity extends BaseCompatActivity implements Pho
             // the error is only logged and the screen stays.
             AlertDialog dialog = null;
             try {
-                dialog = new AlertDialogBuilder (this)
+                dialog = new androidx.appcompat.app.AlertDialog.Builder (this)
                         .setTitle (R.string.button_notice_text)
                         .setMessage (R.string.searching_image_edit_question)
                         .setCancelable (true)

@@ -56,7 +56,7 @@ import unnamed.BannerClickListener2;
 import unnamed.ClearAllClickListener;
 import unnamed.DesignationSelectListener;
 import unnamed.FocusKeyboardRunnable;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.KeywordItemClickListener;
 import unnamed.SearchClickListener;
 import unnamed.SearchEditorActionListener;
@@ -225,7 +225,7 @@ public class SearchingActivity extends BaseCompatActivity {
 		ImageView motionImageView = (ImageView) progressDialog.findViewById(R.id.iv_frame_loading);
 		if (motionImageView != null) {
 			motionImageView.setVisibility(View.VISIBLE);
-			ImageLoader.with(this)
+			Glide.with(this)
 					.load(R.drawable.page_loading_120x120)
 					.skipMemoryCache(false)
 					.into(new DrawableImageViewTarget(motionImageView));

@@ -26,7 +26,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.AppConstants;
 import unnamed.BlockListCallback;
 import unnamed.BlockUserCallback;
@@ -134,7 +134,7 @@ public class BlockUserSettingActivity extends BaseCompatActivity implements  Goo
         try {
 
             BlockUserDialogListener clickNegative = new BlockUserDialogListener(this);
-            dialog4 = new AlertDialogBuilder(this)
+            dialog4 = new androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(R.string.popup_desc_06)
                     .setCancelable(true)
                     .setPositiveButton(R.string.button_ok_text, clickNegative)

@@ -29,7 +29,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.ClickGuard;
 import unnamed.MarketingAgreeCallback;
 import unnamed.MarketingDenyDialogListener;
@@ -532,7 +532,7 @@ public class PushSettingActivity extends BaseCompatActivity implements View.OnCl
             MarketingDenyDialogListener listener = new MarketingDenyDialogListener(this);
 
             // One listener serves both buttons, so it must branch on which button was pressed.
-            dialog5 = new AlertDialogBuilder(this)
+            dialog5 = new androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(R.string.poup_market_deny_title)
                     .setMessage(R.string.poup_market_deny_contnent)
                     .setCancelable(true)
@@ -549,7 +549,7 @@ public class PushSettingActivity extends BaseCompatActivity implements View.OnCl
         try {
             PushDialogClickListener listener = new PushDialogClickListener(this);
 
-            dialog5 = new AlertDialogBuilder(this)
+            dialog5 = new androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(R.string.poup_push_title)
                     .setMessage(R.string.poup_push_contnent)
                     .setCancelable(false)

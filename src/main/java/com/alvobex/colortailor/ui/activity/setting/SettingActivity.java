@@ -42,7 +42,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AlertDialogBuilder;
+
 import unnamed.UserSession;
 import unnamed.SettingDialogClickListener;
 import unnamed.PersonalAgreeClickListener;
@@ -311,7 +311,7 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
 			PersonalAgreeClickListener dialogListener = new PersonalAgreeClickListener(this);
 			// Kept in alertDialog. Not cancelable, so the user must pick continue or cancel, and
 			// one listener receives both buttons.
-			alertDialog = new AlertDialogBuilder(SettingActivity.this)
+			alertDialog = new androidx.appcompat.app.AlertDialog.Builder(SettingActivity.this)
 					.setTitle(R.string.popup_title_05)
 					.setMessage(R.string.popup_desc_05)
 					.setCancelable(false)
@@ -327,7 +327,7 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
 	public void showLogOutPopup() {
 		try{
 			// Builds a confirm dialog from a custom layout instead of the titled
-			// AlertDialogBuilder used elsewhere.
+			// androidx.appcompat.app.AlertDialog.Builder used elsewhere.
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View linearLayout = inflater.inflate(R.layout.dialog_confirm_notitle,null);
@@ -366,7 +366,7 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
 		try{
 			SettingDialogClickListener dialogListener = new SettingDialogClickListener(this);
 			// Cancelable; the OK and detail buttons share one listener.
-			alertDialog = new AlertDialogBuilder(SettingActivity.this)
+			alertDialog = new androidx.appcompat.app.AlertDialog.Builder(SettingActivity.this)
 					.setTitle(R.string.popup_desc_06)
 					.setCancelable(true)
 					.setPositiveButton(R.string.button_ok_text, dialogListener)

@@ -42,7 +42,7 @@ import unnamed.TalkDeleteConfirmClickListener;
 import unnamed.TalkMainDialogClickListener;
 import unnamed.EvaluationWriteClickListener;
 import unnamed.TalkMainDialogDismissListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.TempDataDialogDismissListener;
 import unnamed.TalkMainClickListener;
 import unnamed.TalkTabClickListener;
@@ -269,7 +269,7 @@ public class TalkMainActivity extends BaseCompatActivity {
 		ImageView iv_loading = progressDialog.findViewById(R.id.iv_frame_loading);
 		if (iv_loading != null) {
 			iv_loading.setVisibility(View.VISIBLE);
-			ImageLoader.with(this).load(R.drawable.page_loading_120x120).skipMemoryCache(false).into(new DrawableImageViewTarget(iv_loading));
+			Glide.with(this).load(R.drawable.page_loading_120x120).skipMemoryCache(false).into(new DrawableImageViewTarget(iv_loading));
 		}
 	}
 	

@@ -66,7 +66,7 @@ import unnamed.ReactionAnimatorListener;
 import unnamed.AppConstants;
 import unnamed.ReactionResponseCallback;
 import unnamed.TrendLipResponseCallback;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.TrendLipOffsetListener;
 import unnamed.TrendLipRefreshListener;
@@ -76,7 +76,7 @@ import unnamed.TrendLipStateListener;
 import unnamed.TrendLipViewCallbacks;
 import unnamed.TrendLipDismissListener;
 import unnamed.VoteAndReactionView;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.CornerTransform;
 
 public class TrendLipActivity extends BaseCompatActivity {
@@ -409,7 +409,7 @@ public class TrendLipActivity extends BaseCompatActivity {
 
         if(!TextUtils.isEmpty(imageUrl)) {
             infoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.with(mContext).load(imageUrl).dontAnimate().transform(new CornerTransform(7)).diskCacheStrategy(CacheStrategy.RESOURCE).into(infoImage);
+            Glide.with(mContext).load(imageUrl).dontAnimate().transform(new CornerTransform(7)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(infoImage);
         }
 
         // Both areas are hidden again first, so a reload with fewer links does not leave an

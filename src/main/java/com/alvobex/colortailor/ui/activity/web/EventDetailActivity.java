@@ -70,7 +70,7 @@ import unnamed.EventDetailClickListener4;
 import unnamed.EventDetailTextWatcher;
 import unnamed.EventDetailKeyListener;
 import unnamed.EventDetailBackPressListener;
-import unnamed.UG;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.EventDetailCommentClickListener;
 import unnamed.EventDetailCommentClickListener2;
@@ -81,7 +81,7 @@ import unnamed.EventDetailUrlRunnable;
 import unnamed.EventDetailLoader;
 import unnamed.EventDetailRunnable3;
 import unnamed.AuthTokenCallbackRunnable;
-import unnamed.cG;
+import com.bumptech.glide.Glide;
 import unnamed.LoginCallbackRunnable2;
 import unnamed.EventDetailProductRunnable;
 import unnamed.EventDetailBrandListRunnable;
@@ -281,12 +281,12 @@ public class EventDetailActivity extends BaseCompatActivity {
     public final void loadProfileImage() {
         String profileUrl = UserSession.getInstance().getUser().getProfileUrl();
         if (TextUtils.isEmpty(profileUrl)) return;
-        cG.with(mContext)
+        Glide.with(mContext)
                 .load(profileUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(UG.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(commentProfile);
     }
 

@@ -72,10 +72,10 @@ import unnamed.SubActivityRunnable;
 import unnamed.EventDetailSubRunnable;
 import unnamed.EventDetailSubRunnable2;
 import unnamed.EventDetailSubRunnable3;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.AppUtils2;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.JsBridgeBase;
 import unnamed.EventDetailDismissListener;
 import unnamed.DimClickListener2;
@@ -325,12 +325,12 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         String profileUrl = UserSession.getInstance().getUser().getProfileUrl();
 
         if(!TextUtils.isEmpty(profileUrl)) {
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(profileUrl)
                     .placeholder(R.drawable.profile_img_holder_200)
                     .error(R.drawable.profile_img_holder_200)
                     .circleCrop()
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(profileImage);
         }
     }

@@ -51,9 +51,9 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AuthTokenRunnable;
 import unnamed.BrowserRunnable;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.EventDetailRunnable;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.JsBridgeBase;
 import unnamed.NoticeCommentCallback;
 import unnamed.NoticeCommentCallback2;
@@ -315,12 +315,12 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 			return;
 		}
 
-		ImageLoader.with(mContext)
+		Glide.with(mContext)
 				.load(profileUrl)
 				.placeholder(R.drawable.profile_img_holder_200)
 				.error(R.drawable.profile_img_holder_200)
 				.circleCrop()
-				.diskCacheStrategy(CacheStrategy.RESOURCE)
+				.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 				.into(ivCommentProfile);
 	}
 

@@ -34,9 +34,9 @@ import java.util.HashMap;
 
 import unnamed.BrightcoveCallback;
 import unnamed.MediaItemClickListener;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoadException;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
 import unnamed.BrandMediaView;
 
 /**
@@ -320,9 +320,9 @@ public class BrandMediaDetailAdapter extends RecyclerView.Adapter<BrandMediaDeta
     }
 
     private void setImageTypeData(MediaViewHolder holder, Media media) {
-        ImageLoader.with(mContext).clear(holder.ivBrandPhoto);
+        Glide.with(mContext).clear(holder.ivBrandPhoto);
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .asBitmap()
                 .load(ImageUtils.checkAndConvertImgUrl(media.getMediaUrl()))
                 .dontAnimate()
@@ -353,18 +353,18 @@ public class BrandMediaDetailAdapter extends RecyclerView.Adapter<BrandMediaDeta
     }
 
     private void setShortClipTypeData(MediaViewHolder holder, Media media) {
-        ImageLoader.with(mContext).clear(holder.ivVideoThumbnailView);
+        Glide.with(mContext).clear(holder.ivVideoThumbnailView);
 
         // The thumbnail bypasses both disk and memory cache. Returning false lets the loader still
         // apply its normal handling after visibility is set.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(media.getThumbnailImageUrl())
                 .fitCenter()
-                .diskCacheStrategy(CacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Hides a failed thumbnail so the video area shows instead of an empty
                         // image.
                         holder.ivVideoThumbnailView.setVisibility(View.GONE);

@@ -18,9 +18,9 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 
 import java.util.List;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AppUtils2;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapter.ProductViewHolder> {
 
@@ -150,17 +150,17 @@ public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapte
 
         // Image URLs are stored relative and prefixed with the image host. The main image is
         // cropped to fill, and the sub image is fitted whole.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(NetworkConst.IMAGE_HOST + itemV4Product.getColorImageUrl())
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .into(ProductViewHolder.getMainImageView(holder));
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(NetworkConst.IMAGE_HOST + itemV4Product.getProductImageUrl())
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .fitCenter()
                 .into(ProductViewHolder.getSubImageView(holder));
         setPersonalColor(holder, itemV4Product);

@@ -20,8 +20,8 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.KindClickListener;
 
 /**
@@ -124,8 +124,8 @@ public class HotLipKindAdapter extends RecyclerView.Adapter<HotLipKindAdapter.Ki
 
         // Both image paths are appended to NetworkConst.IMAGE_HOST. The colour image is
         // centre-cropped, and the product image is fitted inside its view.
-        ImageLoader.with(mContext).load(NetworkConst.IMAGE_HOST + item.getColorImageUrl()).dontAnimate().diskCacheStrategy(CacheStrategy.RESOURCE).centerCrop().into(holder.getMainImage(holder));
-        ImageLoader.with(mContext).load(NetworkConst.IMAGE_HOST + item.getProductImageUrl()).dontAnimate().diskCacheStrategy(CacheStrategy.RESOURCE).fitCenter().into(holder.getSubImage(holder));
+        Glide.with(mContext).load(NetworkConst.IMAGE_HOST + item.getColorImageUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(holder.getMainImage(holder));
+        Glide.with(mContext).load(NetworkConst.IMAGE_HOST + item.getProductImageUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).fitCenter().into(holder.getSubImage(holder));
 
         // 퍼스널 컬러 적용
         setPersonalColor(holder, item);

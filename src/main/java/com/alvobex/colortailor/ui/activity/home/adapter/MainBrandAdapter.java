@@ -17,8 +17,8 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.List;
 
 import unnamed.BrandClickListener;
-import unnamed.UG;
-import unnamed.cG;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for the row of brand circle images, each with optional event and new badges.
@@ -58,10 +58,10 @@ public class MainBrandAdapter extends RecyclerView.Adapter<MainBrandAdapter.Bran
 
         if (item != null) {
                 // The URL is IMAGE_HOST joined with the item's relative path. A null path would
-                // append the text "null". The resource cache strategy is passed to cG.
-                cG.with(context)
+                // append the text "null". The resource cache strategy is passed to Glide.
+                Glide.with(context)
                         .load(NetworkConst.IMAGE_HOST+item.getBrandCircleImageUrl())
-                        .diskCacheStrategy(UG.RESOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(BrandViewHolder.getBrandImage(holder));
 
                 // The badge is visible only for exactly "Y". Null or any other value hides it.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ChildItemClickListener;
 import unnamed.HeaderToggleClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter over one flat list in which header rows (product lines) and child rows (products) sit
@@ -93,7 +93,7 @@ public class MainNewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 headerHolder.refferalItem = viewItem;               // 현재 헤더의 객체를 기억
 
                 //region [ 노출 데이터 1차 세팅 ]
-                ImageLoader.with(mContext).load(viewItem.header.getProductImageUrl()).skipMemoryCache(false).into(headerHolder.ivProduct);
+                Glide.with(mContext).load(viewItem.header.getProductImageUrl()).skipMemoryCache(false).into(headerHolder.ivProduct);
 
                 headerHolder.tvBrandName.setText(viewItem.header.getBrandName());
                 headerHolder.tvProductName.setText(viewItem.header.getLineName());
@@ -172,7 +172,7 @@ public class MainNewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // hidden all four.
                 if (viewItem.child.getProductPersonalColors() != null && viewItem.child.getProductPersonalColors().size() > 0) setPersonalColor(childHolder, viewItem.child);
                 if (viewItem.child.getColorImageUrl() != null)
-                    ImageLoader.with(mContext).load(viewItem.child.getColorImageUrl()).skipMemoryCache(false).into(childHolder.ivBrandImg);
+                    Glide.with(mContext).load(viewItem.child.getColorImageUrl()).skipMemoryCache(false).into(childHolder.ivBrandImg);
                 //endregion
 
                 break;
@@ -270,7 +270,7 @@ public class MainNewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * first.
      */
     public void childInitUI(ChildViewHolder holder) {
-        ImageLoader.with(mContext).clear(holder.ivBrandImg);
+        Glide.with(mContext).clear(holder.ivBrandImg);
         holder.ivSpring.setVisibility(View.GONE);
         holder.ivSummer.setVisibility(View.GONE);
         holder.ivAutumn.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class MainNewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void headerInitUI(HeaderViewHolder holder) {
 
-        ImageLoader.with(mContext).clear(holder.ivProduct);
+        Glide.with(mContext).clear(holder.ivProduct);
         holder.ivColor1.setVisibility(View.GONE);
         holder.ivColor2.setVisibility(View.GONE);
         holder.ivColor3.setVisibility(View.GONE);

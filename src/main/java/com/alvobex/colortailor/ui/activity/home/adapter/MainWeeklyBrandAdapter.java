@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.HeaderItemClickListener;
 import unnamed.ChildItemClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class MainWeeklyBrandAdapter
     extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -203,7 +203,7 @@ public class MainWeeklyBrandAdapter
         // Otherwise a header with fewer colors would keep the previous row's swatches.
         headerInitUI(header);
         header.refferalItem = item;
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                    .load(item.header.getProductImageUrl())
                    .skipMemoryCache(false)
                    .into(header.ivProduct);
@@ -289,7 +289,7 @@ public class MainWeeklyBrandAdapter
           setPersonalColor(child, item.child);
 
         if(item.child.getColorImageUrl() != null) {
-          ImageLoader.with(mContext)
+          Glide.with(mContext)
                      .load(item.child.getColorImageUrl())
                      .skipMemoryCache(false)
                      .into(child.ivBrandImg);
@@ -360,7 +360,7 @@ public class MainWeeklyBrandAdapter
   }
 
   public void headerInitUI(HeaderViewHolder view) {
-    ImageLoader.with(mContext).clear(view.ivProduct);
+    Glide.with(mContext).clear(view.ivProduct);
 
     view.ivColor1.setVisibility(View.GONE);
     view.ivColor2.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class MainWeeklyBrandAdapter
     view.ivColorPlus.setVisibility(View.GONE);
   }
   public void childInitUI(ChildViewHolder view) {
-    ImageLoader.with(mContext).clear(view.ivBrandImg);
+    Glide.with(mContext).clear(view.ivBrandImg);
 
     view.ivBadgeNew.setVisibility(View.GONE);
     view.ivBadgeHot.setVisibility(View.GONE);

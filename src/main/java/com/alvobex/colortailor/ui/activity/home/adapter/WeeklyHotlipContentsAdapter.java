@@ -39,7 +39,7 @@ import unnamed.RecyclerTouchListener;
 import unnamed.ThumbnailVisibilityCallback;
 import unnamed.WeeklyTalkItemClickListener;
 import unnamed.WeeklyTalkProfileClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotlipContentsAdapter.TalkViewHolder> {
     public static final String TAG = "WeeklyHotlipContentsAdapter";
@@ -396,7 +396,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
         holder.tvCommentCount.setText(commentCount);
 
         // Cancels any profile image request still pending for this reused holder.
-        ImageLoader.with(mContext).clear(holder.ivProfile);
+        Glide.with(mContext).clear(holder.ivProfile);
         String profileImageUrl = NetworkConst.IMAGE_HOST + talkPost.getProfileImageUrl();
 
         setProfilePersonalColorBadge(holder, talkPost.getPersonalColor());

@@ -14,8 +14,8 @@ import com.alvobex.colortailor.module.network.gson.Media;
 
 import java.util.ArrayList;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.ThumbnailSelectListener;
 import unnamed.MediaItemClickListener;
 
@@ -50,7 +50,7 @@ public class WeeklyReviewThumbnailAdapter extends RecyclerView.Adapter<WeeklyRev
     public void onBindViewHolder(@NonNull ThumbnailViewHolder holder, int position) {
         // Cancels the request from the cell's previous binding so an older image cannot arrive
         // late.
-        ImageLoader.with(mContext).clear(holder.ivMedia);
+        Glide.with(mContext).clear(holder.ivMedia);
 
         Media media = mediaData.get(position);
 
@@ -63,12 +63,12 @@ public class WeeklyReviewThumbnailAdapter extends RecyclerView.Adapter<WeeklyRev
             url = media.getMediaUrl();
         }
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(url)
                 .error(R.drawable.l_00032)
                 .dontAnimate()
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.ivMedia);
     }
 

@@ -20,7 +20,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Flat list of HEADER and CHILD rows. Counting, view types and binding all read data, which only
@@ -161,7 +161,7 @@ public class NewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void addList(List<NewLineItem> itemList) {
         int startIndex = data.size();
         data.addAll(itemList);
-        notifyItemRangeChanged(startIndex, data.size());
+        notifyItemRangeInserted(startIndex, itemList.size());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class NewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 headerInitUI(headerHolder);
                 headerHolder.refferalItem = modleItem;
                 //Set Product Image
-                ImageLoader.with(mContext).load(modleItem.header.getProductImageUrl()).skipMemoryCache(false).into(headerHolder.ivProduct);
+                Glide.with(mContext).load(modleItem.header.getProductImageUrl()).skipMemoryCache(false).into(headerHolder.ivProduct);
 
                 //Set Brand Name
                 headerHolder.tvBrandName.setText(modleItem.header.getBrandName());
@@ -233,10 +233,10 @@ public class NewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (modleItem.child.getProductPersonalColors().size() > 0) setPersonalColor(childViewHolder, modleItem.child);
                 //ColorImage
                 if (modleItem.child.getColorImageUrl() != null)
-                    ImageLoader.with(mContext).load(modleItem.child.getColorImageUrl()).skipMemoryCache(false).into(childViewHolder.ivBrandImg);
+                    Glide.with(mContext).load(modleItem.child.getColorImageUrl()).skipMemoryCache(false).into(childViewHolder.ivBrandImg);
 
-                // Reports the product brand code with the brand name stored in the row.
-                childViewHolder.itemView.setOnClickListener(v -> clickListener.onItemClick(modleItem.child.getProductBrandCode(), modleItem.brandName));
+                // Reports the product code with the brand name stored in the row.
+                childViewHolder.itemView.setOnClickListener(v -> clickListener.onItemClick(modleItem.child.getProductCode(), modleItem.brandName));
                  break;
         }
     }
@@ -263,7 +263,7 @@ public class NewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void headerInitUI(HeaderViewHolder holder) {
-        ImageLoader.with(mContext).clear(holder.ivProduct);
+        Glide.with(mContext).clear(holder.ivProduct);
         holder.ivColor1.setVisibility(View.GONE);
         holder.ivColor2.setVisibility(View.GONE);
         holder.ivColor3.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class NewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void childInitUI(ChildViewHolder holder) {
-        ImageLoader.with(mContext).clear(holder.ivBrandImg);
+        Glide.with(mContext).clear(holder.ivBrandImg);
         holder.ivSpring.setVisibility(View.GONE);
         holder.ivSummer.setVisibility(View.GONE);
         holder.ivAutumn.setVisibility(View.GONE);

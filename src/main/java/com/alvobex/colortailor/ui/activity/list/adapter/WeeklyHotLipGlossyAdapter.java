@@ -20,9 +20,9 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import java.util.List;
 
 import unnamed.GlossyItemClickListener;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AppUtils2;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 위클리 핫립스 리스트 아답터
@@ -57,7 +57,7 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
     public void addList(List<ItemV4_Product> dataList){
         int currentSize = mDataset.size();
         mDataset.addAll(dataList);
-        notifyItemRangeChanged(currentSize, mDataset.size());
+        notifyItemRangeInserted(currentSize, dataList.size());
     }
 
     @Override
@@ -197,18 +197,18 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
 
         // Image paths from the product are joined to IMAGE_HOST. The colour image fills its view
         // and is cropped.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(NetworkConst.IMAGE_HOST + product.getColorImageUrl())
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .into(GlossyViewHolder.getMainImage(holder));
 
         // The product image is scaled to fit whole inside its view, without cropping.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(NetworkConst.IMAGE_HOST + product.getProductImageUrl())
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .fitCenter()
                 .into(GlossyViewHolder.getSubImage(holder));
 

@@ -20,9 +20,9 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import java.util.List;
 
 import unnamed.LipProductClickListener;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AppUtils2;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 위클리 핫립스 리스트 아답터
@@ -57,7 +57,7 @@ public class WeeklyHotLipKindAdapter extends RecyclerView.Adapter<WeeklyHotLipKi
     public void addList(List<ItemV4_Product> dataList){
         int currentSize = mDataset.size();
         mDataset.addAll(dataList);
-        notifyItemRangeChanged(currentSize, mDataset.size());
+        notifyItemRangeInserted(currentSize, dataList.size());
     }
 
     @Override
@@ -195,18 +195,18 @@ public class WeeklyHotLipKindAdapter extends RecyclerView.Adapter<WeeklyHotLipKi
         }
 
         // Image paths are joined to IMAGE_HOST. The colour image is cropped to fill its view.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(NetworkConst.IMAGE_HOST + product.getColorImageUrl())
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .into(KindViewHolder.getMainImage(holder));
 
         // The product image is scaled to fit inside its view without cropping.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(NetworkConst.IMAGE_HOST + product.getProductImageUrl())
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .fitCenter()
                 .into(KindViewHolder.getSubImage(holder));
 

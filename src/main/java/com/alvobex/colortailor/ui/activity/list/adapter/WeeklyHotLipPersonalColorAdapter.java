@@ -20,8 +20,8 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.ProductClickListener;
 
 /**
@@ -175,7 +175,7 @@ public class WeeklyHotLipPersonalColorAdapter extends RecyclerView.Adapter<Weekl
         int startIndex = mDataset.size();
 
         mDataset.addAll(list);
-        notifyItemRangeChanged(startIndex, mDataset.size());
+        notifyItemRangeInserted(startIndex, list.size());
     }
 
     /**
@@ -344,15 +344,15 @@ public class WeeklyHotLipPersonalColorAdapter extends RecyclerView.Adapter<Weekl
 
         // Image paths are relative and joined to NetworkConst.IMAGE_HOST. The main image is
         // cropped to fill its view, while the sub image below fits inside its view.
-        ImageLoader.with(mContext).load(NetworkConst.IMAGE_HOST + itemV4_product.getColorImageUrl())
+        Glide.with(mContext).load(NetworkConst.IMAGE_HOST + itemV4_product.getColorImageUrl())
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .into(ProductViewHolder.getMainImage(holder));
 
-        ImageLoader.with(mContext).load(NetworkConst.IMAGE_HOST + itemV4_product.getProductImageUrl())
+        Glide.with(mContext).load(NetworkConst.IMAGE_HOST + itemV4_product.getProductImageUrl())
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .fitCenter()
                 .into(ProductViewHolder.getSubImage(holder));
 

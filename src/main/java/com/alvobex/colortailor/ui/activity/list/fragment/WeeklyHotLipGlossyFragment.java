@@ -36,7 +36,7 @@ import unnamed.GlossyRequestTask;
 import unnamed.GlossyScrollListener;
 import unnamed.GlossyTagClickListener2;
 import unnamed.HotLipTagItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.TagClickListener3;
 import unnamed.UserSession;
 
@@ -248,7 +248,7 @@ public class WeeklyHotLipGlossyFragment extends Fragment {
         ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.iv_frame_loading);
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
-            ImageLoader.with(this).load(R.drawable.page_loading_120x120).skipMemoryCache(false).into(new DrawableImageViewTarget(imageView));
+            Glide.with(this).load(R.drawable.page_loading_120x120).skipMemoryCache(false).into(new DrawableImageViewTarget(imageView));
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HotLipTagItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.KindItemClickListener;
 import unnamed.KindTagClickListener;
 import unnamed.LoadMoreScrollListener2;
@@ -245,7 +245,7 @@ public class WeeklyHotLipKindFragment extends Fragment {
         ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.iv_frame_loading);
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
-            ImageLoader.with(this).load(R.drawable.page_loading_120x120).skipMemoryCache(false).into(new DrawableImageViewTarget(imageView));
+            Glide.with(this).load(R.drawable.page_loading_120x120).skipMemoryCache(false).into(new DrawableImageViewTarget(imageView));
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.HotLipTagItem;
 import unnamed.UserSession;
 import unnamed.WeeklyHotLipItemClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.HotLipScrollListener;
 import unnamed.HotLipTagClickListener;
 import unnamed.WeeklyLipsRequestTask;
@@ -235,7 +235,7 @@ public class WeeklyHotLipPersonalColorFragment extends Fragment {
         ImageView frameImage = (ImageView) loadingDialog.findViewById(R.id.iv_frame_loading);
         if (frameImage != null) {
             frameImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(R.drawable.page_loading_120x120)
                     .skipMemoryCache(false)
                     .into(new DrawableImageViewTarget(frameImage));

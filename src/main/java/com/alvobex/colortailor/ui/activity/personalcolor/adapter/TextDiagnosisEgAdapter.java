@@ -19,9 +19,9 @@ import com.alvobex.colortailor.module.network.gson.TextDiagnosisQuestion;
 
 import java.util.ArrayList;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ExamSelectCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.TextDiagnosisEgClickListener;
 
 /**
@@ -69,7 +69,7 @@ public class TextDiagnosisEgAdapter extends RecyclerView.Adapter<TextDiagnosisEg
 
         // Cancels any pending load on this recycled view so an earlier image cannot land in the
         // new row.
-        ImageLoader.with(mContext).clear(holder.ivTextDiagnosisEg);
+        Glide.with(mContext).clear(holder.ivTextDiagnosisEg);
 
         //기선택 없에기
         holder.btnTextDiagnosisEg.setSelected(false);
@@ -99,9 +99,9 @@ public class TextDiagnosisEgAdapter extends RecyclerView.Adapter<TextDiagnosisEg
         if (!TextUtils.isEmpty(imgUrl)) { //이미지 URL
             holder.ivTextDiagnosisEg.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_ffffff, null));
             // With memory and disk caching both off, every bind fetches the image again.
-            ImageLoader.with(mContext).load(imgUrl)
+            Glide.with(mContext).load(imgUrl)
                     .dontAnimate()
-                    .diskCacheStrategy(CacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .centerCrop()
                     .into(holder.ivTextDiagnosisEg);

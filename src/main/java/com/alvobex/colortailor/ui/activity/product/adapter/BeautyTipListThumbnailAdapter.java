@@ -14,8 +14,8 @@ import com.alvobex.colortailor.module.network.gson.Media;
 
 import java.util.ArrayList;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.ThumbnailClickListener;
 import unnamed.ThumbnailSelectListener;
 
@@ -52,7 +52,7 @@ public class BeautyTipListThumbnailAdapter extends RecyclerView.Adapter<BeautyTi
     public void onBindViewHolder(@NonNull final ThumbnailViewHolder holder, final int position) {
         // Clearing the recycled view first stops an image load started for an earlier position
         // from landing in this cell after it is rebound.
-        ImageLoader.with(mContext).clear(holder.ivMedia);
+        Glide.with(mContext).clear(holder.ivMedia);
 
         Media media = mediaData.get(position);
 
@@ -69,12 +69,12 @@ public class BeautyTipListThumbnailAdapter extends RecyclerView.Adapter<BeautyTi
 
         // The URL is used as given, with no host prefix. If loading fails, the cell shows the
         // error drawable.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(url)
                 .error(R.drawable.l_00032)
                 .dontAnimate()
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.ivMedia);
     }
 

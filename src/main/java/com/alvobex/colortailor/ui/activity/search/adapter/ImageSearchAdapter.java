@@ -20,7 +20,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter for SimpleImage results. Each cell is a square one third of the screen width, so
@@ -83,7 +83,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 
 		ImageViewHolder.getImageView(viewHolder).setLayoutParams(params);
 
-		ImageLoader.with(context).load(items.get(i).getImageUrl()).skipMemoryCache(false).into(ImageViewHolder.getImageView(viewHolder));
+		Glide.with(context).load(items.get(i).getImageUrl()).skipMemoryCache(false).into(ImageViewHolder.getImageView(viewHolder));
 		// The lambda captures the position passed to this bind, not the holder's position at click
 		// time.
 		ImageViewHolder.getRootView(viewHolder).setOnClickListener(
@@ -108,7 +108,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 		super.onViewRecycled(shoesViewHolder);
 
 		// Cancels the image request so a load that finishes late does not land in a reused view.
-		ImageLoader.with(context).clear(ImageViewHolder.getImageView(shoesViewHolder));
+		Glide.with(context).clear(ImageViewHolder.getImageView(shoesViewHolder));
 	}
 
 	public interface ItemClickListener {

@@ -17,8 +17,8 @@ import com.alvobex.colortailor.module.network.gson.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.ProductSelectListener2;
 import unnamed.ProductViewClickListener;
 
@@ -158,8 +158,8 @@ public class ImageSearchProductListAdapter extends RecyclerView.Adapter<ImageSea
 
         // Cancels pending loads from the item this holder showed before, so an old image cannot
         // arrive after the new one.
-        ImageLoader.with(context).clear(ProductViewHolder.getProductColorImage(p_holder));
-        ImageLoader.with(context).clear(ProductViewHolder.getProductImage(p_holder));
+        Glide.with(context).clear(ProductViewHolder.getProductColorImage(p_holder));
+        Glide.with(context).clear(ProductViewHolder.getProductImage(p_holder));
 
         ProductViewHolder.getSpringBadge(p_holder).setVisibility(View.GONE);
         ProductViewHolder.getSummerBadge(p_holder).setVisibility(View.GONE);
@@ -186,22 +186,22 @@ public class ImageSearchProductListAdapter extends RecyclerView.Adapter<ImageSea
         String rating = p_product.getRating();
         String reviewCount = p_product.getReviewCount();
 
-        ImageLoader.with(context).clear(ProductViewHolder.getProductColorImage(p_holder));
-        ImageLoader.with(context).clear(ProductViewHolder.getProductImage(p_holder));
+        Glide.with(context).clear(ProductViewHolder.getProductColorImage(p_holder));
+        Glide.with(context).clear(ProductViewHolder.getProductImage(p_holder));
 
         // The color image is cropped to fill its view, while the product image is scaled to fit
         // whole. Neither load animates.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(colorImage)
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .into(ProductViewHolder.getProductColorImage(p_holder));
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(productImage)
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .fitCenter()
                 .into(ProductViewHolder.getProductImage(p_holder));
 

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import unnamed.BrandClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.SearchKeywordClickListener2;
 
 /**
@@ -76,7 +76,7 @@ public class SearchingKeywordAdapter extends RecyclerView.Adapter<SearchingKeywo
             KeywordViewHolder.getBrandArea(holder).setOnClickListener(new BrandClickListener(this, position, item));
             // The brand image is only loaded for brand rows. On keyword rows that view stays
             // hidden.
-            ImageLoader.with(context).load(item.getBrand().getBrandCircleImageUrl()).into(KeywordViewHolder.getBrandImage(holder));
+            Glide.with(context).load(item.getBrand().getBrandCircleImageUrl()).into(KeywordViewHolder.getBrandImage(holder));
 
         } else {
             String keywordDesc = "";

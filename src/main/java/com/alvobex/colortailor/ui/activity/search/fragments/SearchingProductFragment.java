@@ -45,7 +45,7 @@ import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.BrandAreaClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.OrderTitleClickListener2;
 import unnamed.ProductItemClickHandler;
 import unnamed.ProductScrollListener;
@@ -387,8 +387,8 @@ public class SearchingProductFragment extends Fragment {
 
     public final void bindBrand(Brand brand) {
         // Clears any earlier load on this view before asking for the new brand image.
-        ImageLoader.with(context).clear(brandImage);
-        ImageLoader.with(context).load(brand.getBrandCircleImageUrl()).into(brandImage);
+        Glide.with(context).clear(brandImage);
+        Glide.with(context).load(brand.getBrandCircleImageUrl()).into(brandImage);
         brandName.setText(brand.getBrandName());
         // A null or empty count shows as "0".
         String productCount = "0";

@@ -15,8 +15,8 @@ import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.module.network.gson.BlockUser;
 import com.alvobex.colortailor.module.network.gson.BlockUserList;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.BlockUserDeleteClickListener;
 
 public class BlockUserAdapter extends RecyclerView.Adapter<BlockUserAdapter.BlockUserViewHolder> {
@@ -106,12 +106,12 @@ public class BlockUserAdapter extends RecyclerView.Adapter<BlockUserAdapter.Bloc
 		}
 
 		// Clear the view first so a recycled row does not keep the previous row's image request.
-		ImageLoader.with(mContext).clear(holder.profileImage);
-		ImageLoader.with(mContext).load(data.getProfile())
+		Glide.with(mContext).clear(holder.profileImage);
+		Glide.with(mContext).load(data.getProfile())
 			.placeholder(R.drawable.profile_img_holder_200)
 			.error(R.drawable.profile_img_holder_200)
 			.circleCrop()
-			.diskCacheStrategy(CacheStrategy.RESOURCE)
+			.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 			.into(holder.profileImage);
 	}
 

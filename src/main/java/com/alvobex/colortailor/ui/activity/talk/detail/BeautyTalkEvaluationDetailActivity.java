@@ -80,7 +80,7 @@ import unnamed.BeautyTalkCommentCallback;
 import unnamed.BeautyTalkLikeFavCallback;
 import unnamed.BeautyTalkProfileClickListener;
 import unnamed.BeautyTalkRegCallback;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CancelDialogListener;
 import unnamed.CancelItemListener;
 import unnamed.CommentDeleteCallback;
@@ -100,7 +100,7 @@ import unnamed.EvaluationShareClickListener;
 import unnamed.EvaluationSubmitClickListener;
 import unnamed.EvaluationTextWatcher;
 import unnamed.HeaderClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ModifyItemListener;
 import unnamed.ModifyListener;
 import unnamed.OtherEvaluationClickListener2;
@@ -444,12 +444,12 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * still shows an avatar.
      */
     private void loadCommentProfileImage(String profileUrl){
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(profileUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(ivCommentProfile);
     }
 
@@ -1180,12 +1180,12 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     }
 
     private void loadProfileImage(String profileUrl, ImageView target){
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(profileUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(target);
     }
 
@@ -1267,10 +1267,10 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * for a failed load.
      */
     private void bindProduct(String productThumbUrl, String productBrand, String productLine, String productName, ImageView productThumbView, TextView productBrandText, TextView productLineText, TextView productNameText){
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(productThumbUrl)
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(productThumbView);
 
         productBrandText.setText(productBrand);

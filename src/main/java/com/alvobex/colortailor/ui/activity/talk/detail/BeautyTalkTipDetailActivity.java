@@ -82,7 +82,7 @@ import unnamed.BeautyTalkTipKeyListener;
 import unnamed.BeautyTalkTipRegisterCallback;
 import unnamed.BeautyTalkTipReportCallback;
 import unnamed.BeautyTalkTipTextWatcher;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CommentDeleteCallback;
 import unnamed.CommentInputClickListener;
 import unnamed.CommentLikeCallback;
@@ -93,7 +93,7 @@ import unnamed.CommentReportCancelClickListener;
 import unnamed.CommentReportReplyClickListener;
 import unnamed.CommentReportUserClickListener;
 import unnamed.DeleteConfirmCancelClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RelationProductItemClickListener;
 import unnamed.ShowToastRunnable;
 import unnamed.TalkLikeScrapCallback;
@@ -1256,12 +1256,12 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 	}
 
 	public final void changeProfile(String url){
-		ImageLoader.with(mContext)
+		Glide.with(mContext)
 				.load(url)
 				.placeholder(R.drawable.profile_img_holder_200)
 				.error(R.drawable.profile_img_holder_200)
 				.circleCrop()
-				.diskCacheStrategy(CacheStrategy.RESOURCE)
+				.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 				.into(ivCommentProfile);
 	}
 
@@ -1272,12 +1272,12 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 		// Skips a screen that is already finishing, since the response can arrive after it closes.
 		if(isFinishing())return;
 		/**	유저 프로필 */
-		ImageLoader.with(mContext)
+		Glide.with(mContext)
 				.load(talk.getUserProfileImageUrl())
 				.placeholder(R.drawable.profile_img_holder_200)
 				.error(R.drawable.profile_img_holder_200)
 				.circleCrop()
-				.diskCacheStrategy(CacheStrategy.RESOURCE)
+				.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 				.into(ivUserProfile);
 
 		/**	유저 이름 */

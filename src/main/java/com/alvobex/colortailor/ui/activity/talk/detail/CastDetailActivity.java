@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CastCommentCallback;
 import unnamed.CastCommentDeleteCallback;
 import unnamed.CastCommentDialogListener;
@@ -77,7 +77,7 @@ import unnamed.CastDetailKeyListener;
 import unnamed.CastDetailTextWatcher;
 import unnamed.CommentConfirmClickListener;
 import unnamed.DimLayoutClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.JsBridgeBase;
 import unnamed.ShowToastRunnable2;
 import unnamed.UserSession;
@@ -338,11 +338,11 @@ public class CastDetailActivity extends BaseCompatActivity {
         if (TextUtils.isEmpty(imgUrl)) { //경로가 비어있으면
             return;
         }
-        ImageLoader.with(mContext).load(imgUrl)
+        Glide.with(mContext).load(imgUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(this.profileImageView);
     }
 

@@ -80,7 +80,7 @@ import unnamed.TalkOptionDeleteListener;
 import unnamed.AppConstants;
 import unnamed.TalkOptionCancelListener;
 import unnamed.FreeTalkDetailClickListener2;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.FreeTalkDetailDialogClickListener;
 import unnamed.FreeTalkDeleteClickListener;
@@ -91,7 +91,7 @@ import unnamed.FreeTalkDetailDialogClickListener2;
 import unnamed.DeleteDialogConfirmListener;
 import unnamed.FreeTalkCommentEditListener;
 import unnamed.FreeTalkDetailDeleteClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.FreeTalkDismissListener;
 import unnamed.ThumbnailSelectListener;
 import unnamed.CommentReportUserListener;
@@ -1068,12 +1068,12 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
      * finished.
      */
     public final void loadProfileImage(String profileUrl) {
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(profileUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(commentProfileImage);
     }
 
@@ -1155,12 +1155,12 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
         if (isFinishing())
             return;
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(talk.getUserProfileImageUrl())
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(userProfileImage);
         userNicknameText.setText(talk.getUserNickname());
         if (!TextUtils.isEmpty(talk.getUserPersonalColor()) && !TextUtils.isEmpty(talk.getUserPersonalColorName())) {

@@ -36,7 +36,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 import unnamed.AdapterCallback;
 import unnamed.ClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MediaTypes;
 import unnamed.RefreshListener;
 import unnamed.TalkOtherEvaluationCallbacks;
@@ -312,7 +312,7 @@ public class TalkOtherEvaluationListActivity extends BaseCompatActivity {
         ImageView frameImage = loadingDialog.findViewById(R.id.iv_frame_loading);
         if(frameImage != null) {
             frameImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(this).load(Integer.valueOf(R.drawable.page_loading_120x120)).skipMemoryCache(false).into(new DrawableImageViewTarget(frameImage));
+            Glide.with(this).load(Integer.valueOf(R.drawable.page_loading_120x120)).skipMemoryCache(false).into(new DrawableImageViewTarget(frameImage));
         }
     }
 

@@ -78,7 +78,7 @@ import unnamed.HashtagAreaClickListener;
 import unnamed.AppConstants;
 import unnamed.HashtagLengthFilter;
 import unnamed.TagLengthWatcher;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.BeautyTalkEvaluationWriteKeyListener;
 import unnamed.EvaluationWriteBackPressListener;
 import unnamed.HashtagConfirmListener;
@@ -90,7 +90,7 @@ import unnamed.GalleryFragment;
 import unnamed.RatingQuestionCallback;
 import unnamed.EvaluationWriteTouchListener;
 import unnamed.BeautyTalkEvaluationWriteResponseCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.TalkEvaluationWriteClickListener;
 import unnamed.UploadResultListener;
 import unnamed.ShortClipEventListener;
@@ -1483,9 +1483,9 @@ public class BeautyTalkEvaluationWriteActivity extends BaseActivity implements G
             getTalkWrite().setProductCode(product.getProductCode());
             getTalkWrite().setProduct(product);
 
-            ((RequestBuilder) ((RequestBuilder) ImageLoader.with(mContext)
+            ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(NetworkConst.IMAGE_HOST + product.getProductImageUrl())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .fitCenter()).into(productThumbnail);
 
             brandText.setText(TextUtils.isEmpty(product.getBrandName()) ? "" : product.getBrandName());

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.NetworkLog;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ProductSelectListener;
 import unnamed.EvaluationSearchController;
 import unnamed.EvaluationSearchProductCallback;
@@ -321,7 +321,7 @@ public class EvaluationSearchProductActivity extends BaseCompatActivity {
         if (frameImage != null) {
             frameImage.setVisibility(View.VISIBLE);
 
-            ((RequestBuilder) ImageLoader.with(this).load(R.drawable.page_loading_120x120)
+            ((RequestBuilder) Glide.with(this).load(R.drawable.page_loading_120x120)
                                      .skipMemoryCache(false))
                                      .into(new DrawableImageViewTarget(frameImage));
         }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BrandItemClickListener3;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.KeywordClickListener;
 import unnamed.NetworkLog;
 import unnamed.RelationProductBackClickListener;
@@ -532,7 +532,7 @@ public class RelationProductActivity extends BaseCompatActivity {
             loadingImageView.setVisibility(View.VISIBLE);
             // skipMemoryCache(false) lets the loading image be served from the memory cache on
             // repeated shows.
-            ImageLoader.with(this).load(R.drawable.page_loading_120x120)
+            Glide.with(this).load(R.drawable.page_loading_120x120)
                     .skipMemoryCache(false)
                     .into(new DrawableImageViewTarget(loadingImageView));
         }

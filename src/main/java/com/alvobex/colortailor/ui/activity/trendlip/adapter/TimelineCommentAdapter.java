@@ -15,8 +15,8 @@ import com.alvobex.colortailor.vo.StepTimeLine;
 
 import java.util.ArrayList;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds comment rows. The list stays null and the count stays 0 until setCommentItemListData is
@@ -62,19 +62,19 @@ public class TimelineCommentAdapter extends RecyclerView.Adapter<TimelineComment
         StepTimeLine.CastComment currentItem = mCommentItemList.get(position);
         // Cancel any load still aimed at this recycled view so it cannot land on this row. That
         // includes a load that would cover the placeholder set below.
-        ImageLoader.with(mContext).clear(holder.ivCommentProfile);
+        Glide.with(mContext).clear(holder.ivCommentProfile);
         String profileUrl = currentItem.getProfileUrl();
         String nickName = currentItem.getNickname();
         String createTimeStr = currentItem.getCreateTimeStr();
         String commentDesc = currentItem.getComments();
 
         if (!TextUtils.isEmpty(profileUrl)){
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(profileUrl)
                     .placeholder(R.drawable.profile_img_holder_200)
                     .error(R.drawable.profile_img_holder_200)
                     .circleCrop()
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(holder.ivCommentProfile);
         }else {
             holder.ivCommentProfile.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -18,8 +18,8 @@ import com.alvobex.colortailor.vo.StepTimeLine;
 import java.util.ArrayList;
 
 import unnamed.AppConstants;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.VoteItemClickListener;
 import unnamed.VoteItemListener;
 
@@ -78,7 +78,7 @@ public class TimelineVoteAdapter extends RecyclerView.Adapter<TimelineVoteAdapte
         StepTimeLine.SurveyItem currentItem = mSurveyItemList.get(position);
         ArrayList<String> newSelectedList = mUserSelectedList;
 
-        ImageLoader.with(mContext).clear(holder.ivVoteThumbnail);
+        Glide.with(mContext).clear(holder.ivVoteThumbnail);
         String imgUrl = currentItem.getImageUrl();
         String surveyItemTitle = currentItem.getTitle();
         String surveyItemDesc = currentItem.getInfo();
@@ -104,10 +104,10 @@ public class TimelineVoteAdapter extends RecyclerView.Adapter<TimelineVoteAdapte
 
         // thumbnail
         if (!TextUtils.isEmpty(imgUrl)){
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(imgUrl)
                     .dontAnimate()
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .centerCrop()
                     .into(holder.ivVoteThumbnail);
         }

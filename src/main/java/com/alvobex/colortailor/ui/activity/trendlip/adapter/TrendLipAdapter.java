@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConstants;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.TimelineCastClickListener;
 import unnamed.TimelineVoteItemListener;
 import unnamed.TrendLipCommentTouchListener;
@@ -572,7 +572,7 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Clears any pending or shown image first so a recycled holder does not show the previous
         // row's thumbnail.
-        ImageLoader.with(mContext).clear(holder.ivCastThumbnail);
+        Glide.with(mContext).clear(holder.ivCastThumbnail);
         String title = stepTimeLine.getTitle();
         String desc = stepTimeLine.getInfo();
         String date = stepTimeLine.getDateStr();
@@ -612,9 +612,9 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.tvCastLike.setText(castLike);
         holder.tvCastComments.setText(castComment);
         holder.setCastLink(link);
-        ImageLoader.with(mContext).load(imageUrl)
+        Glide.with(mContext).load(imageUrl)
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .fitCenter()
                 .into(holder.ivCastThumbnail);
 
@@ -631,8 +631,8 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setStepNoticeData(NoticeViewHolder holder, StepTimeLine stepTimeLine) {
         // Both images are cleared and hidden first. Each one becomes visible again only if its
         // index exists, so a row with one image never shows a stale second image.
-        ImageLoader.with(mContext).clear(holder.ivNoticeImage1st);
-        ImageLoader.with(mContext).clear(holder.ivNoticeImage2nd);
+        Glide.with(mContext).clear(holder.ivNoticeImage1st);
+        Glide.with(mContext).clear(holder.ivNoticeImage2nd);
         holder.ivNoticeImage1st.setVisibility(View.GONE);
         holder.ivNoticeImage2nd.setVisibility(View.GONE);
 
@@ -650,9 +650,9 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (index == 0) {
                     holder.ivNoticeImage1st.setVisibility(View.VISIBLE);
                     StepTimeLine.ImageInfo imageInfo1st = stepTimeLine.getImageInfos().get(index);
-                    ImageLoader.with(mContext).load(imageInfo1st.getImageUrl())
+                    Glide.with(mContext).load(imageInfo1st.getImageUrl())
                             .dontAnimate()
-                            .diskCacheStrategy(CacheStrategy.RESOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .fitCenter()
                             .into(holder.ivNoticeImage1st);
                     holder.setNoticeLink1st(imageInfo1st.getLink());
@@ -660,9 +660,9 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // 2번째 이미지 처리
                     holder.ivNoticeImage2nd.setVisibility(View.VISIBLE);
                     StepTimeLine.ImageInfo imageInfo2nd = stepTimeLine.getImageInfos().get(index);
-                    ImageLoader.with(mContext).load(imageInfo2nd.getImageUrl())
+                    Glide.with(mContext).load(imageInfo2nd.getImageUrl())
                             .dontAnimate()
-                            .diskCacheStrategy(CacheStrategy.RESOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .fitCenter()
                             .into(holder.ivNoticeImage2nd);
                     holder.setNoticeLink2nd(imageInfo2nd.getLink());

@@ -33,9 +33,9 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.LoadException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.VoteMediaListener;
 import unnamed.VotePlayerVideoListener;
 
@@ -144,13 +144,13 @@ public class VoteMediaDetailAdapter extends RecyclerView.Adapter<VoteMediaDetail
     private void setShortClipTypeData(MediaViewHolder holder, Media media){
 
         // 기존 데이터 삭제
-        ImageLoader.with(mContext).clear(holder.ivVideoThumbnailView);
+        Glide.with(mContext).clear(holder.ivVideoThumbnailView);
 
         // 비디오 썸네일 셋팅
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(media.getThumbnailImageUrl())
                 .fitCenter()
-                .diskCacheStrategy(CacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .listener(new RequestListener<Drawable>() {
                     // Both callbacks return false, so the loader still puts the result or error
@@ -158,7 +158,7 @@ public class VoteMediaDetailAdapter extends RecyclerView.Adapter<VoteMediaDetail
                     // fails. The thumbnail skips memory and disk caches, so every bind fetches it
                     // again.
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.ivVideoThumbnailView.setVisibility(View.GONE);
                         return false;
                     }
@@ -185,11 +185,11 @@ public class VoteMediaDetailAdapter extends RecyclerView.Adapter<VoteMediaDetail
     private void setImageTypeData(MediaViewHolder holder, Media media){
 
         // 기존 이미지 삭제
-        ImageLoader.with(mContext).clear(holder.ivVotePhoto);
+        Glide.with(mContext).clear(holder.ivVotePhoto);
 
         // Loads into a custom target rather than the view so the scale type can be chosen from the
         // bitmap's shape before it is shown.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .asBitmap()
                 .load(ImageUtils.checkAndConvertImgUrl(media.getMediaUrl()))
                 .dontAnimate()

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ReviewKeywordClickListener;
 import unnamed.ReviewKeywordTextClickListener;
 
@@ -96,7 +96,7 @@ public class ReviewKeywordAdapter extends RecyclerView.Adapter<ReviewKeywordAdap
 
             holder.brandText.setText(Html.fromHtml(keyword));
             holder.brandLayout.setOnClickListener(new ReviewKeywordClickListener(this, position, item));
-            ImageLoader.with(mContext).load(NetworkConst.IMAGE_HOST + item.getBrand().getBrandCircleImageUrl()).into(holder.brandLogo);
+            Glide.with(mContext).load(NetworkConst.IMAGE_HOST + item.getBrand().getBrandCircleImageUrl()).into(holder.brandLogo);
         }else{
             holder.keywordLayout.setVisibility(View.VISIBLE);
             holder.brandLayout.setVisibility(View.GONE);

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreScrollListener;
 import unnamed.PouchFilterClickListener;
@@ -255,12 +255,12 @@ public class SearchPouchAdapter extends RecyclerView.Adapter<SearchPouchAdapter.
             // For MY_POUCH_TYPE the product image is neither loaded nor made visible.
             if(this.mViewType != SearchPouchActivity.ViewType.MY_POUCH_TYPE) {
                 if (item.getProductImageUrl() != null && !"".equals(item.getProductImageUrl())) {
-                    ImageLoader.with(mContext).load(NetworkConst.IMAGE_HOST + item.getProductImageUrl())
+                    Glide.with(mContext).load(NetworkConst.IMAGE_HOST + item.getProductImageUrl())
                             .dontAnimate()
                             .fitCenter()
                             .override(minWidth, maxWidth)
                             .placeholder(R.drawable.image)
-                            .diskCacheStrategy(CacheStrategy.RESOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(holder.getProductImageView());
 
                 } else {

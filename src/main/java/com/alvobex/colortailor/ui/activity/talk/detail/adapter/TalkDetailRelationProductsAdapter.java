@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.RelationProductClickAction;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists products related to a talk post.
@@ -106,9 +106,9 @@ public class TalkDetailRelationProductsAdapter extends RecyclerView.Adapter<Talk
 
         public final void bindProduct(Product product) {
             // The product image URL is relative and is prefixed with NetworkConst.IMAGE_HOST.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(NetworkConst.IMAGE_HOST + product.getProductImageUrl())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(thumbnailImage);
             brandText.setText(product.getBrandName());
             // The line name fills the product text, and the product name fills the colour text.

@@ -38,9 +38,9 @@ import unnamed.BeautyTalkEvaluationThumbnailListener;
 import unnamed.BeautyTalkTipClickListener;
 import unnamed.BeautyTalkThumbnailListener;
 import unnamed.BeautyTipListener;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.HashTagClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ThumbnailSelectListener;
 
 /**
@@ -140,13 +140,13 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Holders are recycled, so the request tied to this view is cleared before the new load
         // starts.
-        ImageLoader.with(this.mContext).clear(holder.userProfileImage());
-        ImageLoader.with(this.mContext)
+        Glide.with(this.mContext).clear(holder.userProfileImage());
+        Glide.with(this.mContext)
                 .load(userProfileImageUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.userProfileImage());
 
         holder.userNickname().setText(userNickName);
@@ -164,11 +164,11 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.postingTime().setText(postingTime);
         this.setThumbnailViewpager(holder.thumbnailPager(), holder.dotsIndicator(), holder.dotsIndicatorLayout(), holder.thumbnailAdapter(), thumbnailList);
 
-        ImageLoader.with(this.mContext).clear(holder.productImage());
-        ImageLoader.with(this.mContext)
+        Glide.with(this.mContext).clear(holder.productImage());
+        Glide.with(this.mContext)
                 .load(productImageUrl)
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.productImage());
         holder.brandName().setText(productBrand);
         holder.productName().setText(productLine);
@@ -238,13 +238,13 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String isScrapped = talkItem.getFavYn();
         String isLiked = talkItem.getLikeYn();
 
-        ImageLoader.with(this.mContext).clear(holder.userProfileImage());
-        ImageLoader.with(this.mContext)
+        Glide.with(this.mContext).clear(holder.userProfileImage());
+        Glide.with(this.mContext)
                 .load(userProfileImageUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.userProfileImage());
 
         holder.userNickname().setText(userNickName);

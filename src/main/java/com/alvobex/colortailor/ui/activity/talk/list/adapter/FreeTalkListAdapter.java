@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConstants;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AppUtils;
 import unnamed.TalkItemActionListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.HashTagClickListener;
 import unnamed.FreeTalkItemClickListener;
 
@@ -147,13 +147,13 @@ public class FreeTalkListAdapter extends RecyclerView.Adapter<FreeTalkListAdapte
         holder.setArticleNo(articleNo);
 
         // Cleared first because the recycled view may still hold the previous row's profile image.
-        ImageLoader.with(mContext).clear(holder.getProfileImage(holder));
-        ImageLoader.with(mContext)
+        Glide.with(mContext).clear(holder.getProfileImage(holder));
+        Glide.with(mContext)
                 .load(profileImgUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.getProfileImage(holder));
 
         holder.getNickname(holder).setText(nickName);
@@ -276,17 +276,17 @@ public class FreeTalkListAdapter extends RecyclerView.Adapter<FreeTalkListAdapte
     private void setThumbnailImage(ImageView thumbnailView, String thumbnail) {
         // Cleared even when hiding, so a load still pending from the previous row cannot fill this
         // view.
-        ImageLoader.with(mContext).clear(thumbnailView);
+        Glide.with(mContext).clear(thumbnailView);
         if(TextUtils.isEmpty(thumbnail)) {
             thumbnailView.setVisibility(View.GONE);
         } else {
             thumbnailView.setVisibility(View.VISIBLE);
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(thumbnail)
                     .error(R.drawable.l_00032)
                     .dontAnimate()
                     .centerCrop()
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(thumbnailView);
         }
     }

@@ -14,8 +14,8 @@ import com.alvobex.colortailor.module.network.gson.Media;
 
 import java.util.ArrayList;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.ThumbnailSelectListener;
 import unnamed.TalkThumbnailClickListener;
 
@@ -61,7 +61,7 @@ public class TalkListThumbnailAdapter extends RecyclerView.Adapter<TalkListThumb
     @Override
     public void onBindViewHolder(@NonNull ThumbnailViewHolder holder, int position) {
         // Cleared before loading so a recycled cell cannot show the previous item's image.
-        ImageLoader.with(mContext).clear(holder.ivMedia);
+        Glide.with(mContext).clear(holder.ivMedia);
         // 썸네일 이미지 추가
         Media item = mediaData.get(position);
         String url;
@@ -75,12 +75,12 @@ public class TalkListThumbnailAdapter extends RecyclerView.Adapter<TalkListThumb
             url = item.getMediaUrl();
         }
         
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(url)
                 .error(R.drawable.l_00032)
                 .dontAnimate()
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.ivMedia);
 
     }

@@ -33,9 +33,9 @@ import java.util.List;
 
 import unnamed.ViewHolderClickListener;
 import unnamed.MediaTypes;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AppUtils2;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ThumbnailSelectListener;
 import unnamed.AdapterCallback;
 import unnamed.TalkHashTagClickListener;
@@ -107,13 +107,13 @@ public class TalkOtherEvaluationListAdapter extends RecyclerView.Adapter<TalkOth
         holder.setArticleNo(articleNo); // 선택한 게시글 정보를 얻기 위한 게시글 번호
         // Holders are recycled, so the profile image view is cleared before loading this row's
         // image.
-        ImageLoader.with(mContext).clear(holder.profileImage); // 회원 프로필 썸네일 이미지 캐쉬 초기화
-        ImageLoader.with(mContext)
+        Glide.with(mContext).clear(holder.profileImage); // 회원 프로필 썸네일 이미지 캐쉬 초기화
+        Glide.with(mContext)
                 .load(profileImageUrl)
                 .placeholder(R.drawable.profile_img_holder_200)
                 .error(R.drawable.profile_img_holder_200)
                 .circleCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.profileImage);// 회원 프로필 썸네일 이미지
         holder.nickname.setText(profileName);// 회원 닉네임
         // The personal colour row needs both the colour key and its display name; if either is
@@ -130,11 +130,11 @@ public class TalkOtherEvaluationListAdapter extends RecyclerView.Adapter<TalkOth
         setThumbnailViewpager(holder.thumbnailPager, holder.dotsIndicator, holder.dotsLayout, holder.thumbnailAdapter, itemContentList);
 
         /* 상품정보 */
-        ImageLoader.with(mContext).clear(holder.productImage); // 제품 이미지 썸네일 캐쉬 초기화
-        ImageLoader.with(mContext)
+        Glide.with(mContext).clear(holder.productImage); // 제품 이미지 썸네일 캐쉬 초기화
+        Glide.with(mContext)
                 .load(productImageUrl)
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.productImage);// 제품 이미지 썸네일
         holder.brandName.setText(productBrandName);// 제품 브랜드명
         holder.productName.setText(productName);// 제품명

@@ -17,8 +17,8 @@ import com.alvobex.colortailor.module.network.gson.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.ProductSelectListener2;
 import unnamed.RelationProductClickListener;
 
@@ -91,8 +91,8 @@ public class TalkRelationProductListAdapter extends RecyclerView.Adapter<TalkRel
     }
 
     private void initUi(RelationProductViewHolder holder) {
-        ImageLoader.with(mContext).clear(RelationProductViewHolder.getProductColorImage(holder));
-        ImageLoader.with(mContext).clear(RelationProductViewHolder.getProductImage(holder));
+        Glide.with(mContext).clear(RelationProductViewHolder.getProductColorImage(holder));
+        Glide.with(mContext).clear(RelationProductViewHolder.getProductImage(holder));
 
         // Badges are only ever switched to visible while binding, so every bind must start with
         // all of them hidden. Without this reset, a reused row would keep the season or best/new
@@ -120,19 +120,19 @@ public class TalkRelationProductListAdapter extends RecyclerView.Adapter<TalkRel
         String productRating = productData.getRating();
         String productReviewCount = productData.getReviewCount();
 
-        ImageLoader.with(mContext).clear(RelationProductViewHolder.getProductColorImage(holder));
-        ImageLoader.with(mContext).clear(RelationProductViewHolder.getProductImage(holder));
-        ImageLoader.with(mContext)
+        Glide.with(mContext).clear(RelationProductViewHolder.getProductColorImage(holder));
+        Glide.with(mContext).clear(RelationProductViewHolder.getProductImage(holder));
+        Glide.with(mContext)
                 .load(productColorURL)
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .into(RelationProductViewHolder.getProductColorImage(holder));
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(productImageURL)
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.RESOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .fitCenter()
                 .into(RelationProductViewHolder.getProductImage(holder));
 

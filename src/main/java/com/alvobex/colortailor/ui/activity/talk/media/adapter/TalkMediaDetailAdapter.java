@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.TalkMediaDetailCallback;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoadException;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
 
 public class TalkMediaDetailAdapter extends RecyclerView.Adapter<TalkMediaDetailAdapter.TalkMediaViewHolder> {
 
@@ -64,8 +64,8 @@ public class TalkMediaDetailAdapter extends RecyclerView.Adapter<TalkMediaDetail
 
         // Clearing the earlier request on this view keeps a recycled holder from showing the
         // previous item's bitmap.
-        ImageLoader.with(mContext).clear(holder.ivTalkPhoto);
-        ImageLoader.with(mContext).asBitmap()
+        Glide.with(mContext).clear(holder.ivTalkPhoto);
+        Glide.with(mContext).asBitmap()
                 .load(ImageUtils.checkAndConvertImgUrl(media.getMediaUrl()))
                 .dontAnimate()
                 .into(new CustomTarget<Bitmap>() {
@@ -122,15 +122,15 @@ public class TalkMediaDetailAdapter extends RecyclerView.Adapter<TalkMediaDetail
      */
     private void setShortClipTypeData(final TalkMediaViewHolder holder, Media media) {
 
-        ImageLoader.with(mContext).clear(holder.ivVideoThumbnailView);
+        Glide.with(mContext).clear(holder.ivVideoThumbnailView);
         // The thumbnail is neither disk- nor memory-cached, so every bind fetches it again.
-        ImageLoader.with(mContext).load(media.getThumbnailImageUrl())
+        Glide.with(mContext).load(media.getThumbnailImageUrl())
                 .fitCenter()
-                .diskCacheStrategy(CacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.ivVideoThumbnailView.setVisibility(View.GONE);
                         // Returning false lets the request finish normally; the listener only
                         // toggles visibility.

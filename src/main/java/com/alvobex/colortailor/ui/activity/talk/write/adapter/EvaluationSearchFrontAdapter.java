@@ -19,10 +19,10 @@ import com.alvobex.colortailor.vo.BrandItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.EvaluationProductClickListener;
 import unnamed.EvaluationSearchBrandClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows candidate products first, then brands, in one list. Example: with 2 products and 3 brands,
@@ -101,9 +101,9 @@ public class EvaluationSearchFrontAdapter extends RecyclerView.Adapter<RecyclerV
                 brandDataPosition = position - candidatesProductList.size();
             }
             BrandItem brand = brandItemList.get(brandDataPosition);
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(NetworkConst.IMAGE_HOST + brand.getBrandLogoCircle())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(brandViewHolder.getLogoImage());
             brandViewHolder.getBrandName().setText(brand.getBrandName());
             brandViewHolder.getProductCount().setText(context.getString(R.string.relation_product_cnt, brand.getProductCnt()));
@@ -199,16 +199,16 @@ public class EvaluationSearchFrontAdapter extends RecyclerView.Adapter<RecyclerV
         public final void bindProduct(Product candidatesProduct) {
             // The old image request is cleared and all season icons are hidden first, so a
             // recycled row keeps nothing from the previous product.
-            ImageLoader.with(context).clear(productImage);
+            Glide.with(context).clear(productImage);
 
             springIcon.setVisibility(View.GONE);
             summerIcon.setVisibility(View.GONE);
             autumnIcon.setVisibility(View.GONE);
             winterIcon.setVisibility(View.GONE);
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(NetworkConst.IMAGE_HOST + candidatesProduct.getProductImageUrl())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(productImage);
             // Null or empty texts are shown as empty strings.
             brandName.setText(TextUtils.isEmpty(candidatesProduct.getBrandName()) ? "" : candidatesProduct.getBrandName());

@@ -18,8 +18,8 @@ import com.alvobex.colortailor.module.network.gson.Product;
 
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.LoadMoreListener;
 import unnamed.ProductListScrollListener;
 import unnamed.SearchedProductClickListener;
@@ -110,15 +110,15 @@ public class EvaluationSearchedProductListAdapter extends RecyclerView.Adapter<E
         public final void bindProduct(Product searchProduct) {
             // The old image request is cleared and all season icons are hidden first, so a
             // recycled row keeps nothing from the previous product.
-            ImageLoader.with(context).clear(productImage);
+            Glide.with(context).clear(productImage);
             springIcon.setVisibility(View.GONE);
             summerIcon.setVisibility(View.GONE);
             autumnIcon.setVisibility(View.GONE);
             winterIcon.setVisibility(View.GONE);
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(NetworkConst.IMAGE_HOST + searchProduct.getProductImageUrl())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .fitCenter()
                     .into(productImage);
           // "Y" shows the check icon. Anything else, including null, shows the write icon. Calling

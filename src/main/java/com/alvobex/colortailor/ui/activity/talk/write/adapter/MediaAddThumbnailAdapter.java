@@ -16,8 +16,8 @@ import com.bumptech.glide.load.DecodeFormat;
 import java.util.ArrayList;
 
 import unnamed.AppConstants;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.MediaThumbnailRemoveListener;
 import unnamed.ShortClipEventListener;
 
@@ -66,15 +66,15 @@ public class MediaAddThumbnailAdapter extends RecyclerView.Adapter<MediaAddThumb
         // Videos show their thumbnail URL. Everything else shows the media URL itself.
         String imageUrl = AppConstants.BASIC_VIDEO.equals(items.get(position).getMediaType()) ? items.get(position).getThumbnailImageUrl()
                 : items.get(position).getMediaUrl();
-        ImageLoader.with(context).clear(holder.contentImage);
+        Glide.with(context).clear(holder.contentImage);
         // Disk and memory caching are off, so every bind loads the image again from its source.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .fitCenter()
                 .dontAnimate()
-                .diskCacheStrategy(CacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(holder.contentImage);
         if(AppConstants.BASIC_VIDEO.equals(items.get(position).getMediaType())) {

@@ -16,9 +16,9 @@ import com.alvobex.colortailor.vo.BrandItem;
 
 import java.util.ArrayList;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.EmptyBrandClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One header row at position 0, then one row per brand. The header shows even when the brand list
@@ -65,9 +65,9 @@ public class RelationProductEmptyAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Shift by one for the header, so positions 1 and 2 map to brands 0 and 1.
                 BrandItem brandItem = brandItemList.get(position-1);
 
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(NetworkConst.IMAGE_HOST + brandItem.getBrandLogoCircle())
-                        .diskCacheStrategy(CacheStrategy.RESOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(brandViewHolder.getLogoImage());
 
                 brandViewHolder.getBrandName().setText(brandItem.getBrandName());

@@ -20,9 +20,9 @@ import com.alvobex.colortailor.vo.BrandItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FrontBrandClickListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RelationProductClickListener2;
 
 // 브랜드, 제품 목록 나오는 RecyclerView Adapter
@@ -111,9 +111,9 @@ public class RelationProductFrontAdapter extends RecyclerView.Adapter<RecyclerVi
             BrandItem brandItem = brandItemList.get(adapterPosition);
 
             // 로고 이미지 처리
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(NetworkConst.IMAGE_HOST + brandItem.getBrandLogoCircle())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(brandViewHolder.getLogoImage());
 
             brandViewHolder.getBrandName().setText(brandItem.getBrandName());
@@ -290,7 +290,7 @@ public class RelationProductFrontAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 // Cancel any load still pending for this recycled view, so an earlier product's
                 // image cannot land here.
-                ImageLoader.with(context).clear(productImage);
+                Glide.with(context).clear(productImage);
 
                 // Hide all season icons first. Only the colors listed for this product are turned
                 // back on below.
@@ -299,9 +299,9 @@ public class RelationProductFrontAdapter extends RecyclerView.Adapter<RecyclerVi
                 autumnIcon.setVisibility(View.GONE);
                 winterIcon.setVisibility(View.GONE);
 
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(NetworkConst.IMAGE_HOST + product.getProductImageUrl())
-                        .diskCacheStrategy(CacheStrategy.RESOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(productImage);
 
                 // Checked only when a matching selection has a positive displayNumber. No match or

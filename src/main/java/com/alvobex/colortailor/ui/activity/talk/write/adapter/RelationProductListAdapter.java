@@ -17,8 +17,8 @@ import com.alvobex.colortailor.module.network.gson.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.RelationProductClickListener3;
 
 // 선택된 제품 목록 나오는 RecyclerView Adapter
@@ -90,9 +90,9 @@ public class RelationProductListAdapter extends RecyclerView.Adapter<RelationPro
         }
         public final void bindProduct(Product product){
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(NetworkConst.IMAGE_HOST + product.getProductImageUrl())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(thumbnail);
 
             // Values are set as returned, with no empty-string fallback.

@@ -19,8 +19,8 @@ import com.alvobex.colortailor.ui.activity.talk.write.RelationProductActivity;
 
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.LoadMoreListener;
 import unnamed.RelatedProductClickListener;
 import unnamed.SearchedScrollListener;
@@ -185,7 +185,7 @@ public class SearchedRelationProductListAdapter extends RecyclerView.Adapter<Sea
         public final void bindProduct(Product product, RelationProductActivity.SelectedProductItem selectedInformation){
             // Cancel any pending load for this recycled view, so an earlier product's image cannot
             // land here.
-            ImageLoader.with(context).clear(productImage);
+            Glide.with(context).clear(productImage);
 
             // Hide all season icons first. Only the colors listed for this product are turned back
             // on below.
@@ -195,9 +195,9 @@ public class SearchedRelationProductListAdapter extends RecyclerView.Adapter<Sea
             winterIcon.setVisibility(View.GONE);
 
             // The image is fitted inside the view with fitCenter.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(NetworkConst.IMAGE_HOST + product.getProductImageUrl())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .fitCenter()
                     .into(productImage);
 

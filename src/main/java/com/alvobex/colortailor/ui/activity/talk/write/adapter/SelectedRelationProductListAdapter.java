@@ -17,8 +17,8 @@ import com.alvobex.colortailor.ui.activity.talk.write.RelationProductActivity;
 
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the products already picked as relation products. Each row reports a tap on the row, or on
@@ -119,9 +119,9 @@ public class SelectedRelationProductListAdapter extends RecyclerView.Adapter<Sel
         public final void bindProduct(Product product, int position) {
             // The product holds a path relative to the image host, and the two are joined by plain
             // concatenation.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(NetworkConst.IMAGE_HOST + product.getProductImageUrl())
-                    .diskCacheStrategy(CacheStrategy.RESOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .fitCenter()
                     .into(productImage);
 

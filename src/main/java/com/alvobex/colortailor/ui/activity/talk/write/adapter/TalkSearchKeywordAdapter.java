@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.SearchKeywordClickListener;
 import unnamed.TalkKeywordClickListener;
 
@@ -57,7 +57,7 @@ public class TalkSearchKeywordAdapter extends RecyclerView.Adapter<TalkSearchKey
             KeywordViewHolder.getKeywordBrandLayout(holder)
                     .setOnClickListener(new TalkKeywordClickListener(this, position, keywordItem));
             // The logo URL is loaded as given, with no host prefix added.
-            ImageLoader.with(context).load(keywordItem.getBrand().getBrandCircleImageUrl()).into(KeywordViewHolder.getKeywordBrandLogo(holder));
+            Glide.with(context).load(keywordItem.getBrand().getBrandCircleImageUrl()).into(KeywordViewHolder.getKeywordBrandLogo(holder));
         } else {
             String targetString = keywordItem.getKeyword();
             // Only the first case-sensitive match is wrapped. Pattern.quote keeps "." or "("

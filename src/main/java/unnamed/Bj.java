@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.my.MyActivity;
+
+/**
+ * Runnable that opens a user profile for the given id.
+ */
+public class Bj implements Runnable {
+    public final MyActivity.JsBridge bridge;
+    public final String id;
+
+    public Bj(MyActivity.JsBridge jsBridge, String str) {
+        this.bridge = jsBridge;
+        this.id = str;
+    }
+
+    public void run() {
+        // The activity is read from the bridge when this runs, not when the task is built.
+        this.bridge.activity.openUserProfile(this.id);
+    }
+}

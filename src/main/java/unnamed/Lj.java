@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.my.MyActivity;
+
+/**
+ * Calls openWithdraw on the bridge's activity when run.
+ */
+public class Lj implements Runnable {
+    public final MyActivity.JsBridge task;
+    public Lj(MyActivity.JsBridge jsBridge) {
+        task = jsBridge;
+    }
+
+    @Override public void run() {
+        task.activity.openWithdraw();
+    }
+}

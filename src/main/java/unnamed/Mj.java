@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.my.MyActivity;
+
+/**
+ * Opens password find for the activity held by the bridge.
+ */
+public class Mj implements Runnable {
+    public final MyActivity.JsBridge host;
+
+    public Mj(MyActivity.JsBridge jsBridge) {
+        this.host = jsBridge;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.host.activity.goPasswordFind();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Play services' OAuth scope.
+package com.google.android.gms.common.api;
+
+public class Scope {
+    private final String scopeUri;
+
+    public Scope(String scopeUri) {
+        this.scopeUri = scopeUri;
+    }
+
+    public String getScopeUri() {
+        return scopeUri;
+    }
+}
