@@ -27,19 +27,18 @@ public class AddImageClickListener implements View.OnClickListener {
                 "onClick");
         // The keyboard is hidden and edit focus cleared before any alert or picker appears.
         activity.hideAllSoftKeyboard();
-        BeautyTalkEvaluationWriteActivity.clearAllEditFocus(activity);
+        activity.clearEditFocus();
 
         // at most 10 media items can be attached
-        int count = BeautyTalkEvaluationWriteActivity.getMediaAdapter(activity).getItemCount();
+        int count = activity.mediaAdapter.getItemCount();
         // The remaining slot count is stored through setMaxHashtags. With 7 items attached it
         // stores 3; at 10 or more it stores zero or a negative number.
-        BeautyTalkEvaluationWriteActivity.setMaxHashtags(activity,
-                10 - count);
+        activity.maxHashtags = 10 - count;
 
         // A full list shows the maximum alert and returns early, ending the monitoring event on
         // that path as well.
-        if (BeautyTalkEvaluationWriteActivity.getMaxHashtags(activity) <= 0) {
-            GlobalApplication.getInstance().showAlert(BeautyTalkEvaluationWriteActivity.getContext2(activity),
+        if (activity.maxHashtags <= 0) {
+            GlobalApplication.getInstance().showAlert(activity.mContext,
                     activity.getString(R.string.talk_media_add_maximum_title), activity.getString(R.string.talk_media_add_maximum_desc));
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$17",
@@ -48,8 +47,8 @@ public class AddImageClickListener implements View.OnClickListener {
         }
 
         // The camera type is set before openImageSourceDialog runs.
-        BeautyTalkEvaluationWriteActivity.setCameraType(activity, AppConstants.BASIC_IMAGE);
-        BeautyTalkEvaluationWriteActivity.openImageSourceDialog(activity);
+        activity.cameraType = AppConstants.BASIC_IMAGE;
+        activity.showImageSourceDialog();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$17",
                 "onClick");

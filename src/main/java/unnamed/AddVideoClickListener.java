@@ -25,32 +25,32 @@ public class AddVideoClickListener implements View.OnClickListener {
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkTipWriteActivity$14",
                 "onClick");
         activity.hideAllSoftKeyboard();
-        BeautyTalkTipWriteActivity.prepareMediaSelection(activity);
-        int currentItem = BeautyTalkTipWriteActivity.getMediaAdapter(activity).getItemCount();
+        activity.clearTipFocus();
+        int currentItem = activity.thumbnailAdapter.getItemCount();
         // Remaining slots are 10 minus the items in the adapter; with 7 shown, 3 remain.
-        BeautyTalkTipWriteActivity.setRemainingMediaCount(activity, 10 - currentItem);
+        activity.maxMediaCount = 10 - currentItem;
         
         // Media types are compared ignoring case.
-        boolean isExistVideo = BeautyTalkTipWriteActivity.getWriteData(activity).getMedias()
+        boolean isExistVideo = activity.getTalkWrite().getMedias()
                 .stream()
                 .anyMatch(media -> media.getMediaType().equalsIgnoreCase(AppConstants.BASIC_VIDEO));
         
         // The video check comes first, so a post that already has a video always gets this alert,
         // even when it is also full.
         if (isExistVideo) {
-            GlobalApplication.getInstance().showAlert(BeautyTalkTipWriteActivity.getActivityContext(activity),
+            GlobalApplication.getInstance().showAlert(activity.mContext,
                     activity.getString(R.string.media_already_attached_video_title),
                     activity.getString(R.string.media_already_attached_video_desc));
         } else {
             // A remaining count of zero or below blocks the picker.
-            if (BeautyTalkTipWriteActivity.getRemainingMediaCount(activity) <= 0 && !isExistVideo) {
-                GlobalApplication.getInstance().showAlert(BeautyTalkTipWriteActivity.getActivityContext(activity),
+            if (activity.maxMediaCount <= 0 && !isExistVideo) {
+                GlobalApplication.getInstance().showAlert(activity.mContext,
                     activity.getString(R.string.talk_media_add_maximum_title),
                     activity.getString(R.string.talk_media_add_maximum_desc));
             } else {
                 // The media type is set before the picker is opened.
-                BeautyTalkTipWriteActivity.setSelectMediaType(activity, AppConstants.BASIC_VIDEO);
-                BeautyTalkTipWriteActivity.openMediaPicker(activity);
+                activity.mediaType = AppConstants.BASIC_VIDEO;
+                activity.showVideoSourceDialog();
             }
         }
         IMQAMpmAgent.getInstance()

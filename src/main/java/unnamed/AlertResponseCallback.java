@@ -41,7 +41,7 @@ public class AlertResponseCallback implements IResponseRetrofitCallBack {
                 break label0;
             }
         } catch(Exception e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 }

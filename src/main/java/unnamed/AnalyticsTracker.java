@@ -120,7 +120,7 @@ public class AnalyticsTracker {
             pageType = "review";
         }
 
-        NetworkLog.debugWithTag("GA_DATA", "Setting screen name: " + screenName + " type : etc");
+        NetworkLog.d("GA_DATA", "Setting screen name: " + screenName + " type : etc");
 
         // The static tracker may still be unset on the first screen view.
         if (tracker == null) {
@@ -134,7 +134,7 @@ public class AnalyticsTracker {
         tracker.sendTrackingData(pageViewBuilder.build());
 
         if(NetworkConst.SHOW_GA_TEST) {
-            NetworkLog.errorWithTag("@@GA@@", "screenName = " + screenName);
+            NetworkLog.e("@@GA@@", "screenName = " + screenName);
             sendServiceMessage(GaEventMessageService.SERVICE_TYPE_SCREEN, "screenName = " + screenName);
         }
     }
@@ -162,7 +162,7 @@ public class AnalyticsTracker {
             pageType = "review";
         }
 
-        NetworkLog.debugWithTag("GA_DATA", "Setting screen name: " + screenName + " type : etc");
+        NetworkLog.d("GA_DATA", "Setting screen name: " + screenName + " type : etc");
 
         if (tracker == null) {
             AppsFlyerInit();
@@ -176,7 +176,7 @@ public class AnalyticsTracker {
         tracker.sendTrackingData(pageViewBuilder.build());
 
         if(NetworkConst.SHOW_GA_TEST) {
-            NetworkLog.errorWithTag("@@GA@@", "screenName = " + screenName + ", pageName = " + pageName);
+            NetworkLog.e("@@GA@@", "screenName = " + screenName + ", pageName = " + pageName);
             sendServiceMessage(GaEventMessageService.SERVICE_TYPE_SCREEN, "screenName = " + screenName + ", pageName = " + pageName);
         }
 
@@ -206,7 +206,7 @@ public class AnalyticsTracker {
             pageType = "review";
         }
 
-        NetworkLog.debugWithTag("GA_DATA","category = " + category + ", action = " + action + ", label = " +label);
+        NetworkLog.d("GA_DATA","category = " + category + ", action = " + action + ", label = " +label);
 
 
         final GeneralEventBuilder generalEventBuilder = new GeneralEventBuilder();
@@ -574,7 +574,7 @@ public class AnalyticsTracker {
             AmoreTracker.setUserData(USER_DATA);
         }catch (Exception e)
         {
-            NetworkLog.errorWithTag("@@@@@@@@@@", e.toString());
+            NetworkLog.e("@@@@@@@@@@", e.toString());
         }
     }
 
@@ -594,7 +594,7 @@ public class AnalyticsTracker {
             logger.logEvent("Content View", metadata);
 
         }catch (Exception e) {
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
     }
 
@@ -609,7 +609,7 @@ public class AnalyticsTracker {
 
            logger.logEvent("Search", metadata);
        } catch (Exception e){
-           NetworkLog.error(e.getMessage());
+           NetworkLog.e(e.getMessage());
        }
     }
 
@@ -626,7 +626,7 @@ public class AnalyticsTracker {
 
             logger.logEvent(term, metadata);
         } catch (Exception e){
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
         
     }
@@ -642,7 +642,7 @@ public class AnalyticsTracker {
 
             logger.logEvent("review", metadata);
         } catch (Exception e) {
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
     }
 
@@ -658,7 +658,7 @@ public class AnalyticsTracker {
 
             logger.logEvent("product_interaction", metadata);
         } catch (Exception e) {
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
     }
 
@@ -673,7 +673,7 @@ public class AnalyticsTracker {
 
             logger.logEvent("Complete Registration", metadata);
         } catch (Exception e) {
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
     }
 
@@ -691,7 +691,7 @@ public class AnalyticsTracker {
 
             logger.logEvent(name, metadata);
         } catch (Exception e) {
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
     }
 
@@ -709,7 +709,7 @@ public class AnalyticsTracker {
 
             logger.logEvent(name, metadata);
         } catch (Exception e) {
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
     }
 
@@ -726,7 +726,7 @@ public class AnalyticsTracker {
 
             logger.logEvent(name, metadata);
         } catch (Exception e) {
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
     }
 

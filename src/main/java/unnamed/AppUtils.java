@@ -31,6 +31,7 @@ import com.alvobex.colortailor.ui.activity.web.EventListWebActivity;
 import com.alvobex.colortailor.ui.activity.web.FAQListActivity;
 import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
 import com.alvobex.colortailor.ui.activity.web.NoticeListWebActivity;
+import com.facebook.FacebookSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +124,7 @@ public class AppUtils {
         webview.getSettings().setSupportZoom(false);
         // 캐시를 사용하지 않음
         webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // 앱에 캐시를 사용하지 않음
-        webview.getSettings().setAppCacheEnabled(false);
+        // 앱에 캐시를 사용하지 않음 (AppCache 는 API 33 에서 없어져 위의 LOAD_NO_CACHE 로 충분)
         // DOM storage 사용
         webview.getSettings().setDomStorageEnabled(true);
         // Local storage(파일)에 접근하게 허용
@@ -164,7 +164,7 @@ public class AppUtils {
             }else if(SCHEME_URL.contains("002")){ // talk
                 // tagNm stays "-" and labelNm stays "", so the event below carries an empty label
                 // and "-".
-                Intent intentTmp = new Intent(SdkInitializer.getApplicationContext(), TalkMainActivity.class);
+                Intent intentTmp = new Intent(FacebookSdk.getApplicationContext(), TalkMainActivity.class);
                 intentTmp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intentTmp);
             }else if(SCHEME_URL.contains("003")){  //talk detailview
@@ -306,11 +306,11 @@ public class AppUtils {
                 // BaseCompatActivity.
                 if(!UserSession.getInstance().isLogin()){
                     GlobalApplication.getmGaUtils().sendEventName(
-                            SdkInitializer.getApplicationContext().getString(R.string.category_home_6),
-                            SdkInitializer.getApplicationContext().getString(R.string.category_129));
+                            FacebookSdk.getApplicationContext().getString(R.string.category_home_6),
+                            FacebookSdk.getApplicationContext().getString(R.string.category_129));
                     ((BaseCompatActivity) context).showLoginPopup(context, 54456);
                 }else {
-                    GlobalApplication.getmGaUtils().sendEventName(category, SdkInitializer.getApplicationContext().getString(R.string.category_129), "-");
+                    GlobalApplication.getmGaUtils().sendEventName(category, FacebookSdk.getApplicationContext().getString(R.string.category_129), "-");
                     Intent intentColor = new Intent(context, PersonalColorActivity.class);
                     intentColor.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intentColor);

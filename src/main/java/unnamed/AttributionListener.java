@@ -43,7 +43,7 @@ public class AttributionListener implements AppsFlyerConversionListener {
             }
         }
 
-        GlobalApplication.launchActivityByName(application, attributionData.get("deep_link_value"), attributionData);
+        GlobalApplication.openActivityByName(application, attributionData.get("deep_link_value"), attributionData);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AuthTokenCallbackRunnable implements Runnable {
     public void run() {
         String access_token = holder.preference.getData("apct_token");
         // Both values go inside single-quoted script literals, so they are escaped first.
-        EventDetailActivity.getWebView(holder.outer).loadUrl("javascript:onAuthTokenCallBack('" + escapeJsString(access_token) + "','" + escapeJsString(nonce) + "')");
+        holder.activity.webView.loadUrl("javascript:onAuthTokenCallBack('" + escapeJsString(access_token) + "','" + escapeJsString(nonce) + "')");
     }
 
     private static String escapeJsString(String value) {

@@ -36,7 +36,7 @@ public abstract class BasePouchFragment extends ScreenTrackingFragment {
      */
     public BroadcastReceiver pouchStatusReceiver = new PouchStatusReceiver(this);
 
-    public SearchPouchAdapter.SearchPouchClickListener pouchAdapterListener = new PouchItemClickListener(this);
+    public SearchPouchAdapter.SearchPouchClickListener pouchAdapterListener = new PouchAdapterClickListener(this);
 
     public static Activity getHostActivity(BasePouchFragment fragment) {
         return fragment.hostActivity;

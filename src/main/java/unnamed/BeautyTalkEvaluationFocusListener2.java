@@ -26,24 +26,24 @@ public class BeautyTalkEvaluationFocusListener2 implements View.OnFocusChangeLis
                 "onFocusChange");
         // Losing focus changes nothing; icons are cleared only when a field gains focus.
         if (hasFocus) {
-            BeautyTalkEvaluationWriteActivity.clearFocusIcons(activity);
+            activity.closeTagBox();
 
             // Views other than etGood, etBad and etTip leave imageView null, so icons are cleared
             // but none is shown.
             ImageView imageView = null;
             switch (v.getId()) {
                 case R.id.etGood:
-                    imageView = BeautyTalkEvaluationWriteActivity.getGoodIcon(activity);
+                    imageView = activity.goodIcon;
                     break;
                 case R.id.etBad:
-                    imageView = BeautyTalkEvaluationWriteActivity.getBadIcon(activity);
+                    imageView = activity.badIcon;
                     break;
                 case R.id.etTip:
-                    imageView = BeautyTalkEvaluationWriteActivity.getTipIcon(activity);
+                    imageView = activity.tipIcon;
                     break;
             }
             if (imageView != null) {
-                BeautyTalkEvaluationWriteActivity.showFocusIcon(activity, imageView, BeautyTalkEvaluationWriteActivity.getIconAnchor(activity), 0);
+                activity.scrollToFocusedView(imageView, activity.scrollView, 0);
             }
         }
         IMQAMpmAgent.getInstance()

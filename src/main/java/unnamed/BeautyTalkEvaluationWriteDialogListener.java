@@ -27,7 +27,7 @@ public class BeautyTalkEvaluationWriteDialogListener implements View.OnClickList
         // Without permission the pending action is not started here; its action and data stay
         // stored on the activity.
         if ((AppUtils.checkReadWritePermission(activity, 500))) {
-            BeautyTalkEvaluationWriteActivity.startStorageAction(activity, BeautyTalkEvaluationWriteActivity.getPendingStorageAction(activity), BeautyTalkEvaluationWriteActivity.getPendingStorageData(activity));
+            activity.showHashtagFragment(activity.maxHashtags, activity.cameraType);
         }
         dialog.dismiss();
         IMQAMpmAgent.getInstance()

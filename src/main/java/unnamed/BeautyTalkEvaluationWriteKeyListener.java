@@ -22,7 +22,7 @@ public class BeautyTalkEvaluationWriteKeyListener implements View.OnKeyListener 
         // If the event is a key-down event on the "enter" button
         if ((KeyEvent.ACTION_DOWN == event.getAction())&&(keyCode== KeyEvent.KEYCODE_ENTER)){
             // Enter key-down acts as a tap on the hashtag confirm button.
-            BeautyTalkEvaluationWriteActivity.getHashtagConfirmButton(activity).callOnClick();
+            activity.hashtagConfirmButton.callOnClick();
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$13", "onKey");
             return false;
         }

@@ -24,7 +24,7 @@ public class BeautyTalkEvaluationWriteResponseCallback implements IResponseRetro
         try {
             if (response.isSuccessful() && response.body() != null) {
                 // The data must be stored before setResponseTalkData reads it.
-                BeautyTalkEvaluationWriteActivity.setTalkWriteData(activity, (TalkWriteV4) response.body());
+                activity.talkWrite = (TalkWriteV4) response.body();
                 activity.setResponseTalkData();
             }
         } catch (Exception e) {

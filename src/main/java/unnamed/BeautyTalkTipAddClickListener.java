@@ -26,48 +26,48 @@ public class BeautyTalkTipAddClickListener implements View.OnClickListener {
                 "onClick");
         // At most 5 tags; while a tag is being edited the limit does not block, since editing does
         // not grow the list.
-        if (BeautyTalkTipWriteActivity.getTagList(activity).size() == 5 && TextUtils.isEmpty(
-                BeautyTalkTipWriteActivity.getEditingTag(activity))) {
-            GlobalApplication.getInstance().showAlert(BeautyTalkTipWriteActivity.getActivityContext(activity),
+        if (activity.hashTags.size() == 5 && TextUtils.isEmpty(
+                activity.hashTagText)) {
+            GlobalApplication.getInstance().showAlert(activity.mContext,
                     activity.getString(R.string.button_notice_text),
                     activity.getString(R.string.desc_review_23));
         } else {
-            String tagName = BeautyTalkTipWriteActivity.getTagEditText(activity).getText().toString();
+            String tagName = activity.hashTagEditText.getText().toString();
 
             // The duplicate check is exact and case-sensitive, and also matches the tag under
             // edit, so saving it unchanged shows the duplicate alert.
             boolean isExistSameTag = false;
-            for (int i = 0; i < BeautyTalkTipWriteActivity.getTagList(activity).size(); i++) {
-                if (BeautyTalkTipWriteActivity.getTagList(activity).get(i).equals(tagName)) {
+            for (int i = 0; i < activity.hashTags.size(); i++) {
+                if (activity.hashTags.get(i).equals(tagName)) {
                     isExistSameTag = true;
                     break;
                 }
             }
             if (isExistSameTag) {
-                GlobalApplication.getInstance().showAlert(BeautyTalkTipWriteActivity.getActivityContext(activity),
+                GlobalApplication.getInstance().showAlert(activity.mContext,
                         activity.getString(R.string.button_notice_text),
                         activity.getString(R.string.desc_review_36));
             } else if (!TextUtils.isEmpty(tagName)) {
-                if (!TextUtils.isEmpty(BeautyTalkTipWriteActivity.getEditingTag(activity))) {
+                if (!TextUtils.isEmpty(activity.hashTagText)) {
                     // In edit mode the first matching tag is replaced in place, keeping order; if
                     // none matches, the list is unchanged.
-                    for (int i = 0; i < BeautyTalkTipWriteActivity.getTagList(activity).size(); i++) {
-                        if (BeautyTalkTipWriteActivity.getTagList(activity)
+                    for (int i = 0; i < activity.hashTags.size(); i++) {
+                        if (activity.hashTags
                                 .get(i)
-                                .equals(BeautyTalkTipWriteActivity.getEditingTag(activity))) {
-                            BeautyTalkTipWriteActivity.getTagList(activity).set(i, tagName);
+                                .equals(activity.hashTagText)) {
+                            activity.hashTags.set(i, tagName);
                             break;
                         }
                     }
                 } else {
-                    BeautyTalkTipWriteActivity.getTagList(activity).add(tagName);
+                    activity.hashTags.add(tagName);
                 }
 
                 // After a change the list is redrawn, the input is cleared and the input area
                 // hidden.
-                BeautyTalkTipWriteActivity.refreshTagList(activity);
-                BeautyTalkTipWriteActivity.getTagEditText(activity).setText("");
-                BeautyTalkTipWriteActivity.getTagInputLayout(activity).setVisibility(View.GONE);
+                activity.refreshHashTagViews();
+                activity.hashTagEditText.setText("");
+                activity.hashTagInputArea.setVisibility(View.GONE);
             }
         }
         IMQAMpmAgent.getInstance()

@@ -25,16 +25,16 @@ public class BeautyTalkTipFocusChangeListener implements View.OnFocusChangeListe
                 "onFocusChange");
         // Losing focus changes nothing here. Gaining focus hides every count image first.
         if (b) {
-            BeautyTalkTipWriteActivity.hideCountImages(activity);
+            activity.closeTagBox();
             ImageView ivCount = null;
             // Only etTip has a count image. Other fields leave all count images hidden.
             switch (view.getId()) {
                 case R.id.etTip:
-                    ivCount = BeautyTalkTipWriteActivity.getTipCountImage(activity);
+                    ivCount = activity.tipIcon;
                     break;
             }
             if(ivCount != null) {
-                BeautyTalkTipWriteActivity.showCountImage(activity, ivCount, BeautyTalkTipWriteActivity.getTipInput(activity), 0);
+                activity.scrollToView(ivCount, activity.talkWriteScrollView, 0);
             }
         }
         IMQAMpmAgent.getInstance()

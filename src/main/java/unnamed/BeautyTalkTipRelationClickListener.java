@@ -32,11 +32,11 @@ public class BeautyTalkTipRelationClickListener implements View.OnClickListener 
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_229));
             // The keyboard is hidden before the next screen starts.
             activity.hideAllSoftKeyboard();
-            BeautyTalkTipWriteActivity.prepareRelationProductSelection(activity);
+            activity.hideAllSoftKeyboard();
             Intent intent = new Intent(activity, RelationProductActivity.class);
             // getRelationProducts must return an ArrayList. Any other List type throws
             // ClassCastException here.
-            intent.putExtra("key_relation_product", ((ArrayList<Product>) BeautyTalkTipWriteActivity.getWriteData(activity).getRelationProducts()));
+            intent.putExtra("key_relation_product", ((ArrayList<Product>) activity.getTalkWrite().getRelationProducts()));
             // 5966 is the request code. The result handler must check the same value to recognise
             // this result.
             activity.startActivityForResult(intent, 5966);

@@ -23,14 +23,14 @@ public class BeautyTalkTipTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The confirm button is enabled only while the text is non-empty.
         if (TextUtils.isEmpty(s)) {
-            BeautyTalkTipWriteActivity.getConfirmButton(activity).setEnabled(false);
+            activity.hashTagConfirmButton.setEnabled(false);
         } else {
-            BeautyTalkTipWriteActivity.getConfirmButton(activity).setEnabled(true);
+            activity.hashTagConfirmButton.setEnabled(true);
         }
         
         // The 15-character limit and its message are handled by limitHashTagLengthFor. Its boolean
         // result is ignored.
-        if (BeautyTalkTipWriteActivity.limitHashTagLengthFor(activity, 15, s, BeautyTalkTipWriteActivity.getHashTagInput(activity), activity.getString(R.string.desc_review_write_tag_tex_limit))) {
+        if (activity.limitHashTagLength(15, s, activity.hashTagEditText, activity.getString(R.string.desc_review_write_tag_tex_limit))) {
             // no op
         }
     }

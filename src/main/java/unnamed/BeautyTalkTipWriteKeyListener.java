@@ -23,7 +23,7 @@ public class BeautyTalkTipWriteKeyListener implements View.OnKeyListener {
         // Only ACTION_DOWN of Enter submits. The matching ACTION_UP falls through to the final
         // return and is consumed.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-            BeautyTalkTipWriteActivity.getSubmitButton(activity).callOnClick();
+            activity.hashTagConfirmButton.callOnClick();
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkTipWriteActivity$9",
                     "onKey");

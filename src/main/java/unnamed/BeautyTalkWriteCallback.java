@@ -29,15 +29,15 @@ public class BeautyTalkWriteCallback implements IResponseRetrofitCallBack {
     public void onFailure(Call call, Throwable t) {
         // Re-enables the register button and hides the check view only if the button was disabled,
         // so the user can retry.
-        if (!BeautyTalkEvaluationWriteActivity.getRegisterButton(activity).isEnabled()) {
-            BeautyTalkEvaluationWriteActivity.getRegisterButton(activity).setEnabled(true);
-            BeautyTalkEvaluationWriteActivity.getRegisterCheckView(activity).setVisibility(View.GONE);
+        if (!activity.registerButton.isEnabled()) {
+            activity.registerButton.setEnabled(true);
+            activity.registerCheckView.setVisibility(View.GONE);
         }
         
         activity.progressOFF();
         // A failed call clears the temp-save flag. An unsuccessful response below leaves the flag
         // unchanged.
-        BeautyTalkEvaluationWriteActivity.setTempSaved(activity, false);
+        activity.tempSaved = false;
     }
     
     @Override
@@ -49,10 +49,10 @@ public class BeautyTalkWriteCallback implements IResponseRetrofitCallBack {
             activity.progressOFF();
             
             // Temp-save takes priority over modify mode. Only modify mode returns a result.
-            if (BeautyTalkEvaluationWriteActivity.isTempSaved(activity)) {
+            if (activity.tempSaved) {
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_251));
                 activity.finish();
-            } else if (BeautyTalkEvaluationWriteActivity.isModifyMode(activity)) {
+            } else if (activity.modifyMode) {
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_252));
                 
                 Intent intent = new Intent();
@@ -66,7 +66,7 @@ public class BeautyTalkWriteCallback implements IResponseRetrofitCallBack {
                 
                 // For a new post, CLEAR_TOP removes activities above an existing TalkMainActivity
                 // instead of stacking another one on the review tab.
-                if (BeautyTalkEvaluationWriteActivity.isReturnToList(activity)) {
+                if (activity.returnToList) {
                     Intent intent = new Intent(activity.getApplicationContext(), TalkMainActivity.class);
                     intent.putExtra("intent_talk_show_type", "review");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -78,9 +78,9 @@ public class BeautyTalkWriteCallback implements IResponseRetrofitCallBack {
         } else {
             // An error status or empty body restores the form as onFailure does, but keeps the
             // temp-save flag.
-            if (!BeautyTalkEvaluationWriteActivity.getRegisterButton(activity).isEnabled()) {
-                BeautyTalkEvaluationWriteActivity.getRegisterButton(activity).setEnabled(true);
-                BeautyTalkEvaluationWriteActivity.getRegisterCheckView(activity).setVisibility(View.GONE);
+            if (!activity.registerButton.isEnabled()) {
+                activity.registerButton.setEnabled(true);
+                activity.registerCheckView.setVisibility(View.GONE);
             }
             
             activity.progressOFF();

@@ -29,8 +29,8 @@ public class BeautyTalkWriteDialogListener2 implements View.OnClickListener {
         // The dialog is dismissed first. The temp-saved flag is set before handleTempSave runs, so
         // that call sees it as true.
         dialog.dismiss();
-        BeautyTalkEvaluationWriteActivity.setTempSaved(activity, true);
-        BeautyTalkEvaluationWriteActivity.handleTempSave(activity);
+        activity.tempSaved = true;
+        activity.submitTalk();
         IMQAMpmAgent.getInstance().endEvent(COMPONENT_NAME, METHOD_NAME);
     }
 }

@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Applies an interaction result from the server to one tip row, found by the adapter position
  * captured when the request was made.
  */
-public class BeautyTipLikeCallback implements IResponseRetrofitCallBack<TalkInteractionResult> {
+public class BeautyTipLikeCallback implements IResponseRetrofitCallBack<TalkInteractionResult, TalkInteractionResult> {
     public final BeautyTipListActivity activity;
     public final int position;
     public final String talkId;
@@ -38,13 +38,13 @@ public class BeautyTipLikeCallback implements IResponseRetrofitCallBack<TalkInte
             if ("S".equals(interactionResult.getCode())) {
                 // Assumes the list uses a LinearLayoutManager. Any other manager type throws
                 // ClassCastException here.
-                LinearLayoutManager manager = (LinearLayoutManager) BeautyTipListActivity.getRecyclerView(activity).getLayoutManager();
+                LinearLayoutManager manager = (LinearLayoutManager) activity.tipRecyclerView.getLayoutManager();
                 View childView = manager.findViewByPosition(position);
                 // A row scrolled off screen has no view, so nothing is updated for it here. Non-S
                 // codes and failures are ignored.
                 if (childView != null) {
-                    RecyclerView.ViewHolder vh = BeautyTipListActivity.getRecyclerView(activity).getChildViewHolder(childView);
-                    BeautyTipListActivity.getTipAdapter(activity).updateInteractionState(vh, position, talkId, type, interactionResult.getLikeCount());
+                    RecyclerView.ViewHolder vh = activity.tipRecyclerView.getChildViewHolder(childView);
+                    activity.tipAdapter.updateInteractionState(vh, position, talkId, type, interactionResult.getLikeCount());
                 }
             }
         }

@@ -31,14 +31,11 @@ public class BeautyTipListListener implements BeautyTipListener {
      */
     @Override
     public void showProductDetail(int position) {
-        if (BeautyTipListActivity.getTipAdapter(activity) != null) {
-            BeautyTipListActivity.callOpenProductDetail(
-                    activity,
-                    ((TalkV4) BeautyTipListActivity.getTipAdapter(activity)
+        if (activity.tipAdapter != null) {
+            activity.openProductDetail(((TalkV4) activity.tipAdapter
                             .getBeautyTalkList()
                             .get(position))
-                            .getProduct()
-            );
+                            .getProduct());
         }
     }
 
@@ -49,14 +46,11 @@ public class BeautyTipListListener implements BeautyTipListener {
      */
     @Override
     public void showProfile(int position) {
-        if (BeautyTipListActivity.getTipAdapter(activity) != null) {
-            BeautyTipListActivity.callOpenProfile(
-                    activity,
-                    ((TalkV4) BeautyTipListActivity.getTipAdapter(activity)
+        if (activity.tipAdapter != null) {
+            activity.openProfile(((TalkV4) activity.tipAdapter
                             .getBeautyTalkList()
                             .get(position))
-                            .getUserNo()
-            );
+                            .getUserNo());
         }
     }
 
@@ -67,7 +61,7 @@ public class BeautyTipListListener implements BeautyTipListener {
      */
     @Override
     public void selectedHashTag(String hashTag) {
-        BeautyTipListActivity.callSearchHashtag(activity, hashTag);
+        activity.searchHashtag(hashTag);
     }
 
     /**
@@ -77,15 +71,10 @@ public class BeautyTipListListener implements BeautyTipListener {
      */
     @Override
     public void selectedLike(int position) {
-        if (BeautyTipListActivity.getTipAdapter(activity) != null) {
-            BeautyTipListActivity.callToggleLikeOrScrap(
-                    activity,
-                    position,
-                    (TalkV4) BeautyTipListActivity.getTipAdapter(activity)
+        if (activity.tipAdapter != null) {
+            activity.toggleLikeOrScrap(position, (TalkV4) activity.tipAdapter
                             .getBeautyTalkList()
-                            .get(position),
-                    "LIKE"
-            );
+                            .get(position), "LIKE");
         }
     }
 
@@ -96,15 +85,10 @@ public class BeautyTipListListener implements BeautyTipListener {
      */
     @Override
     public void selectedScrap(int position) {
-        if (BeautyTipListActivity.getTipAdapter(activity) != null) {
-            BeautyTipListActivity.callToggleLikeOrScrap(
-                    activity,
-                    position,
-                    (TalkV4) BeautyTipListActivity.getTipAdapter(activity)
+        if (activity.tipAdapter != null) {
+            activity.toggleLikeOrScrap(position, (TalkV4) activity.tipAdapter
                             .getBeautyTalkList()
-                            .get(position),
-                    "FAV"
-            );
+                            .get(position), "FAV");
         }
     }
 
@@ -115,24 +99,24 @@ public class BeautyTipListListener implements BeautyTipListener {
      */
     @Override
     public void showTalkDetail(int position, String type) {
-        if (BeautyTipListActivity.getTipAdapter(activity) != null) {
+        if (activity.tipAdapter != null) {
 
             Intent intent;
             if ("R".equals(type)) {
                 intent = new Intent(
-                        BeautyTipListActivity.getContextOf(activity),
+                        activity.mContext,
                         BeautyTalkEvaluationDetailActivity.class
                 );
             } else {
                 intent = new Intent(
-                        BeautyTipListActivity.getContextOf(activity),
+                        activity.mContext,
                         BeautyTalkTipDetailActivity.class
                 );
             }
 
             intent.putExtra(
                     "intent_talk_detail_article_no",
-                    ((TalkV4) BeautyTipListActivity.getTipAdapter(activity)
+                    ((TalkV4) activity.tipAdapter
                             .getBeautyTalkList()
                             .get(position))
                             .getArticleNo()
@@ -150,7 +134,7 @@ public class BeautyTipListListener implements BeautyTipListener {
     @Override
     public void showTalkMedia(String requestNo, int position, String type) {
         Intent intent = new Intent(
-                BeautyTipListActivity.getContextOf(activity),
+                activity.mContext,
                 TalkMediaDetailActivity.class
         );
 

@@ -16,16 +16,16 @@ public class BeautyTipScrollListener extends RecyclerView.OnScrollListener{
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         // Checks only when a drag starts, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            int itemCount = BeautyTipListActivity.getLayoutManager(activity).getItemCount();
-            int startIndex = BeautyTipListActivity.getLayoutManager(activity).findLastVisibleItemPosition() + 3;
-            if (!BeautyTipListActivity.isLoading(activity)) {
+            int itemCount = activity.layoutManager.getItemCount();
+            int startIndex = activity.layoutManager.findLastVisibleItemPosition() + 3;
+            if (!activity.loading) {
                 // Loads within three items of the end, e.g. 20 items with position 17 last visible
                 // gives 20 <= 20.
                 if (itemCount <= (startIndex)) {
-                    if (Integer.parseInt(BeautyTipListActivity.getCurrentPage(activity)) < Integer.parseInt(BeautyTipListActivity.getStartPage(activity))) {
-                        BeautyTipListActivity.callLoadTips(activity, true);
+                    if (Integer.parseInt(activity.currentPage) < Integer.parseInt(activity.startPage)) {
+                        activity.loadTips(true);
                         // Set right after the request so later drags do not ask again.
-                        BeautyTipListActivity.setLoading(activity, true);
+                        activity.loading = true;
                     }
                 }
             }

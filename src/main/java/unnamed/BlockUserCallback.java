@@ -32,7 +32,7 @@ public class BlockUserCallback implements IResponseRetrofitCallBack {
                 }
             }
         } catch (Exception e) {
-            AppLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
 
     }

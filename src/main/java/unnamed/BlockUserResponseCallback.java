@@ -38,7 +38,7 @@ public class BlockUserResponseCallback implements IResponseRetrofitCallBack {
 
         } catch (Exception e) {
             // Errors while building or showing the dialog are logged, not rethrown.
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 

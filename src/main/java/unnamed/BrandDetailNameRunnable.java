@@ -7,17 +7,17 @@ import com.alvobex.colortailor.ui.activity.search.BrandDetailActivity;
  */
 public class BrandDetailNameRunnable implements Runnable {
 	
-	public final BrandDetailActivity.BrandDetailInnerTask brandDetailTask;
+	public final BrandDetailActivity.BrandJsInterface brandDetailTask;
 	public final String brandName;
 	
-	public BrandDetailNameRunnable(BrandDetailActivity.BrandDetailInnerTask brandDetailTask, String brandName) {
+	public BrandDetailNameRunnable(BrandDetailActivity.BrandJsInterface brandDetailTask, String brandName) {
 		this.brandDetailTask = brandDetailTask;
 		this.brandName = brandName;
 	}
 	
 	@Override
 	public void run() {
-		BrandDetailActivity.openProductDetail(brandDetailTask.this$0, brandName);
+		((BrandDetailActivity) brandDetailTask.context).openProductDetail(brandName);
 	}
 	
 }

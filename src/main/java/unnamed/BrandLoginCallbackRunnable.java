@@ -17,13 +17,13 @@ public class BrandLoginCallbackRunnable implements Runnable {
     public void run() {
         if (UserSession.getInstance().isLogin()) {
             String data = this.holder.preference.getData("apct_token");
-            BrandDetailActivity.getWebView(this.holder.activity).loadUrl("javascript:onPopLoginCallback('" + escapeJsString(data) + "','" + escapeJsString(this.callbackValue) + "')");
+            ((BrandDetailActivity) this.holder.context).webView.loadUrl("javascript:onPopLoginCallback('" + escapeJsString(data) + "','" + escapeJsString(this.callbackValue) + "')");
             return;
         }
         // When not logged in, the callback value is stored and login is requested; the JavaScript
         // callback is not called on this path.
-        BrandDetailActivity.setLoginCallbackValue(this.holder.activity, this.callbackValue);
-        BrandDetailActivity.requestLogin(this.holder.activity, this.holder.activity, "login", this.loginSource);
+        ((BrandDetailActivity) this.holder.context).popLoginExtra = this.callbackValue;
+        ((BrandDetailActivity) this.holder.context).onLoginRequired(((BrandDetailActivity) this.holder.context), "login", this.loginSource);
     }
 
     private static String escapeJsString(String value) {

@@ -18,7 +18,7 @@ public class BrandTokenRunnable implements Runnable {
      */
     @Override public void run() {
         String token = task.preference.getData("apct_token");
-        BrandDetailActivity.getWebView(task.activity).loadUrl("javascript:onAuthTokenCallBack('" + escapeJsString(token) + "','" + escapeJsString(productList) + "')");
+        ((BrandDetailActivity) task.context).webView.loadUrl("javascript:onAuthTokenCallBack('" + escapeJsString(token) + "','" + escapeJsString(productList) + "')");
     }
 
     private static String escapeJsString(String value) {

@@ -24,7 +24,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
         // The camera opens only when checkCameraPermission returns true. 501 is the request code
         // passed to it. The dialog is dismissed either way.
         if (AppUtils.checkCameraPermission(activity, 501))
-            FreeTalkWriteActivity.openCamera(activity, FreeTalkWriteActivity.getCameraFile(activity), FreeTalkWriteActivity.getCameraUri(activity));
+            activity.openCamera(activity.maxMediaCount, activity.pendingMediaType);
 
         dialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$23", "onClick");

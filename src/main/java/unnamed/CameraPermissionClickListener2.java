@@ -29,7 +29,7 @@ public class CameraPermissionClickListener2 implements View.OnClickListener {
                 "onClick");
         // 501: camera permission request code
         if (AppUtils.checkCameraPermission(activity, 501)) {
-            BeautyTalkEvaluationWriteActivity.showHashtagFragmentFor(activity, BeautyTalkEvaluationWriteActivity.getMaxHashtags(activity), BeautyTalkEvaluationWriteActivity.getCameraType(activity));            }
+            activity.openCamera(activity.maxHashtags, activity.cameraType);            }
         // The dialog closes on every click, whether or not permission was granted.
         dialog.dismiss();
         IMQAMpmAgent.getInstance()

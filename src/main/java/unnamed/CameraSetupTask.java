@@ -27,66 +27,65 @@ public class CameraSetupTask implements Runnable {
     @Override
     public void run() {
         try {
-            CameraFragment.setMediaRecorder(fragment, new MediaRecorder());
+            fragment.mediaRecorder = new MediaRecorder();
             // The camera must be unlocked before the recorder can take it over.
-            CameraFragment.getCamera(fragment).unlock();
-            CameraFragment.getMediaRecorder(fragment).setCamera(CameraFragment.getCamera(fragment));
+            fragment.camera.unlock();
+            fragment.mediaRecorder.setCamera(fragment.camera);
             // Audio and video sources are set before setProfile, because the profile sets the
             // format and encoders that depend on them.
-            CameraFragment.getMediaRecorder(fragment).setAudioSource(MediaRecorder.AudioSource.MIC);
-            CameraFragment.getMediaRecorder(fragment).setVideoSource(MediaRecorder.VideoSource.CAMERA);
+            fragment.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            fragment.mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 
             // 1080p 지원 확인
-            CamcorderProfile cProfileHigh = CamcorderProfile.get(CameraFragment.getCameraId(fragment), CamcorderProfile.QUALITY_HIGH);
+            CamcorderProfile cProfileHigh = CamcorderProfile.get(fragment.cameraId, CamcorderProfile.QUALITY_HIGH);
             // Falls back to QUALITY_HIGH when the camera has no 1080p profile.
-            CamcorderProfile cProfile1080p = CamcorderProfile.hasProfile(CameraFragment.getCameraId(fragment), CamcorderProfile.QUALITY_1080P)
-                    ? CamcorderProfile.get(CameraFragment.getCameraId(fragment), CamcorderProfile.QUALITY_1080P) : cProfileHigh;
+            CamcorderProfile cProfile1080p = CamcorderProfile.hasProfile(fragment.cameraId, CamcorderProfile.QUALITY_1080P)
+                    ? CamcorderProfile.get(fragment.cameraId, CamcorderProfile.QUALITY_1080P) : cProfileHigh;
 
-            CameraFragment.getMediaRecorder(fragment).setProfile(cProfile1080p);
+            fragment.mediaRecorder.setProfile(cProfile1080p);
 
             int rotation = fragment.getActivity().getWindowManager().getDefaultDisplay().getRotation();
 
-            CameraManager cameraManager = (CameraManager)CameraFragment.getHostContext(fragment).getSystemService(Context.CAMERA_SERVICE);
-            CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(String.valueOf(CameraFragment.getCameraId(fragment)));
+            CameraManager cameraManager = (CameraManager)fragment.mContext.getSystemService(Context.CAMERA_SERVICE);
+            CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(String.valueOf(fragment.cameraId));
             Integer sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
             if (sensorOrientation != null) {
                 // Only sensor orientations 90 and 270 set an orientation hint; other values leave
                 // the default.
                 switch (sensorOrientation) {
                     case 90:
-                        CameraFragment.getMediaRecorder(fragment).setOrientationHint(CameraFragment.getRotationLookup().get(rotation));
+                        fragment.mediaRecorder.setOrientationHint(CameraFragment.rotationLookup.get(rotation));
                         break;
                     case 270:
-                        CameraFragment.getMediaRecorder(fragment).setOrientationHint(CameraFragment.getReverseRotationLookup().get(rotation));
+                        fragment.mediaRecorder.setOrientationHint(CameraFragment.reverseRotationLookup.get(rotation));
                         break;
                 }
             } else {
-                int value = CameraFragment.getRotationLookup().get(rotation + 90);
-                CameraFragment.getMediaRecorder(fragment).setOrientationHint(value);
+                int value = CameraFragment.rotationLookup.get(rotation + 90);
+                fragment.mediaRecorder.setOrientationHint(value);
             }
 
             // Every recording writes to the same temp.mp4 in the external cache, replacing the
             // previous one.
-            CameraFragment.setOutputPath(fragment,
-                    fragment.getActivity().getExternalCacheDir().getAbsoluteFile() + "/temp.mp4");
-            CameraFragment.getMediaRecorder(fragment).setOutputFile(CameraFragment.getOutputPath(fragment));
-            CameraFragment.getMediaRecorder(fragment).setPreviewDisplay(CameraFragment.getSurfaceView(fragment)
+            fragment.outputPath = fragment.getActivity().getExternalCacheDir().getAbsoluteFile() + "/temp.mp4";
+            fragment.mediaRecorder.setOutputFile(fragment.outputPath);
+            fragment.mediaRecorder.setPreviewDisplay(fragment.surfaceView
                     .getHolder().getSurface());
             // prepare needs the output file and the preview surface set; start only works after
             // prepare.
-            CameraFragment.getMediaRecorder(fragment).prepare();
+            fragment.mediaRecorder.prepare();
 
-            CameraFragment.getMediaRecorder(fragment).start();
+            fragment.mediaRecorder.start();
             // Recording state and UI change only after start returns without throwing.
-            CameraFragment.setRecording(fragment, true);
-            CameraFragment.callStartRecordingTimer(fragment);
-            CameraFragment.callShowRecordingIndicator(fragment);
-            CameraFragment.callSetCaptureButtonActive(fragment);
+            fragment.isRecording = true;
+            fragment.startRecordingTimer();
+            fragment.showRecordingIndicator();
+            fragment.setCaptureButtonActive();
 
         } catch (Exception e) {
             e.printStackTrace();
-            CameraFragment.getCamera(fragment).lock();
-            CameraFragment.getMediaRecorder(fragment).release();
+            fragment.camera.lock();
+            fragment.mediaRecorder.release();
         }
     }
 }

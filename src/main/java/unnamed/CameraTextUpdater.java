@@ -19,8 +19,8 @@ public class CameraTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        ImageSearchCameraActivity.getTitleText(activity).setText(BaseCompatActivity.mContext.getString(R.string.camera_take_photo));
-        ImageSearchCameraActivity.getNextButton(activity).setVisibility(View.GONE);
-        ImageSearchCameraActivity.getNextButton(activity).setEnabled(false);
+        activity.titleText.setText(BaseCompatActivity.mContext.getString(R.string.camera_take_photo));
+        activity.nextButton.setVisibility(View.GONE);
+        activity.nextButton.setEnabled(false);
     }
 }

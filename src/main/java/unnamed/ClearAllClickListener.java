@@ -30,7 +30,7 @@ public class ClearAllClickListener implements View.OnClickListener {
         // The analytics event is sent before the recent searches are cleared.
         GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_67)
                 , activity.getString(R.string.button_total_text));
-        SearchingActivity.clearRecentFor(activity);
+        activity.clearRecentSearches();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/search/SearchingActivity$7", "onClick");
     }

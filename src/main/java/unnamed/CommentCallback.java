@@ -20,7 +20,7 @@ public class CommentCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        EventDetailActivity.showToastStatic(this.activity, this.activity.getString(R.string.desc_error_6));
+        this.activity.showToast(this.activity.getString(R.string.desc_error_6));
         this.activity.progressOFF();
     }
 
@@ -31,12 +31,12 @@ public class CommentCallback implements IResponseRetrofitCallBack {
         if (response.isSuccessful() && response.body() != null && "S".equals(((CommentResult) response.body()).getCode())) {
             // Asks the page script to reload its comment list before the local comment input is
             // reset.
-            EventDetailActivity.getWebView(this.activity).loadUrl("javascript:reloadComment()");
-            EventDetailActivity.resetCommentStatic(this.activity);
+            this.activity.webView.loadUrl("javascript:reloadComment()");
+            this.activity.resetComment();
             this.activity.progressOFF();
             return;
         }
-        EventDetailActivity.showToastStatic(this.activity, this.activity.getString(R.string.desc_error_6));
+        this.activity.showToast(this.activity.getString(R.string.desc_error_6));
         this.activity.progressOFF();
     }
 }

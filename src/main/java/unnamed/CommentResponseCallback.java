@@ -25,7 +25,7 @@ public class CommentResponseCallback implements IResponseRetrofitCallBack {
     public void onFailure(Call call, Throwable t) {
         // Every path in this callback ends with progressOFF, so the loading indicator is turned
         // off whatever comes back.
-        EventDetailActivity.showToastStatic(activity, activity.getString(R.string.desc_error_6));
+        activity.showToast(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 
@@ -34,7 +34,7 @@ public class CommentResponseCallback implements IResponseRetrofitCallBack {
         // A failed HTTP status or an empty body is treated like a network failure: the same error
         // toast, then loading ends.
         if(response.isSuccessful() == false || response.body() == null) {
-            EventDetailActivity.showToastStatic(activity, activity.getString(R.string.desc_error_6));
+            activity.showToast(activity.getString(R.string.desc_error_6));
             activity.progressOFF();
             return;
         }
@@ -44,12 +44,12 @@ public class CommentResponseCallback implements IResponseRetrofitCallBack {
         // branch.
         if("S".equals(result.getCode())) {
             // 정상적으로 추가되었을 경우 코멘트 리스트를 리로드 한다
-            EventDetailActivity.getWebView(activity).loadUrl("javascript:reloadComment()");
-            EventDetailActivity.resetCommentStatic(activity);
+            activity.webView.loadUrl("javascript:reloadComment()");
+            activity.resetComment();
             activity.progressOFF();
         } else {
             // 에러를 토스트로 알려준다.
-            EventDetailActivity.showToastStatic(activity, activity.getString(R.string.desc_error_6));
+            activity.showToast(activity.getString(R.string.desc_error_6));
             activity.progressOFF();
         }
     }

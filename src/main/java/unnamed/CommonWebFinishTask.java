@@ -13,7 +13,7 @@ public class CommonWebFinishTask implements Runnable {
     }
 
     public void run() {
-        // mActivity is read when this runs.
-        this.bridge.mActivity.finish();
+        // activity is read when this runs.
+        this.bridge.activity.finish();
     }
 }

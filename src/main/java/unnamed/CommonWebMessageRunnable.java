@@ -15,6 +15,6 @@ public class CommonWebMessageRunnable implements Runnable {
     @Override
     public void run() {
         // Opens the message text as an external URL on the bridge's activity, exactly as received.
-        CommonWebActivity.openExternalUrl(aBridge.activity, aMessage);
+        aBridge.activity.openExternalUrl(aMessage);
     }
 }

@@ -14,10 +14,10 @@ public class DelayedUpdateTask implements Runnable {
     public void run() {
         // The field is focused and the cursor moved to the end before the keyboard is requested.
         // The dim layout is shown last.
-        NoticeDetailActivity.getEditText(owner.activity).requestFocus();
-        NoticeDetailActivity.getEditText(owner.activity)
-                .setSelection(NoticeDetailActivity.getEditText(owner.activity).getText().length());
-        owner.activity.inputMethodManager.showSoftInput(NoticeDetailActivity.getEditText(owner.activity), 0);
-        NoticeDetailActivity.showDimLayout(owner.activity);
+        owner.activity.etComment.requestFocus();
+        owner.activity.etComment
+                .setSelection(owner.activity.etComment.getText().length());
+        owner.activity.inputMethodManager.showSoftInput(owner.activity.etComment, 0);
+        owner.activity.showDimLayout();
     }
 }

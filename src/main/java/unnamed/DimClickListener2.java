@@ -31,9 +31,9 @@ public class DimClickListener2 implements View.OnClickListener {
         }
 
         // A non-empty match blocks the comment: an alert is shown and nothing is sent.
-        if(!TextUtils.isEmpty(EventDetailSubActivity.findMatchedUrl(activity))) {
+        if(!TextUtils.isEmpty(activity.findUrlInComment())) {
             GlobalApplication.getInstance().showAlert(
-                    EventDetailSubActivity.getContext(activity),
+                    activity.mContext,
                     activity.getString(R.string.common_contains_forbidden_word),
                     activity.getString(R.string.common_register_again_except_forbidden_word));
             IMQAMpmAgent.getInstance()
@@ -42,10 +42,10 @@ public class DimClickListener2 implements View.OnClickListener {
         }
 
         // Edit mode modifies the existing comment; otherwise a new one is registered.
-        if (EventDetailSubActivity.isEditMode(activity)) {
-            EventDetailSubActivity.modifyComment(activity);
+        if (activity.editMode) {
+            activity.modifyComment();
         } else {
-            EventDetailSubActivity.registerComment(activity);
+            activity.registerComment();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$11", "onClick");

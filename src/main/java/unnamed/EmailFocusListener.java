@@ -29,15 +29,15 @@ public class EmailFocusListener implements View.OnFocusChangeListener {
         if(!b) {
             // A well-formed address goes to the server via callCheckEmailV4, and NetworkCallback
             // handles the reply.
-            if(AppUtils2.bCheckEmail(JoinActivity.getEmailEdit(activity).getText().toString().trim())) {
-                NetworkHelper.getInstance().connect("callCheckEmailV4", new NetworkCallback(this), "ct", JoinActivity.getEmailEdit(activity).getText().toString());
+            if(AppUtils2.bCheckEmail(activity.emailEdit.getText().toString().trim())) {
+                NetworkHelper.getInstance().connect("callCheckEmailV4", new NetworkCallback(this), "ct", activity.emailEdit.getText().toString());
             } else {
                 // Otherwise the error text, the ff336c tint and the cccccc start button mark the
                 // address as invalid.
-                JoinActivity.getEmailErrorView(activity).setVisibility(View.VISIBLE);
-                JoinActivity.getEmailErrorView(activity).setText(R.string.join_email_incorrect);
-                JoinActivity.getEmailEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
-                JoinActivity.getStartButton(activity).setBackgroundResource(R.color.color_cccccc);
+                activity.emailErrorView.setVisibility(View.VISIBLE);
+                activity.emailErrorView.setText(R.string.join_email_incorrect);
+                activity.emailEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
+                activity.startButton.setBackgroundResource(R.color.color_cccccc);
             }
         }
         IMQAMpmAgent.getInstance()

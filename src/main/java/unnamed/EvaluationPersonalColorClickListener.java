@@ -28,28 +28,28 @@ public class EvaluationPersonalColorClickListener implements View.OnClickListene
         // updatePersonalColorFor gets true. Any other id changes nothing.
         switch (v.getId()) {
             case R.id.btnSpring:
-                isCheck = !BeautyTalkEvaluationWriteActivity.getSpringButton(activity).isSelected();
-                BeautyTalkEvaluationWriteActivity.getSpringButton(activity).setSelected(isCheck);
-                BeautyTalkEvaluationWriteActivity.updatePersonalColorFor(activity, isCheck, PersonalColor.PC_SPRING.color);
+                isCheck = !activity.springButton.isSelected();
+                activity.springButton.setSelected(isCheck);
+                activity.addPersonalColors(isCheck, PersonalColor.PC_SPRING.color);
                 break;
 
             case R.id.btnSummer:
-                isCheck = !BeautyTalkEvaluationWriteActivity.getSummerButton(activity).isSelected();
-                BeautyTalkEvaluationWriteActivity.getSummerButton(activity).setSelected(isCheck);
-                BeautyTalkEvaluationWriteActivity.updatePersonalColorFor(activity, isCheck, PersonalColor.PC_SUMMER.color);
+                isCheck = !activity.summerButton.isSelected();
+                activity.summerButton.setSelected(isCheck);
+                activity.addPersonalColors(isCheck, PersonalColor.PC_SUMMER.color);
                 break;
 
             // The fall button maps to PC_AUTUMN.
             case R.id.btnFall:
-                isCheck = !BeautyTalkEvaluationWriteActivity.getFallButton(activity).isSelected();
-                BeautyTalkEvaluationWriteActivity.getFallButton(activity).setSelected(isCheck);
-                BeautyTalkEvaluationWriteActivity.updatePersonalColorFor(activity, isCheck, PersonalColor.PC_AUTUMN.color);
+                isCheck = !activity.fallButton.isSelected();
+                activity.fallButton.setSelected(isCheck);
+                activity.addPersonalColors(isCheck, PersonalColor.PC_AUTUMN.color);
                 break;
 
             case R.id.btnWinter:
-                isCheck = !BeautyTalkEvaluationWriteActivity.getWinterButton(activity).isSelected();
-                BeautyTalkEvaluationWriteActivity.getWinterButton(activity).setSelected(isCheck);
-                BeautyTalkEvaluationWriteActivity.updatePersonalColorFor(activity, isCheck, PersonalColor.PC_WINTER.color);
+                isCheck = !activity.winterButton.isSelected();
+                activity.winterButton.setSelected(isCheck);
+                activity.addPersonalColors(isCheck, PersonalColor.PC_WINTER.color);
                 break;
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$5", "onClick");

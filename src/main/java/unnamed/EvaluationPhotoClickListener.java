@@ -28,7 +28,7 @@ public class EvaluationPhotoClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$28", "onClick");
         // The picker opens only when the permission check returns true.
         if (AppUtils.checkVideoPermission(this.writeActivity, 501)) {
-            BeautyTalkEvaluationWriteActivity.startMediaPicker(this.writeActivity, 1, BeautyTalkEvaluationWriteActivity.getSelectedMedia(this.writeActivity));
+            this.writeActivity.openCamera(1, this.writeActivity.cameraType);
         }
         // The dialog closes whether or not the picker opened.
         this.dialog.dismiss();

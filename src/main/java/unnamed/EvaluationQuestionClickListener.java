@@ -15,15 +15,15 @@ public class EvaluationQuestionClickListener implements ItemClickCallback {
     @Override
     public void onItemClick(int position) {
         // The position must be a valid index into the adapter's question list, or get throws.
-        TalkEvaluationQuestion question = BeautyTalkEvaluationWriteActivity.getQuestionAdapter(activity).getQuestionList().get(position);
+        TalkEvaluationQuestion question = activity.questionAdapter.getQuestionList().get(position);
 
         // Every rating item with the question's code is updated, not just the first one.
-        for (TalkRatingItem ratingItem : BeautyTalkEvaluationWriteActivity.getTalkWriteFor(activity).getRatingItems()) {
+        for (TalkRatingItem ratingItem : activity.getTalkWrite().getRatingItems()) {
             if (ratingItem.getItemCode().equals(question.getItemCode())) {
                 ratingItem.setItemScore(question.getSelectedAnswer());
             }
         }
         // Refreshed after each answer so the register button follows the latest scores.
-        BeautyTalkEvaluationWriteActivity.updateRegisterButtonFor(activity);
+        activity.updateRegisterButton();
     }
 }

@@ -23,13 +23,13 @@ public class EvaluationTextWatcher2 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // if 글자수가 넘어구면
-        if (BeautyTalkEvaluationWriteActivity.limitTextLengthFor(activity, 1000, s, BeautyTalkEvaluationWriteActivity.getGoodEdit(activity), activity.getString(R.string.other_info_maximum_number_of_characters))) {
+        if (activity.limitTextLength(1000, s, activity.goodEdit, activity.getString(R.string.other_info_maximum_number_of_characters))) {
             return;
         }
         //글자수 변경
-        BeautyTalkEvaluationWriteActivity.getGoodLengthText(activity).setText(Integer.toString(s.length()));
-        BeautyTalkEvaluationWriteActivity.getTalkWriteFor(activity).setGood(s.toString());
-        BeautyTalkEvaluationWriteActivity.updateRegisterButtonFor(activity);
+        activity.goodLengthText.setText(Integer.toString(s.length()));
+        activity.getTalkWrite().setGood(s.toString());
+        activity.updateRegisterButton();
 
     }
 
@@ -37,7 +37,7 @@ public class EvaluationTextWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Newline cleanup runs before double-space replacement on the same Editable. If either
         // helper edits it, this watcher fires again.
-        BeautyTalkEvaluationWriteActivity.removeExtraNewlinesFor(activity, s, BeautyTalkEvaluationWriteActivity.getGoodEdit(activity));
-        BeautyTalkEvaluationWriteActivity.replaceDoubleSpacesFor(activity, s, BeautyTalkEvaluationWriteActivity.getGoodEdit(activity));
+        activity.removeExtraNewlines(s, activity.goodEdit);
+        activity.replaceDoubleSpaces(s, activity.goodEdit);
     }
 }

@@ -25,10 +25,10 @@ public class EvaluationTextWatcher3 implements TextWatcher
     {
         // When limitTextLengthFor returns true for the 1000-character limit, the counter and
         // stored text are left untouched for this change.
-        if (BeautyTalkEvaluationWriteActivity.limitTextLengthFor(activity, 1000, strings, BeautyTalkEvaluationWriteActivity.getBadEdit(activity), activity.getString(R.string.other_info_maximum_number_of_characters))) { return; }
+        if (activity.limitTextLength(1000, strings, activity.badEdit, activity.getString(R.string.other_info_maximum_number_of_characters))) { return; }
 
-        BeautyTalkEvaluationWriteActivity.getBadLengthText(activity).setText(Integer.toString(strings.length()));
-        BeautyTalkEvaluationWriteActivity.getTalkWriteFor(activity).setBad(strings.toString());
+        activity.badLengthText.setText(Integer.toString(strings.length()));
+        activity.getTalkWrite().setBad(strings.toString());
     }
 
     @Override
@@ -37,7 +37,7 @@ public class EvaluationTextWatcher3 implements TextWatcher
         // Extra newlines are removed before double spaces are replaced. Any edit these helpers
         // make to the Editable calls this watcher again, so each one must leave already-clean text
         // unchanged.
-        BeautyTalkEvaluationWriteActivity.removeExtraNewlinesFor(activity, editable, BeautyTalkEvaluationWriteActivity.getBadEdit(activity));
-        BeautyTalkEvaluationWriteActivity.replaceDoubleSpacesFor(activity, editable, BeautyTalkEvaluationWriteActivity.getBadEdit(activity));
+        activity.removeExtraNewlines(editable, activity.badEdit);
+        activity.replaceDoubleSpaces(editable, activity.badEdit);
     }
 }

@@ -26,7 +26,7 @@ public class EventCommentDialogListener implements View.OnClickListener
         // The dialog is closed before deleteComment runs. The comment number is read from
         // activity.comment at click time, not when the dialog was built.
         dialog.dismiss();
-        EventDetailSubActivity.deleteComment(activity, activity.comment.getCommentNo());
+        activity.deleteComment(activity.comment.getCommentNo());
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$9", "onClick");
     }
 }

@@ -18,7 +18,7 @@ public class EventDetailAuthTokenRunnable implements Runnable {
         String authToken = aJs.preference.getData("apct_token");
         // Both values go inside single-quoted JavaScript literals within a javascript: URL, so
         // both are escaped.
-        EventDetailSubActivity.getWebView(aJs.activity).loadUrl("javascript:onAuthTokenCallBack('" + escapeJsString(authToken) + "','" + escapeJsString(aFunction) + "')");
+        aJs.activity.webView.loadUrl("javascript:onAuthTokenCallBack('" + escapeJsString(authToken) + "','" + escapeJsString(aFunction) + "')");
     }
 
     private static String escapeJsString(String value) {

@@ -15,6 +15,6 @@ public class EventDetailBackPressListener implements EditTextBackPress.OnBackPre
 
     @Override
     public void onBackPress() {
-        EventDetailActivity.hideCommentView(activity);
+        activity.hideCommentView();
     }
 }

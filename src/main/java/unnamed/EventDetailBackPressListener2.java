@@ -15,6 +15,6 @@ public class EventDetailBackPressListener2 implements EditTextBackPress.OnBackPr
 
     @Override
     public void onBackPress() {
-        EventDetailSubActivity.hideCommentInput(activity);
+        activity.hideCommentInput();
     }
 }

@@ -31,17 +31,17 @@ public class EventDetailClickListener implements View.OnClickListener {
         }
         // A non-empty result from findUrlInCommentStatic stops submission with an alert; nothing
         // is sent.
-        if (!TextUtils.isEmpty(EventDetailActivity.findUrlInCommentStatic(activity))) {
-            GlobalApplication.getInstance().showAlert(EventDetailActivity.getContext(activity), activity.getString(R.string.common_contains_forbidden_word), activity.getString(R.string.common_register_again_except_forbidden_word));
+        if (!TextUtils.isEmpty(activity.findUrlInComment())) {
+            GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.common_contains_forbidden_word), activity.getString(R.string.common_register_again_except_forbidden_word));
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$11", "onClick");
             return;
         }
         // When isCommentActive is true the existing comment is modified; otherwise a new one is
         // registered.
-        if (EventDetailActivity.isCommentActive(activity)) {
-            EventDetailActivity.modifyCommentStatic(activity);
+        if (activity.commentActive) {
+            activity.modifyComment();
         } else {
-            EventDetailActivity.registerCommentStatic(activity);
+            activity.registerComment();
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$11", "onClick");
     }

@@ -18,7 +18,7 @@ public class EventDetailClickListener2 implements View.OnClickListener {
         // Hides the activity's comment view; the event key pair around the call must stay
         // identical so the measured span closes.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$15", "onClick");
-        EventDetailActivity.hideCommentView(this.activity);
+        this.activity.hideCommentView();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$15", "onClick");
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
+
+import com.alvobex.colortailor.module.network.constants.NetworkConst;
+
 import android.view.View;
 
 import com.alvobex.colortailor.GlobalApplication;
@@ -39,11 +43,11 @@ public class EventDetailClickListener3 implements View.OnClickListener {
 			case R.id.ivShare:
 				GlobalApplication.getmGaUtils().sendEventName(eventDetailActivity.getString(R.string.category_220),
 						eventDetailActivity.getString(R.string.action_135),
-						EventDetailActivity.getEventCode(eventDetailActivity));
-				// Share uses the "share/event.do" path, an empty second argument and the event
-				// code.
-				EventDetailActivity.fillCommentFieldsStatic(eventDetailActivity, "share/event.do", "",
-						EventDetailActivity.getEventCode(eventDetailActivity));
+						eventDetailActivity.eventCode);
+				// Share uses the "share/event.do" path with the event code.
+				Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+						.putExtra(Intent.EXTRA_TEXT, NetworkConst.HOST + "/share/event.do?no=" + eventDetailActivity.eventCode);
+				eventDetailActivity.startActivity(Intent.createChooser(share, null));
 				break;
 		}
 		IMQAMpmAgent.getInstance()

@@ -24,21 +24,21 @@ public class EventDetailClickListener4 implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$4", "onClick");
         if (UserSession.getInstance().isLogin()) {
 
-            EventDetailActivity.setReplyNickname(activity, EventDetailActivity.getReplyNickname(activity));
-            EventDetailActivity.setReplyUserNo(activity, EventDetailActivity.getReplyUserNo(activity));
-            EventDetailActivity.setReplyCommentNo(activity, EventDetailActivity.getReplyCommentNo(activity));
+            activity.replyNickname = activity.replyNickname;
+            activity.replyUserNo = activity.replyUserNo;
+            activity.replyCommentNo = activity.replyCommentNo;
 
-            EventDetailActivity.showCommentViewStatic(activity);
+            activity.showCommentView();
         } else {
             // Logged-out users get the login popup instead of the comment view. The pending flag
             // is set, and the input is hidden, emptied and unfocused so no typed text stays
             // behind.
-            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_212), EventDetailActivity.getEventCode(activity));
-            activity.showLoginPopup(EventDetailActivity.getContext(activity), 0);
-            EventDetailActivity.setLoginPending(activity, true);
-            EventDetailActivity.hideCommentView(activity);
-            EventDetailActivity.getCommentInput(activity).setText("");
-            EventDetailActivity.getCommentInput(activity).clearFocus();
+            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_212), activity.eventCode);
+            activity.showLoginPopup(activity.mContext, 0);
+            activity.loginPending = true;
+            activity.hideCommentView();
+            activity.commentInput.setText("");
+            activity.commentInput.clearFocus();
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$4", "onClick");
     }

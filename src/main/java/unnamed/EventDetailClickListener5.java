@@ -17,7 +17,7 @@ public class EventDetailClickListener5 implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$15", "onClick");
         // Hides the comment input on click, inside a start/end event pair that shares one key.
-        EventDetailSubActivity.hideCommentInput(this.activity);
+        this.activity.hideCommentInput();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$15", "onClick");
     }
 }

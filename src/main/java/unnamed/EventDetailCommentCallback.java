@@ -19,7 +19,7 @@ public class EventDetailCommentCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        EventDetailSubActivity.showToastMessage(activity, activity.getString(R.string.desc_error_6));
+        activity.showToastMessage(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 
@@ -28,11 +28,11 @@ public class EventDetailCommentCallback implements IResponseRetrofitCallBack {
         // Only code "S" reloads the page's comments and resets the input. Every other outcome
         // shows desc_error_6, and progressOFF runs on every path.
         if (response.isSuccessful() && response.body() != null && "S".equals(((CommentResult) response.body()).getCode())) {
-            EventDetailSubActivity.getWebView(activity).loadUrl("javascript:reloadComment()");
-            EventDetailSubActivity.resetComment(activity);
+            activity.webView.loadUrl("javascript:reloadComment()");
+            activity.resetComment();
             activity.progressOFF();
         } else {
-            EventDetailSubActivity.showToastMessage(activity, activity.getString(R.string.desc_error_6));
+            activity.showToastMessage(activity.getString(R.string.desc_error_6));
             activity.progressOFF();
         }
     }

@@ -35,7 +35,7 @@ public class EventDetailCommentClickListener2 implements View.OnClickListener {
         dialog.dismiss();
         // editingComment is read at click time, so this deletes whichever comment the activity
         // holds at that moment.
-        EventDetailActivity.deleteCommentStatic(activity, activity.editingComment.getCommentNo());
+        activity.deleteComment(activity.editingComment.getCommentNo());
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/EventDetailActivity$9", "onClick");
     }
 }

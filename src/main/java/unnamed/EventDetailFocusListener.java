@@ -24,14 +24,14 @@ public class EventDetailFocusListener implements View.OnFocusChangeListener{
         if (hasFocus) {
             // The pending reply target is copied into the current fields before the input is
             // shown. This fixes what the reply goes to at the moment of focus.
-            if(LoginManager.getInstance().isLogin()) {
-                activity.currentReplyNickname = activity.replyNickname;
-                activity.currentReplyUserNo = activity.replyUserNo;
-                activity.currentReplyCommentNo = activity.replyCommentNo;
+            if(UserSession.getInstance().isLogin()) {
+                activity.replyNickname = activity.replyNickname;
+                activity.replyUserNo = activity.replyUserNo;
+                activity.replyCommentNo = activity.replyCommentNo;
                 activity.showCommentInput();
             } else {
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_212), activity.eventCode);
-                activity.showLoginPopup(activity.context, 0);
+                activity.showLoginPopup(activity.mContext, 0);
                 activity.loginPending = true;
                 activity.hideCommentInput();
                 activity.commentEditText.setText("");

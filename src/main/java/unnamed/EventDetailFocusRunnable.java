@@ -14,11 +14,11 @@ public class EventDetailFocusRunnable implements Runnable {
     public void run() {
         // Focus has to come first, since showSoftInput opens the keyboard only for the focused
         // view. The comment view is shown last.
-        EventDetailActivity.getCommentInput(this.host.activity).requestFocus();
+        this.host.activity.commentInput.requestFocus();
         // move cursor to end
-        EventDetailActivity.getCommentInput(this.host.activity).setSelection(EventDetailActivity.getCommentInput(this.host.activity).getText().length());
-        this.host.activity.inputMethodManager.showSoftInput(EventDetailActivity.getCommentInput(this.host.activity), 0);
-        EventDetailActivity.showCommentViewStatic(this.host.activity);
+        this.host.activity.commentInput.setSelection(this.host.activity.commentInput.getText().length());
+        this.host.activity.inputMethodManager.showSoftInput(this.host.activity.commentInput, 0);
+        this.host.activity.showCommentView();
     }
 
 }

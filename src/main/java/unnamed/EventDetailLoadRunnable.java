@@ -18,6 +18,6 @@ public class EventDetailLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventDetailActivity.openUrlStatic(outer.activity, url);
+        outer.activity.openUrl(url);
     }
 }

@@ -16,6 +16,6 @@ public class EventDetailLoader implements Runnable {
      */
     @Override
     public void run() {
-        EventDetailActivity.openEventDetailSubStatic(owner.activity, this.url, false);
+        owner.activity.openEventDetailSub(this.url, false);
     }
 }

@@ -26,21 +26,21 @@ public class EventDetailLoginClickListener implements View.OnClickListener {
         if (UserSession.getInstance().isLogin()) {
             // The reply target (nickname, user number and comment number) is set before the input
             // opens.
-            EventDetailSubActivity.setReplyNickname(this.activity, EventDetailSubActivity.getEventPopNickname(this.activity));
-            EventDetailSubActivity.setReplyUserNo(this.activity, EventDetailSubActivity.getEventPopCustNo(this.activity));
-            EventDetailSubActivity.setReplyCommentNo(this.activity, EventDetailSubActivity.getEventPopMasterNo(this.activity));
-            EventDetailSubActivity.showCommentInput(this.activity);
+            this.activity.replyNickname = this.activity.replyNickname;
+            this.activity.replyUserNo = this.activity.replyUserNo;
+            this.activity.replyCommentNo = this.activity.replyCommentNo;
+            this.activity.showCommentInput();
         } else {
             // For a logged-out user: log the analytics event with the event code, show the login
             // popup, mark a login as pending, then hide and empty the comment input so no draft
             // stays focused.
-            GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_145), this.activity.getString(R.string.action_212), EventDetailSubActivity.getEventCode(this.activity));
+            GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_145), this.activity.getString(R.string.action_212), this.activity.eventCode);
             EventDetailSubActivity eventDetailSubActivity = this.activity;
-            eventDetailSubActivity.showLoginPopup(EventDetailSubActivity.getContext(eventDetailSubActivity), 0);
-            EventDetailSubActivity.setLoginPending(this.activity, true);
-            EventDetailSubActivity.hideCommentInput(this.activity);
-            EventDetailSubActivity.getCommentEditText(this.activity).setText("");
-            EventDetailSubActivity.getCommentEditText(this.activity).clearFocus();
+            eventDetailSubActivity.showLoginPopup(eventDetailSubActivity.mContext, 0);
+            this.activity.loginPending = true;
+            this.activity.hideCommentInput();
+            this.activity.commentEditText.setText("");
+            this.activity.commentEditText.clearFocus();
         }
         str = "com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$4";
         IMQAMpmAgent.getInstance().endEvent(str, "onClick");

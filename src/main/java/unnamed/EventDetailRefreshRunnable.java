@@ -14,6 +14,6 @@ public class EventDetailRefreshRunnable implements Runnable {
     
     @Override
     public void run() {
-        EventDetailActivity.loadAppVersionStatic(task.activity);
+        task.activity.loadAppVersion();
     }
 }

@@ -21,14 +21,14 @@ public class EventDetailReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$8", "onClick");
-        EventDetailSubActivity.setEditMode(activity,true);
+        activity.editMode = true;
         // A top-level comment is refilled as plain text. A reply stores the parent's nickname and
         // is refilled through colorChangeNickName with that nickname trimmed.
         if(TextUtils.isEmpty(activity.comment.getParentUserNickname())) {
-            EventDetailSubActivity.getCommentEditText(activity).setText(activity.comment.getComments());
+            activity.commentEditText.setText(activity.comment.getComments());
         }else {
-            EventDetailSubActivity.setReplyNickname(activity,activity.comment.getParentUserNickname());//대댓글일때 최상단의 닉네임을 저장
-            EventDetailSubActivity.getCommentEditText(activity).setText(AppUtils2.colorChangeNickName(activity.comment.getParentUserNickname().trim(), activity.comment.getComments()));
+            activity.replyNickname = activity.comment.getParentUserNickname();//대댓글일때 최상단의 닉네임을 저장
+            activity.commentEditText.setText(AppUtils2.colorChangeNickName(activity.comment.getParentUserNickname().trim(), activity.comment.getComments()));
         }
 
         // Focus and keyboard come 200 ms later on the current thread's looper, so the dialog is

@@ -16,6 +16,6 @@ public class EventDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventDetailSubActivity.openUserProfile(holder.activity, url);
+        holder.activity.openUserProfile(url);
     }
 }

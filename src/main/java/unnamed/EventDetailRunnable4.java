@@ -3,7 +3,7 @@ package unnamed;
 import com.alvobex.colortailor.ui.activity.web.EventDetailActivity;
 
 /**
- * Stores the share data on the activity, then opens the share popup.
+ * Stores the selected comment on the activity, then opens the modify/delete menu.
  */
 public class EventDetailRunnable4 implements Runnable {
     public final EventDetailActivity.WebBridge host;
@@ -21,8 +21,8 @@ public class EventDetailRunnable4 implements Runnable {
 
     @Override
     public void run() {
-        // Order matters: the share fields must be set before the popup is shown.
-        EventDetailActivity.setShareInfo(host.activity, title, subtitle, imageUrl, linkUrl);
-        EventDetailActivity.showSharePopup(host.activity);
+        // onComment 의 값(코멘트 번호, 사용자 번호, 내용, 부모 닉네임)을 저장한 뒤 수정/삭제 메뉴를 띄운다.
+        host.activity.setCommentFields(title, subtitle, imageUrl, linkUrl);
+        host.activity.showCommentMenu();
     }
 }

@@ -23,6 +23,6 @@ public class EventDetailShowRunnable implements Runnable {
     public void run() {
         // Values are captured at construction, so a pending run uses them even if the bridge later
         // changes.
-        EventDetailActivity.fillReplyStatic(outer.activity, title, url, type);
+        outer.activity.fillReply(title, url, type);
     }
 }

@@ -21,9 +21,9 @@ public class EventDetailSubRunnable2 implements Runnable {
 	
 	@Override
 	public void run() {
-		// this$0 is the activity owning the JsBridge; the call uses the values captured at
+		// activity is the activity owning the JsBridge; the call uses the values captured at
 		// construction.
-		EventDetailSubActivity.prepareReply(eventDetailSubTask.this$0, title, url, shareText);
+		eventDetailSubTask.activity.prepareReply(title, url, shareText);
 	}
 	
 }

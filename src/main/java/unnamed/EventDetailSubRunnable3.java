@@ -14,8 +14,7 @@ public class EventDetailSubRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        // Opening the url through the bridge's activity is wrapped so it can be posted as a
-        // Runnable.
-        EventDetailSubActivity.openUrl(owner.activity, url);
+        // 공지 번호로 공지 상세를 연다.
+        owner.activity.openNoticeDetail(url);
     }
 }

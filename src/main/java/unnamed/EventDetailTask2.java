@@ -16,6 +16,6 @@ public class EventDetailTask2 implements Runnable {
 
     public void run() {
         // The activity is read from the bridge at run time, and the url is passed on unchanged.
-        EventDetailSubActivity.openUrl(this.bridge.mActivity, this.url);
+        this.bridge.activity.openUrl(this.url);
     }
 }

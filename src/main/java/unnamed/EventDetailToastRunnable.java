@@ -23,12 +23,12 @@ public class EventDetailToastRunnable implements Runnable {
 
         // The previous toast is cancelled first, so rapid messages replace each other instead of
         // queueing.
-        if (EventDetailActivity.getToast(activity) != null) {
-            EventDetailActivity.getToast(activity).cancel();
+        if (activity.toast != null) {
+            activity.toast.cancel();
         }
 
         // The new toast is stored before being shown, so the next run can cancel it.
-        EventDetailActivity.setToast(activity, Toast.makeText(EventDetailActivity.getContext(activity), message, Toast.LENGTH_SHORT));
-        EventDetailActivity.getToast(activity).show();
+        activity.toast = Toast.makeText(activity.mContext, message, Toast.LENGTH_SHORT);
+        activity.toast.show();
     }
 }

@@ -21,10 +21,10 @@ public class EventDetailToastRunnable2 implements Runnable {
     public void run() {
         // The previous toast is cancelled first, so repeated messages replace each other at once
         // instead of queuing.
-        if (EventDetailSubActivity.getToast(activity) != null) {
-            EventDetailSubActivity.getToast(activity).cancel();
+        if (activity.toast != null) {
+            activity.toast.cancel();
         }
-        EventDetailSubActivity.setToast(activity, Toast.makeText(EventDetailSubActivity.getContext(activity), message, Toast.LENGTH_SHORT));
-        EventDetailSubActivity.getToast(activity).show();
+        activity.toast = Toast.makeText(activity.mContext, message, Toast.LENGTH_SHORT);
+        activity.toast.show();
     }
 }

@@ -17,6 +17,6 @@ public class EventUrlTask implements Runnable {
 
     @Override
     public void run() {
-        EventDetailActivity.handleUrl(owner.activity, url);
+        owner.activity.openUrl(url);
     }
 }

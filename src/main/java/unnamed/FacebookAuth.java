@@ -4,7 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
+import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.ProfileTracker;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.GraphRequest;
 import com.facebook.LoggingBehavior;
 
@@ -89,10 +97,10 @@ public class FacebookAuth {
         this.activity = activity;
 
         // The SDK is initialized before the callback manager and trackers are created.
-        SdkInitializer.sdkInitialize(activity);
-        SdkInitializer.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+        FacebookSdk.sdkInitialize(activity);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 
-        callbackManager = CallbackManager.CallbackManagerFactory.create();
+        callbackManager = CallbackManager.Factory.create();
 
         accessTokenTracker = new NoOpListener(this);
 

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
 
-    public final  FacebookLoginListener$1 outer;
+    public final  LoginButtonClickListener outer;
 
-    public  FacebookProfileCallback( FacebookLoginListener$1 outer){
+    public  FacebookProfileCallback( LoginButtonClickListener outer){
         this.outer = outer;
     }
 
@@ -24,17 +24,17 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
     public void onCompleted(JSONObject object, GraphResponse response) {
 
         try {
-            JSONObject g_data = new JSONObject();
+            JSONObject g_data = object;
 
             if (g_data.has("picture")) {
                 String picture = g_data.getJSONObject("picture").getJSONObject("data").getString("url");
-                LoginActivity.setProfilePicUrl(outer.owner.activity, picture);
+                UserSession.getInstance().getUser().setProfileUrl(picture);
 
             } else {
                 System.out.println("111015:profilePicUrlNo Data");
                 // Without a picture, the stored URL is set to an empty string rather than left as
                 // it was.
-                LoginActivity.setProfilePicUrl(outer.owner.activity, "");
+                UserSession.getInstance().getUser().setProfileUrl("");
             }
 
             // getString throws JSONException when a field is absent. The nickname, email and
@@ -45,7 +45,7 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
             // First and last name are joined with no space between them.
             UserSession.getInstance().getUser().setNickname(firstName + lastName);
             UserSession.getInstance().getUser().setEmail(email);
-            GlobalApplication.getmGaUtils().sendEventName(outer.owner.activity.getString(R.string.category_73));
+            GlobalApplication.getmGaUtils().sendEventName(outer.activity.getString(R.string.category_73));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,10 +15,10 @@ public class FocusSoftInputRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventDetailSubActivity.getReplyEdit(owner.activity).requestFocus();
-        EventDetailSubActivity.getReplyEdit(owner.activity).setSelection(EventDetailSubActivity.getReplyEdit(owner.activity).getText().length());
+        owner.activity.commentEditText.requestFocus();
+        owner.activity.commentEditText.setSelection(owner.activity.commentEditText.getText().length());
         // Focus is requested first because showSoftInput expects the view to hold focus.
-        owner.activity.inputMethodManager.showSoftInput(EventDetailSubActivity.getReplyEdit(owner.activity), 0);
-        EventDetailSubActivity.afterSoftInputShown(owner.activity);
+        owner.activity.inputMethodManager.showSoftInput(owner.activity.commentEditText, 0);
+        owner.activity.showCommentInput();
     }
 }

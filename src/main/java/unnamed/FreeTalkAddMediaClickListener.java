@@ -22,17 +22,17 @@ public class FreeTalkAddMediaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$15", "onClick");
         this.activity.hideAllSoftKeyboard();
-        FreeTalkWriteActivity.prepareMediaAdapter(this.activity);
-        int currentMediaCount = FreeTalkWriteActivity.getMediaAdapter(this.activity).getItemCount();
+        this.activity.clearEditFocus();
+        int currentMediaCount = this.activity.thumbnailAdapter.getItemCount();
         // At most 10 media items. For example, 7 present leaves 3, while 10 or more leaves 0 or
         // less and shows the limit alert.
-        FreeTalkWriteActivity.setRemainingMediaCount(this.activity, 10 - currentMediaCount);
-        if (FreeTalkWriteActivity.getRemainingMediaCount(this.activity) <= 0) {
-            GlobalApplication.getInstance().showAlert(FreeTalkWriteActivity.getContext(this.activity), this.activity.getString(R.string.talk_media_add_maximum_title), this.activity.getString(R.string.talk_media_add_maximum_desc));
+        this.activity.maxMediaCount = 10 - currentMediaCount;
+        if (this.activity.maxMediaCount <= 0) {
+            GlobalApplication.getInstance().showAlert(this.activity.mContext, this.activity.getString(R.string.talk_media_add_maximum_title), this.activity.getString(R.string.talk_media_add_maximum_desc));
         } else {
             // BASIC_IMAGE is added to the list before the chooser opens.
-            FreeTalkWriteActivity.addMedia(this.activity, AppConstants.BASIC_IMAGE);
-            FreeTalkWriteActivity.showMediaChooser(this.activity);
+            this.activity.pendingMediaType = AppConstants.BASIC_IMAGE;
+            this.activity.showPickImageDialog();
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$15", "onClick");
     }

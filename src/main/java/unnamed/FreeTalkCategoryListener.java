@@ -21,7 +21,7 @@ public class FreeTalkCategoryListener implements View.OnClickListener {
   public void onClick(View v) {
     IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$4", "onClick");
     // 8 is View.GONE, so the hint disappears once any category is picked.
-    FreeTalkWriteActivity.getCategoryHintView(activity).setVisibility(8);
+    activity.selectCategoryText.setVisibility(8);
     String category = "";
     switch (v.getId()) {
         case R.id.rbCategoryDaily:
@@ -38,8 +38,8 @@ public class FreeTalkCategoryListener implements View.OnClickListener {
         default:
             category = "";
     }
-    FreeTalkWriteActivity.getTalkWrite(activity).setArticleSubType(category);
-    FreeTalkWriteActivity.refreshWriteState(activity);
+    activity.getTalkWrite().setArticleSubType(category);
+    activity.updateSubmitState();
 
     IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$4", "onClick");
   }

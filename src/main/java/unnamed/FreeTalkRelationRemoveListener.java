@@ -19,12 +19,12 @@ public class FreeTalkRelationRemoveListener implements RelationProductListAdapte
         // Removes only the first product whose code matches and then refreshes the list. The loop
         // stops right after the removal, so shifted indexes are never read. If nothing matches,
         // the list and adapter are unchanged.
-        List<Product> relationProductsList = FreeTalkWriteActivity.getWriteData(activity).getRelationProducts();
+        List<Product> relationProductsList = activity.getTalkWrite().getRelationProducts();
         for (int i = 0; i < relationProductsList.size(); i++) {
             Product relationProduct = relationProductsList.get(i);
             if (product.getProductCode().equals(relationProduct.getProductCode())) {
                 relationProductsList.remove(i);
-                FreeTalkWriteActivity.getRelationProductAdapter(activity).notifyDataSetChanged();
+                activity.relationAdapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -25,21 +25,21 @@ public class FreeTalkSubmitClickListener2 implements View.OnClickListener
 
         // At five keywords, adding a new one is refused. Editing an existing keyword is still
         // allowed, because it replaces an entry instead of adding one.
-        if (FreeTalkWriteActivity.getKeywordList(activity).size() == 5 && TextUtils.isEmpty(FreeTalkWriteActivity.getEditingKeyword(activity)))
+        if (activity.hashTags.size() == 5 && TextUtils.isEmpty(activity.hashTagInput))
         {
             // 추가 알림
-            GlobalApplication.getInstance().showAlert(FreeTalkWriteActivity.getContext(activity), activity.getString(R.string.button_notice_text), activity.getString(R.string.desc_review_23));
+            GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.button_notice_text), activity.getString(R.string.desc_review_23));
         }
         else
         {
             boolean isOverlap = false;
             // The comparison is exact: case and surrounding spaces count, so "a" and "a " are
             // different keywords.
-            String etKeyword = FreeTalkWriteActivity.getKeywordEdit(activity).getText().toString();
+            String etKeyword = activity.hashTagEdit.getText().toString();
 
-            for (int i = 0; i < FreeTalkWriteActivity.getKeywordList(activity).size(); i++)
+            for (int i = 0; i < activity.hashTags.size(); i++)
             {
-                String keyword = (String) FreeTalkWriteActivity.getKeywordList(activity).get(i);
+                String keyword = (String) activity.hashTags.get(i);
 
                 // This also matches when the text equals the keyword being edited, so resubmitting
                 // it unchanged shows the duplicate alert.
@@ -53,36 +53,36 @@ public class FreeTalkSubmitClickListener2 implements View.OnClickListener
             // 중복 알림
             if (isOverlap)
             {
-                GlobalApplication.getInstance().showAlert(FreeTalkWriteActivity.getContext(activity), activity.getString(R.string.button_notice_text), activity.getString(R.string.desc_review_36));
+                GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.button_notice_text), activity.getString(R.string.desc_review_36));
             }
             else
             {
                 // An empty field changes nothing and shows no alert.
                 if (!TextUtils.isEmpty(etKeyword)) // 텍스트 유효성 검사
                 {
-                    if (!TextUtils.isEmpty(FreeTalkWriteActivity.getEditingKeyword(activity)))
+                    if (!TextUtils.isEmpty(activity.hashTagInput))
                     {
                         // Only the first entry equal to the editing keyword is replaced. If none
                         // matches, the list stays as it was but the field is still cleared.
-                        for (int i = 0; i < FreeTalkWriteActivity.getKeywordList(activity).size(); i++)
+                        for (int i = 0; i < activity.hashTags.size(); i++)
                         {
-                            if (FreeTalkWriteActivity.getKeywordList(activity).get(i).equals(FreeTalkWriteActivity.getEditingKeyword(activity)))
+                            if (activity.hashTags.get(i).equals(activity.hashTagInput))
                             {
-                                FreeTalkWriteActivity.getKeywordList(activity).set(i, etKeyword);
+                                activity.hashTags.set(i, etKeyword);
                                 break;
                             }
                         }
                     }
                     else
                     {
-                        FreeTalkWriteActivity.getKeywordList(activity).add(etKeyword);
+                        activity.hashTags.add(etKeyword);
                     }
 
                     // After an add or a replace, the list is redrawn, the field is emptied and its
                     // clear button is hidden.
-                    FreeTalkWriteActivity.refreshKeywordList(activity);
-                    FreeTalkWriteActivity.getKeywordEdit(activity).setText("");
-                    FreeTalkWriteActivity.getKeywordClearView(activity).setVisibility(View.GONE);
+                    activity.refreshHashTags();
+                    activity.hashTagEdit.setText("");
+                    activity.hashTagInputLayout.setVisibility(View.GONE);
                 }
             }
         }

@@ -21,7 +21,7 @@ public class FreeTalkUploadCallback implements MediaUploader.UploadCallback {
     @Override
     public void onCancel() {
         // onCancel and onFinish both clear the uploader; onError finishes the activity instead.
-        FreeTalkWriteActivity.setUploader(activity, null);
+        activity.mediaUploader = null;
         activity.progressOFF();
         // The cancel runnable is posted to the UI thread only while the activity is not finishing.
         if (!activity.isFinishing()) {
@@ -32,14 +32,14 @@ public class FreeTalkUploadCallback implements MediaUploader.UploadCallback {
     @Override
     public void onError() {
         activity.progressOFF();
-        FreeTalkWriteActivity.showErrorToast(activity, "일시적인 장애가 발생했어요.");
+        activity.showMessage("일시적인 장애가 발생했어요.");
         activity.finish();
     }
 
     @Override
     public void onFinish(List<Media> uploadedMedias) {
-        FreeTalkWriteActivity.setUploader(activity, null);
-        List<Media> postMedias = FreeTalkWriteActivity.getPostData(activity).getMedias();
+        activity.mediaUploader = null;
+        List<Media> postMedias = activity.getTalkWrite().getMedias();
 
         // An uploaded media matches the post entry with the same local path whose index equals its
         // localSort, so the same file added twice is told apart by position. For example,
@@ -49,40 +49,40 @@ public class FreeTalkUploadCallback implements MediaUploader.UploadCallback {
                 // A null local path or localSort on an uploaded media makes equals throw here.
                 if (media.getLocalMediaPath().equals(postMedias.get(j).getLocalMediaPath())
                         && media.getLocalSort().equals(String.valueOf(j))) {
-                    if (MediaTypes.VIDEO_THUMBNAIL.equals(media.getMediaType())) {
+                    if (AppConstants.VIDEO_THUMBNAIL.equals(media.getMediaType())) {
                         // 썸네일 업로드 성공
-                        FreeTalkWriteActivity.getPostData(activity).getMedias().get(j)
+                        activity.getTalkWrite().getMedias().get(j)
                                 .setThumbnailImageFileGroupId(media.getThumbnailImageFileGroupId());
-                    } else if (MediaTypes.BASIC_VIDEO.equals(media.getMediaType())) {
+                    } else if (AppConstants.BASIC_VIDEO.equals(media.getMediaType())) {
                         // 일반 비디오 업로드 성공
-                        String localPath = FreeTalkWriteActivity.getPostData(activity).getMedias().get(j).getLocalMediaPath();
+                        String localPath = activity.getTalkWrite().getMedias().get(j).getLocalMediaPath();
                         String savedVideoFile = MediaFileUtil.saveVideoFile(localPath);
                         // Only the first video with a saved copy becomes the video file; later
                         // videos still get their file group id, size and audio flag.
-                        if (!FreeTalkWriteActivity.hasVideoFile(activity) && !TextUtils.isEmpty(savedVideoFile)) {
-                            FreeTalkWriteActivity.setVideoFile(activity, new File(savedVideoFile));
+                        if (!activity.videoFile != null && !TextUtils.isEmpty(savedVideoFile)) {
+                            activity.videoFile = new File(savedVideoFile);
                         }
-                        FreeTalkWriteActivity.getPostData(activity).getMedias().get(j)
+                        activity.getTalkWrite().getMedias().get(j)
                                 .setFileGroupId(media.getFileGroupId());
-                        FreeTalkWriteActivity.getPostData(activity).getMedias().get(j)
+                        activity.getTalkWrite().getMedias().get(j)
                                 .setWidth(media.getWidth());
-                        FreeTalkWriteActivity.getPostData(activity).getMedias().get(j)
+                        activity.getTalkWrite().getMedias().get(j)
                                 .setHeight(media.getHeight());
-                        FreeTalkWriteActivity.getPostData(activity).getMedias().get(j)
+                        activity.getTalkWrite().getMedias().get(j)
                                 .setHasAudio(media.getHasAudio());
                     } else {
                         // 그 외 미디어 업로드 성공
-                        FreeTalkWriteActivity.getPostData(activity).getMedias().get(j)
+                        activity.getTalkWrite().getMedias().get(j)
                                 .setFileGroupId(media.getFileGroupId());
                     }
                     // The local bitmap is dropped from every matched entry once its ids are set.
-                    FreeTalkWriteActivity.getPostData(activity).getMedias().get(j).setLocalBitmap(null);
+                    activity.getTalkWrite().getMedias().get(j).setLocalBitmap(null);
                 }
             }
         }
 
         // finishUpload runs even when no uploaded media matched any entry.
-        FreeTalkWriteActivity.finishUpload(activity);
+        activity.sendTalkRequest();
     }
 
     @Override

@@ -25,33 +25,33 @@ public class FreeTalkVideoAddClickListener implements View.OnClickListener {
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$16", "onClick");
         // Keyboard and media state are reset before the checks, even if an alert follows.
         activity.hideAllSoftKeyboard();
-        FreeTalkWriteActivity.resetMediaState(activity);
+        activity.clearEditFocus();
 
-        int count = FreeTalkWriteActivity.getThumbnailAdapter(activity).getItemCount();
+        int count = activity.thumbnailAdapter.getItemCount();
         // Free slots are 10 minus current thumbnails, e.g. 7 thumbnails leave 3.
-        FreeTalkWriteActivity.setAvailableMediaCount(activity, 10 - count);
+        activity.maxMediaCount = 10 - count;
         boolean isVideoExist = false;
         // Only one video is allowed: any media of the video type, compared case-insensitively,
         // blocks adding another. Each media type must be non-null.
-        for (Media m : FreeTalkWriteActivity.getTalkData(activity).getMedias()) {
-            if (m.getMediaType().equalsIgnoreCase(MediaTypes.BASIC_VIDEO)) {
+        for (Media m : activity.getTalkWrite().getMedias()) {
+            if (m.getMediaType().equalsIgnoreCase(AppConstants.BASIC_VIDEO)) {
                 isVideoExist = true;
                 break;
             }
         }
         // The existing-video alert takes precedence over the count limit.
         if (isVideoExist) {
-            GlobalApplication.getInstance().showAlert(FreeTalkWriteActivity.getActivityContext(activity),
+            GlobalApplication.getInstance().showAlert(activity.mContext,
                     activity.getString(R.string.media_already_attached_video_title),
                     activity.getString(R.string.media_already_attached_video_desc));
-        } else if (FreeTalkWriteActivity.getAvailableMediaCount(activity) <= 0 && !isVideoExist){
+        } else if (activity.maxMediaCount <= 0 && !isVideoExist){
             // 이미지, 동영상 합쳐서 10개 넘지 않게 묶음
-            GlobalApplication.getInstance().showAlert(FreeTalkWriteActivity.getActivityContext(activity),
+            GlobalApplication.getInstance().showAlert(activity.mContext,
                     activity.getString(R.string.talk_media_add_maximum_title),
                     activity.getString(R.string.talk_media_add_maximum_desc));
         } else {
-            FreeTalkWriteActivity.setSelectMediaType(activity, MediaTypes.BASIC_VIDEO);
-            FreeTalkWriteActivity.openMediaPicker(activity);
+            activity.pendingMediaType = AppConstants.BASIC_VIDEO;
+            activity.showPickVideoDialog();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$16", "onClick");

@@ -16,7 +16,7 @@ public class FreeTalkWriteBackPressListener implements EditTextBackPress.BackPre
     public void onBackPress() {
         // The tag box is closed while it is VISIBLE or INVISIBLE. When it is GONE, back does
         // nothing here.
-        if (View.GONE != FreeTalkWriteActivity.getTagBoxLayout(activity).getVisibility()) {
+        if (View.GONE != activity.hashTagInputLayout.getVisibility()) {
             activity.closeTagBox();
         }
     }

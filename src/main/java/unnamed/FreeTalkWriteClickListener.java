@@ -21,7 +21,7 @@ public class FreeTalkWriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$19", "onClick");
-        FreeTalkWriteActivity.onActionButtonClick(activity);
+        activity.cancelUpload();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$19", "onClick");
     }

@@ -47,41 +47,41 @@ public class FreeTalkWriteClickListener2 implements View.OnClickListener {
                 }
                 // The button is disabled before submitTalk, so a second tap cannot start another
                 // submission.
-                FreeTalkWriteActivity.getRegisterButton(activity).setEnabled(false);
+                activity.registText.setEnabled(false);
                 activity.hideAllSoftKeyboard();
-                FreeTalkWriteActivity.submitTalk(activity);
+                activity.submitTalk();
                 break;
             }
             case R.id.vRegCheck: {
                 // Checks run in order: category, title, then description. The first missing one
                 // shows its toast and stops. TextUtils.isEmpty treats null as missing too.
-                if (TextUtils.isEmpty(FreeTalkWriteActivity.getTalkWrite(activity).getArticleSubType())) {
-                    FreeTalkWriteActivity.showToast(activity, activity.getString(R.string.talk_write_select_category));
+                if (TextUtils.isEmpty(activity.getTalkWrite().getArticleSubType())) {
+                    activity.showMessage(activity.getString(R.string.talk_write_select_category));
                     IMQAMpmAgent.getInstance()
                             .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$3",
                             "onClick");
                     return;
                 }
 
-                if (TextUtils.isEmpty(FreeTalkWriteActivity.getTalkWrite(activity).getTitle())) {
-                    FreeTalkWriteActivity.showToast(activity, activity.getString(R.string.talk_write_please_input_title));
+                if (TextUtils.isEmpty(activity.getTalkWrite().getTitle())) {
+                    activity.showMessage(activity.getString(R.string.talk_write_please_input_title));
                     IMQAMpmAgent.getInstance()
                             .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$3",
                             "onClick");
                     return;
                 }
 
-                if (TextUtils.isEmpty(FreeTalkWriteActivity.getTalkWrite(activity).getHeader())) {
-                    FreeTalkWriteActivity.showToast(activity, activity.getString(R.string.talk_write_please_input_desc));
+                if (TextUtils.isEmpty(activity.getTalkWrite().getHeader())) {
+                    activity.showMessage(activity.getString(R.string.talk_write_please_input_desc));
                     IMQAMpmAgent.getInstance()
                             .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$3",
                             "onClick");
                     return;
                 } else {
                     // the description needs at least 20 characters
-                    if (FreeTalkWriteActivity.getTalkWrite(activity).getHeader().length() < 20) {
+                    if (activity.getTalkWrite().getHeader().length() < 20) {
                         // A too-short description gets the same toast as an empty one.
-                        FreeTalkWriteActivity.showToast(activity, activity.getString(R.string.talk_write_please_input_desc));
+                        activity.showMessage(activity.getString(R.string.talk_write_please_input_desc));
                         IMQAMpmAgent.getInstance()
                                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$3",
                                 "onClick");

@@ -23,20 +23,20 @@ public class FreeTalkWriteClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$8", "onClick");
-        FreeTalkWriteActivity.setHashtagInput(activity, "");
-        FreeTalkWriteActivity.getHashtagArea(activity).setVisibility(View.VISIBLE);
-        FreeTalkWriteActivity.getHashtagButton(activity).setSelected(true);
+        activity.hashTagInput = "";
+        activity.hashTagInputLayout.setVisibility(View.VISIBLE);
+        activity.hashTagArea.setSelected(true);
 
-        FreeTalkWriteActivity.getHashtagEdit(activity).setText("");
+        activity.hashTagEdit.setText("");
         // Focus is requested before showSoftInput because the input method only opens for a view
         // that has focus.
-        FreeTalkWriteActivity.getHashtagEdit(activity).requestFocus();
+        activity.hashTagEdit.requestFocus();
 
         // The InputMethodManager is fetched again and stored on the activity on every click.
-        FreeTalkWriteActivity.setInputMethodManager(activity, (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
-        FreeTalkWriteActivity.getInputMethodManager(activity).showSoftInput(FreeTalkWriteActivity.getHashtagEdit(activity), InputMethodManager.SHOW_IMPLICIT);
+        activity.inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        activity.inputMethodManager.showSoftInput(activity.hashTagEdit, InputMethodManager.SHOW_IMPLICIT);
 
-        FreeTalkWriteActivity.scrollToView(activity, FreeTalkWriteActivity.getHashtagInputArea(activity), FreeTalkWriteActivity.getScrollView(activity), 0);
+        activity.scrollToView(activity.hashtagIcon, activity.scrollView, 0);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$8", "onClick");
     }

@@ -25,7 +25,7 @@ public class FreeTalkWriteKeyListener implements View.OnKeyListener {
         // Enter on key-down clicks the confirm button but is not consumed, so the field still
         // receives it.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            FreeTalkWriteActivity.getConfirmButton(activity).callOnClick();
+            activity.hashTagConfirmButton.callOnClick();
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$11", "onKey");
             return false;

@@ -29,8 +29,7 @@ public class FreeTalkWritePermissionClickListener implements View.OnClickListene
 		// cases.
 		if (AppUtils.checkReadWritePermission(freeTalkWriteActivity,
 				500))
-			FreeTalkWriteActivity.openWrite(freeTalkWriteActivity, 1,
-					FreeTalkWriteActivity.getWriteData(freeTalkWriteActivity));
+			freeTalkWriteActivity.openGallery(1, freeTalkWriteActivity.pendingMediaType);
 		permissionDialog.dismiss();
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$25", "onClick");

@@ -25,19 +25,18 @@ public class FreeTalkWriteTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Over the limit, the count, the stored text and the submit state are left as they were.
-        if (!FreeTalkWriteActivity.isOverMaxLength(activity, 1000, s, FreeTalkWriteActivity.getContentEditText(activity),
-                activity.getString(R.string.other_info_maximum_number_of_characters))) {
-            FreeTalkWriteActivity.getCountTextView(activity).setText(Integer.toString(s.length()));
+        if (!activity.limitHashTagLength(1000, s, activity.detailEdit, activity.getString(R.string.other_info_maximum_number_of_characters))) {
+            activity.detailLengthText.setText(Integer.toString(s.length()));
             // The content text is stored with setHeader.
-            FreeTalkWriteActivity.getTalkWriteData(activity).setHeader(s.toString());
-            FreeTalkWriteActivity.updateSubmitState(activity);
+            activity.getTalkWrite().setHeader(s.toString());
+            activity.updateSubmitState();
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // The input is checked before it is updated.
-        FreeTalkWriteActivity.checkInputText(activity, s, FreeTalkWriteActivity.getContentEditText(activity));
-        FreeTalkWriteActivity.updateInputText(activity, s, FreeTalkWriteActivity.getContentEditText(activity));
+        activity.replaceTripleNewlines(s, activity.detailEdit);
+        activity.replaceDoubleSpaces(s, activity.detailEdit);
     }
 }

@@ -28,7 +28,7 @@ public class FreeTalkWriteVideoClickListener implements View.OnClickListener {
         // The video picker opens only when permission is already held. The literal 1 is passed
         // through as is.
         if (AppUtils.checkVideoPermission(activity, 501)) {
-            FreeTalkWriteActivity.openVideo(activity, 1, FreeTalkWriteActivity.getVideoOption(activity));
+            activity.openCamera(1, activity.pendingMediaType);
         }
 
         // The dialog closes whether or not the picker opened.

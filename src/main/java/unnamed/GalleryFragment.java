@@ -122,7 +122,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
      * Returns file paths of JPEG and PNG images, most recently modified first.
      */
     public ArrayList<SimpleImage> getImagesPath(Context mContext) {
-        NetworkLog.debugWithTag(logTag, ">> getImagesPath()");
+        NetworkLog.d(logTag, ">> getImagesPath()");
         ArrayList<SimpleImage> subImages = new ArrayList<>();
 
         Uri uri;
@@ -154,7 +154,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
      * duration are kept.
      */
     public ArrayList<SimpleImage> getVideoPath(Context mContext) {
-        NetworkLog.debugWithTag( logTag, ">> getVideoPath()" );
+        NetworkLog.d( logTag, ">> getVideoPath()" );
         final ArrayList<SimpleImage> imgs = new ArrayList<>();
         String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.TITLE,
@@ -206,7 +206,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         io.ralvotro.mpm.IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(GalleryFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
-        NetworkLog.debugWithTag( logTag, ">> onCreateView()" );
+        NetworkLog.d( logTag, ">> onCreateView()" );
         View view = inflater.inflate(R.layout.fragment_gallery_list, container, false);
 
         // The host is taken from the inflater context, not from onAttach, and must implement
@@ -317,7 +317,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.close_button:
-                NetworkLog.errorWithTag(logTag, "##### FragmentGallery ##### onClick() ################# close_button ################");
+                NetworkLog.e(logTag, "##### FragmentGallery ##### onClick() ################# close_button ################");
                 // Close goes through the activity's back handling.
                 getActivity().onBackPressed();
                 break;

@@ -24,7 +24,7 @@ public class HotLipProductClickListener implements HotLipKindAdapter.OnProductIt
     public void onProductItemClick(int position, ItemV4_Product product) {
         // The label joins brand and code with "+", e.g. brand "A" and code "123" give "A+123".
         GlobalApplication.getmGaUtils().sendEventName(this.fragment.getString(R.string.category_home_15), product.getBrandName() + "+" + product.getProductCode(), this.fragment.getString(R.string.home_hotlip_type));
-        Intent i = new Intent(HotLipKindFragment.getHostContext(this.fragment), ProductDetailActivity.class);
+        Intent i = new Intent(HotLipKindFragment.accessContext(this.fragment), ProductDetailActivity.class);
         // The receiving screen has to read the same "productCode" key.
         i.putExtra("productCode", product.getProductCode());
         this.fragment.startActivity(i);

@@ -25,7 +25,7 @@ public class HotLipProductClickListener2 implements HotLipPersonalColorAdapter.P
                 fragment.getString(R.string.category_home_15),
                 product.getBrandName() + "+" + product.getProductCode(),
                 fragment.getString(R.string.home_hotlip_personalcolor));
-        Intent i = new Intent(HotLipPersonalColorFragment.getHostContext(fragment), ProductDetailActivity.class);
+        Intent i = new Intent(HotLipPersonalColorFragment.accessContext(fragment), ProductDetailActivity.class);
         // Only the product code is passed to the detail screen.
         i.putExtra("productCode", product.getProductCode());
         fragment.startActivity(i);

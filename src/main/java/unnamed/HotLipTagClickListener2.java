@@ -13,15 +13,15 @@ public class HotLipTagClickListener2 implements TagItemListener {
 
     @Override
     public void clickTagItem(int position, String tagCode, String tagName) {
-        HotLipGlossyFragment.setSelectedTagCode(fragment, tagCode);
-        HotLipGlossyFragment.setSelectedTagName(fragment, tagName);
-        HotLipGlossyFragment.selectTagAt(fragment, position);
+        HotLipGlossyFragment.accessSetSelectedTagCode(fragment, tagCode);
+        HotLipGlossyFragment.accessSetSelectedTagName(fragment, tagName);
+        HotLipGlossyFragment.accessHighlightTag(fragment, position);
         // While isMainFirst is set, the tag event is not sent. The flag is cleared right after, so
         // every later tap is reported.
         if(!GlobalApplication.isMainFirst){
-            GlobalApplication.getmGaUtils().sendEventName(fragment.getString(R.string.category_home_14), fragment.getString(R.string.action_home_10), HotLipGlossyFragment.getSelectedTagName(fragment));
+            GlobalApplication.getmGaUtils().sendEventName(fragment.getString(R.string.category_home_14), fragment.getString(R.string.action_home_10), HotLipGlossyFragment.accessSelectedTagName(fragment));
         }
         GlobalApplication.isMainFirst = false;
-        fragment.requestWeeklyHotLip(HotLipGlossyFragment.getSelectedTagCode(fragment), false);
+        fragment.requestWeeklyHotLip(HotLipGlossyFragment.accessSelectedTagCode(fragment), false);
     }
 }

@@ -36,12 +36,12 @@ public class HotlipTabClickListener implements View.OnClickListener {
                         activity.getString(R.string.action_home_9),
                         activity.getString(R.string.home_hotlip_shape));
 
-                HomeActivity.getKindButton(activity).setTypeface(null, Typeface.NORMAL);
-                HomeActivity.getIngredientButton(activity).setTypeface(null, Typeface.BOLD);
-                HomeActivity.getPersonalColorButton(activity).setTypeface(null, Typeface.NORMAL);
+                activity.kindRadio.setTypeface(null, Typeface.NORMAL);
+                activity.ingredientRadio.setTypeface(null, Typeface.BOLD);
+                activity.personalColorRadio.setTypeface(null, Typeface.NORMAL);
 
-                HomeActivity.showHotlipFragment(activity, HomeActivity.getIngredientFragment(activity));
-                HomeActivity.getIngredientFragment(activity).flagmentUpdate();
+                activity.showHotLipFragment(activity.glossyFragment);
+                activity.glossyFragment.flagmentUpdate();
                 break;
 
             case R.id.rbKind:
@@ -51,12 +51,12 @@ public class HotlipTabClickListener implements View.OnClickListener {
                         activity.getString(R.string.action_home_9),
                         activity.getString(R.string.home_hotlip_type));
 
-                HomeActivity.getKindButton(activity).setTypeface(null, Typeface.BOLD);
-                HomeActivity.getIngredientButton(activity).setTypeface(null, Typeface.NORMAL);
-                HomeActivity.getPersonalColorButton(activity).setTypeface(null, Typeface.NORMAL);
+                activity.kindRadio.setTypeface(null, Typeface.BOLD);
+                activity.ingredientRadio.setTypeface(null, Typeface.NORMAL);
+                activity.personalColorRadio.setTypeface(null, Typeface.NORMAL);
 
-                HomeActivity.showHotlipFragment(activity, HomeActivity.getKindFragment(activity));
-                HomeActivity.getKindFragment(activity).flagmentUpdate();
+                activity.showHotLipFragment(activity.kindFragment);
+                activity.kindFragment.flagmentUpdate();
                 break;
 
             case R.id.rbPersonalColor:
@@ -66,12 +66,12 @@ public class HotlipTabClickListener implements View.OnClickListener {
                         activity.getString(R.string.action_home_9),
                         activity.getString(R.string.home_hotlip_personalcolor));
 
-                HomeActivity.getKindButton(activity).setTypeface(null, Typeface.NORMAL);
-                HomeActivity.getIngredientButton(activity).setTypeface(null, Typeface.NORMAL);
-                HomeActivity.getPersonalColorButton(activity).setTypeface(null, Typeface.BOLD);
+                activity.kindRadio.setTypeface(null, Typeface.NORMAL);
+                activity.ingredientRadio.setTypeface(null, Typeface.NORMAL);
+                activity.personalColorRadio.setTypeface(null, Typeface.BOLD);
 
-                HomeActivity.showHotlipFragment(activity, HomeActivity.getPersonalColorFragment(activity));
-                HomeActivity.getPersonalColorFragment(activity).flagmentUpdate();
+                activity.showHotLipFragment(activity.personalColorFragment);
+                activity.personalColorFragment.flagmentUpdate();
                 break;
 
             default:

@@ -23,7 +23,7 @@ public class ImageSearchCameraClickListener implements View.OnClickListener {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/search/ImageSearchCameraActivity$5", "onClick");
             return;
         }
-        ImageSearchCameraActivity.goHome(this.activity);
+        this.activity.goHome();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/search/ImageSearchCameraActivity$5", "onClick");
     }
 }

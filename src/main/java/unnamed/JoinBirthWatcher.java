@@ -41,24 +41,24 @@ public class JoinBirthWatcher implements TextWatcher {
             // Age is the current year minus the birth year, with month and day ignored. With
             // current year Y, Y-13 is flagged and Y-14 passes even before that birthday.
             if(year-inputYear < 14){// 만 14세 미만
-                SnsLoginActivity.getBirthDaySubText(activity).setVisibility(View.VISIBLE);
-                SnsLoginActivity.getBirthDaySubText(activity).setText(R.string.join_birth_14year_below);
-                SnsLoginActivity.getBirthDaySubText(activity).setTextAppearance(R.style.t_12dp_ff336c_3dp);
+                activity.birthDaySubText.setVisibility(View.VISIBLE);
+                activity.birthDaySubText.setText(R.string.join_birth_14year_below);
+                activity.birthDaySubText.setTextAppearance(R.style.t_12dp_ff336c_3dp);
 
-                SnsLoginActivity.getBirthYearEdit(activity).setBackgroundTintList(
+                activity.birthYearEdit.setBackgroundTintList(
                         ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
             }
             else{
                 activity.allCheckInfo(false);
             }
         }else if( editable.length() == 0 ){
-            SnsLoginActivity.getBirthDaySubText(activity).setVisibility(View.VISIBLE);
-            SnsLoginActivity.getBirthDaySubText(activity).setText(R.string.join_birth_year_hint);
-            SnsLoginActivity.getBirthDaySubText(activity).setTextAppearance(R.style.t_12dp_999999_3dp);
+            activity.birthDaySubText.setVisibility(View.VISIBLE);
+            activity.birthDaySubText.setText(R.string.join_birth_year_hint);
+            activity.birthDaySubText.setTextAppearance(R.style.t_12dp_999999_3dp);
         }
         else {
-            SnsLoginActivity.getBirthDaySubText(activity).setVisibility(View.INVISIBLE);
-            SnsLoginActivity.getStartButton(activity).setBackgroundResource(R.color.color_cccccc);
+            activity.birthDaySubText.setVisibility(View.INVISIBLE);
+            activity.startButton.setBackgroundResource(R.color.color_cccccc);
         }
     }
 }

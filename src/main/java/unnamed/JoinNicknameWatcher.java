@@ -31,24 +31,24 @@ public class JoinNicknameWatcher implements TextWatcher{
         // A nickname passes only with no space and 2 to 10 characters, so "a" or an 11-character
         // name fails.
         if(editable.toString().contains(" ")||editable.length()<= 1||editable.length() > 10){
-            JoinActivity.getDuplicationView(activity).setBackgroundResource(R.drawable.bg_box_stroke_ededed_2dp_solid_f7f7f7);
-            JoinActivity.getDuplicationView(activity).setTextAppearance(R.style.t_14dp_cccccc_3dp);
-            JoinActivity.getDuplicationView(activity).setClickable(false);
+            activity.duplicationView.setBackgroundResource(R.drawable.bg_box_stroke_ededed_2dp_solid_f7f7f7);
+            activity.duplicationView.setTextAppearance(R.style.t_14dp_cccccc_3dp);
+            activity.duplicationView.setClickable(false);
 
-            JoinActivity.getNickNameErrorView(activity).setVisibility(View.VISIBLE);
-            JoinActivity.getNickNameErrorView(activity).setText(R.string.join_nickname_hint);
-            JoinActivity.getNickNameErrorView(activity).setTextAppearance(R.style.t_12dp_999999_3dp);
+            activity.nickNameErrorView.setVisibility(View.VISIBLE);
+            activity.nickNameErrorView.setText(R.string.join_nickname_hint);
+            activity.nickNameErrorView.setTextAppearance(R.style.t_12dp_999999_3dp);
         }
         else{
-            JoinActivity.getDuplicationView(activity).setBackgroundResource(R.drawable.bg_box_stroke_000000_2dp);
-            JoinActivity.getDuplicationView(activity).setTextAppearance(R.style.t_14dp_000000_3dp);
-            JoinActivity.getDuplicationView(activity).setClickable(true);
+            activity.duplicationView.setBackgroundResource(R.drawable.bg_box_stroke_000000_2dp);
+            activity.duplicationView.setTextAppearance(R.style.t_14dp_000000_3dp);
+            activity.duplicationView.setClickable(true);
 
-            JoinActivity.getNickNameErrorView(activity).setVisibility(View.INVISIBLE);
+            activity.nickNameErrorView.setVisibility(View.INVISIBLE);
         }
         // Any edit clears the earlier duplicate check and greys the start button, so each new
         // nickname must be checked again.
         activity.nickNameChecked = false;
-        JoinActivity.getStartButton(activity).setBackgroundResource(R.color.color_cccccc);
+        activity.startButton.setBackgroundResource(R.color.color_cccccc);
     }
 }

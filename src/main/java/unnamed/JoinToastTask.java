@@ -16,8 +16,8 @@ public class JoinToastTask implements Runnable {
 
     @Override
     public void run() {
-        if (JoinActivity.getToast(activity) != null) JoinActivity.getToast(activity).cancel();
-        JoinActivity.setToast(activity, Toast.makeText(BaseCompatActivity.mContext, message, Toast.LENGTH_SHORT));
-        JoinActivity.getToast(activity).show();
+        if (activity.toast != null) activity.toast.cancel();
+        activity.toast = Toast.makeText(BaseCompatActivity.mContext, message, Toast.LENGTH_SHORT);
+        activity.toast.show();
     }
 }

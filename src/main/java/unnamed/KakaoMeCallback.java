@@ -21,22 +21,22 @@ public class KakaoMeCallback extends MeV2ResponseCallback {
     public void onFailure(ErrorResult errorResult) {
         // Only error code -777 shows a toast; every other failure is just logged.
         if (errorResult.getErrorCode() == -777) {
-            Toast.makeText(KakaoLoginManager.getActivity(presenter), "카카오톡 서버의 네트워크가 불안정합니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(presenter.activity, "카카오톡 서버의 네트워크가 불안정합니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
         } else {
-            NetworkLog.debug("TAG", "오류로 카카오로그인 실패 ");
+            NetworkLog.d("TAG", "오류로 카카오로그인 실패 ");
         }
     }
 
     @Override
     public void onSessionClosed(ErrorResult errorResult) {
-        NetworkLog.debug("TAG", "오류로 카카오로그인 실패 ");
+        NetworkLog.d("TAG", "오류로 카카오로그인 실패 ");
     }
 
     @Override
     public void onSuccess(MeV2Response result) {
-        NetworkLog.debug("user nickname : " + result.getNickname());
-        NetworkLog.debug("email: " + result.getKakaoAccount().getEmail());
-        NetworkLog.debug("profile image: " + result.getProfileImagePath());
+        NetworkLog.d("user nickname : " + result.getNickname());
+        NetworkLog.d("email: " + result.getKakaoAccount().getEmail());
+        NetworkLog.d("profile image: " + result.getProfileImagePath());
 
         // Email is copied only when present, so an email already stored on the session user is
         // kept.
@@ -49,6 +49,6 @@ public class KakaoMeCallback extends MeV2ResponseCallback {
         UserSession.getInstance().getUser().setNickname(result.getNickname());
         UserSession.getInstance().getUser().setProfileUrl(result.getProfileImagePath());
         // Runs after the user fields are set.
-        KakaoLoginManager.requestAccessTokenInfo2(presenter);
+        presenter.requestAccessTokenInfo();
     }
 }

@@ -6,7 +6,10 @@ import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.login.LoginActivity;
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -32,17 +35,17 @@ public class LoginButtonClickListener implements View.OnClickListener {
         GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_login_04),
                 activity.getString(R.string.action_15));
 
-        KN.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile, email"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile, email"));
 
         // The callback is registered on the same instance that starts the login.
-        KN.getInstance().registerCallback(LoginActivity.getCallbackManager(activity), new FacebookCallback<MN>() {
+        LoginManager.getInstance().registerCallback(activity.callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(MN loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 // The profile request runs asynchronously, so its result arrives in
                 // FacebookProfileCallback and not here.
                 GraphRequest request = GraphRequest.newMeRequest(
                         loginResult.getAccessToken(),
-                        new FacebookProfileCallback(this));
+                        new FacebookProfileCallback(LoginButtonClickListener.this));
 
                 Bundle parameters = new Bundle();
                 // Only these fields are requested, as one comma-separated value.
@@ -54,12 +57,12 @@ public class LoginButtonClickListener implements View.OnClickListener {
             @Override
             public void onCancel() {
                 // Cancel and error are only logged, and the screen stays as it was.
-                NetworkLog.errorWithTag("@@@", "facebook login canceled");
+                NetworkLog.e("@@@", "facebook login canceled");
             }
 
             @Override
-            public void onError(AJ exception) {
-                NetworkLog.errorWithTag("@@@", "facebook login failed error");
+            public void onError(FacebookException exception) {
+                NetworkLog.e("@@@", "facebook login failed error");
             }
 
         });

@@ -27,32 +27,32 @@ public class LoginButtonClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent instanceSP = IMQAMpmAgent.getInstance();
         instanceSP.startEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
-        if (TextUtils.isEmpty(LoginActivity.getEmailInput(this.activity).getText())) {
+        if (TextUtils.isEmpty(this.activity.emailEdit.getText())) {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(BaseCompatActivity.mContext, R.string.login_email_not_empty, 0).show();
             // The field is made touch-focusable before requesting focus so the soft keyboard can
             // open on it.
-            LoginActivity.getEmailInput(this.activity).setFocusableInTouchMode(true);
-            LoginActivity.getEmailInput(this.activity).requestFocus();
-            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(LoginActivity.getEmailInput(this.activity), 0);
+            this.activity.emailEdit.setFocusableInTouchMode(true);
+            this.activity.emailEdit.requestFocus();
+            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.emailEdit, 0);
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
-        } else if (this.activity.bCheckEmail(LoginActivity.getEmailInput(this.activity).getText().toString())) {
-            if (TextUtils.isEmpty(LoginActivity.getPasswordInput(this.activity).getText())) {
+        } else if (this.activity.bCheckEmail(this.activity.emailEdit.getText().toString())) {
+            if (TextUtils.isEmpty(this.activity.passwordEdit.getText())) {
                 Toast.makeText(BaseCompatActivity.mContext, R.string.login_pw_not_empty, 0).show();
-                LoginActivity.getPasswordInput(this.activity).setFocusableInTouchMode(true);
-                LoginActivity.getPasswordInput(this.activity).requestFocus();
-                ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(LoginActivity.getPasswordInput(this.activity), 0);
+                this.activity.passwordEdit.setFocusableInTouchMode(true);
+                this.activity.passwordEdit.requestFocus();
+                ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.passwordEdit, 0);
                 IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
                 return;
             }
             this.activity.hideKeyPad();
-            LoginActivity.requestLogin(this.activity);
+            this.activity.signInWithEmail();
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
         } else {
             // 0 is View.VISIBLE. A bad format shows the inline error rather than a toast and drops
             // focus from the field.
-            LoginActivity.getEmailErrorView(this.activity).setVisibility(0);
-            LoginActivity.getEmailInput(this.activity).clearFocus();
+            this.activity.emailSubText.setVisibility(0);
+            this.activity.emailEdit.clearFocus();
             this.activity.hideKeyPad();
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
         }

@@ -27,6 +27,6 @@ public class LoginCallback implements IResponseRetrofitCallBack {
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
         // Handling is posted to the activity's handler instead of running inside this callback.
-        LoginActivity.getHandler(this.activity).post(new LoginResponseRunnable(this, response));
+        this.activity.handler.post(new LoginResponseRunnable(this, response));
     }
 }

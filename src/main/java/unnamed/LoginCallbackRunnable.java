@@ -25,7 +25,7 @@ public class LoginCallbackRunnable implements Runnable {
             CommonWebActivity.getWebView(owner.activity).loadUrl("javascript:onPopLoginCallback('" + escapeJsString(apctToken) + "','" + escapeJsString(callbackArg) +"')");
         } else {
             CommonWebActivity.setLoginExtra(owner.activity,callbackArg);
-            CommonWebActivity.requestLogin(owner.activity, BaseCompatActivity.mContext, targetUrl);
+            owner.activity.requestLogin(BaseCompatActivity.mContext, targetUrl);
         }
     }
 

@@ -21,11 +21,11 @@ public class LoginCallbackRunnable2 implements Runnable {
             String token = wrapper.preference.getData("apct_token");
             // Both arguments are escaped because they sit inside single quotes in the script. A
             // null token becomes the text null.
-            EventDetailActivity.getWebView(wrapper.activity).loadUrl("javascript:onPopLoginCallback('" + escapeForJs(token) + "','" + escapeForJs(value) + "')");
+            wrapper.activity.webView.loadUrl("javascript:onPopLoginCallback('" + escapeForJs(token) + "','" + escapeForJs(value) + "')");
         } else {
             // The value is stored on the activity before the popup opens.
-            EventDetailActivity.setLoginCallbackArg(wrapper.activity, value);
-            EventDetailActivity.showLoginPopupStatic(wrapper.activity, wrapper.activity);
+            wrapper.activity.loginCallbackArg = value;
+            wrapper.activity.showLoginPopup2(wrapper.activity);
         }
     }
 

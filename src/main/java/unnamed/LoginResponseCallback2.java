@@ -36,7 +36,12 @@ public class LoginResponseCallback2 implements IResponseRetrofitCallBack {
       // short toast.
       if (responseData.getCode().equals("S")) {
 
-        LoginActivity.onLoginSucceeded(this.owner);
+        // 변경 유예가 기록되었으므로 같은 계정으로 다시 로그인한다.
+        if (AppConstants.SNS_CT.equals(this.owner.snsType)) {
+          this.owner.signInWithEmail();
+        } else {
+          this.owner.signInWithSns();
+        }
 
       } else {
 

@@ -62,6 +62,8 @@ public class LoginResponseCallback3 implements IResponseRetrofitCallBack {
                     SplashActivity.requestBanWordsFor(act);
                     return;
                 }
+                UserSession.getInstance().setUser(userInfo);
+                UserSession.getInstance().setLogin(true);
 
                 //성공 = 푸시 설정값 세팅
                 if (!TextUtils.isEmpty(userInfo.getPushSendYn())) {

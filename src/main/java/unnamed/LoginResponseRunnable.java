@@ -31,7 +31,7 @@ public class LoginResponseRunnable implements Runnable {
     @Override
     public void run() {
         // Clears any earlier error message before this response is handled.
-        LoginActivity.getErrorMessageView(this.outer.activity).setText("");
+        this.outer.activity.emailSubText.setText("");
 
         try {
             String code;
@@ -43,7 +43,7 @@ public class LoginResponseRunnable implements Runnable {
                 if (!TextUtils.equals(code, "S")) {
                     // Only these codes pass the login token on
                     String loginToken = TextUtils.equals(code, "U21") || TextUtils.equals(code, "U23") ? user.getLoginToken() : null;
-                    LoginActivity.handleLoginError(this.outer.activity, result.getCode(), result.getMessage(), loginToken, this.outer.payload);
+                    this.outer.activity.handleLoginError(result.getCode(), result.getMessage(), loginToken, this.outer.payload);
                     return;
                 }
 
@@ -76,7 +76,7 @@ public class LoginResponseRunnable implements Runnable {
                 Toast.makeText(GlobalApplication.getInstance(), R.string.login_success, 0).show();
                 UserSession.getInstance().getUser().setProfileUrl(user.getProfileUrl());
                 ((BaseCompatActivity)this.outer.activity).preference.saveData("check_login", true);
-                ((BaseCompatActivity)this.outer.activity).preference.saveData("sns_type", LoginActivity.getSnsType(this.outer.activity));
+                ((BaseCompatActivity)this.outer.activity).preference.saveData("sns_type", this.outer.activity.snsType);
                 // Headers are re-added after the tokens and user data are saved.
                 NetworkHelper.getInstance().addHeaders(GlobalApplication.getInstance().getHeader());
                 Intent intent = new Intent();
@@ -86,7 +86,7 @@ public class LoginResponseRunnable implements Runnable {
                 this.outer.activity.finish();
             } else if (this.response.errorBody() != null) {
                 ResultData errorData = ResponseJsonParser.parseJSON(this.response.errorBody().string());
-                LoginActivity.handleLoginError(this.outer.activity, errorData.getCode(), errorData.getMessage(), (String)null, (String)null);
+                this.outer.activity.handleLoginError(errorData.getCode(), errorData.getMessage(), (String)null, (String)null);
             }
         } catch (JSONException | IOException e) {
             // Parse or read errors are only printed, so the error view stays empty.

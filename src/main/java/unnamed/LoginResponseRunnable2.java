@@ -50,7 +50,7 @@ public class LoginResponseRunnable2 implements Runnable {
                     if(TextUtils.equals(result, "U21") || TextUtils.equals(result, "U23")){
                         loginToken = logInUser.getLoginToken();
                     }
-                    LoginActivity.handleLoginError(loginContext.activity, logIn.getCode(), logIn.getMessage(), loginToken, LoginActivity.getLoginId(loginContext.activity));
+                    loginContext.activity.handleLoginError(logIn.getCode(), logIn.getMessage(), loginToken, loginContext.activity.userToken);
                     return;
                 }
                 GlobalApplication.getmGaUtils().sendEventName(loginContext.activity.getString(R.string.category_73));
@@ -97,7 +97,7 @@ public class LoginResponseRunnable2 implements Runnable {
                 // This sns_type overwrites the SNS_CT value saved a few lines above.
                 UserSession.getInstance().getUser().setProfileUrl(logInUser.getProfileUrl());
                 ((BaseCompatActivity) loginContext.activity).preference.saveData("check_login", true);
-                ((BaseCompatActivity) loginContext.activity).preference.saveData("sns_type", LoginActivity.getSnsType(loginContext.activity));
+                ((BaseCompatActivity) loginContext.activity).preference.saveData("sns_type", loginContext.activity.snsType);
 
                 // network login header 세팅
                 NetworkHelper.getInstance().addHeaders(GlobalApplication.getInstance().getHeader());
@@ -113,7 +113,7 @@ public class LoginResponseRunnable2 implements Runnable {
             } else if (response.errorBody() != null) {
                 // Errors from the error body pass null for both the token and the login id.
                 ResultData errorData = ResponseJsonParser.parseJSON(response.errorBody().string());
-                LoginActivity.handleLoginError(loginContext.activity, errorData.getCode(), errorData.getMessage(), null, null);
+                loginContext.activity.handleLoginError(errorData.getCode(), errorData.getMessage(), null, null);
             }
 
         } catch (JSONException | IOException e) {

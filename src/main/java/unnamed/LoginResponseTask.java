@@ -38,9 +38,7 @@ public class LoginResponseTask implements Runnable {
 
                 // Handle non-success result
                 if (!loginResult.getCode().equals("S")) {
-                    BpLoginActivity.handleLoginResult(
-                            host.activity,
-                            loginResult.getCode(),
+                    host.activity.handleLoginResult(loginResult.getCode(),
                             loginResult.getMessage()
                     );
                     return;
@@ -134,9 +132,7 @@ public class LoginResponseTask implements Runnable {
                         response.errorBody().string()
                 );
 
-                BpLoginActivity.handleLoginResult(
-                        host.activity,
-                        resultData.getCode(),
+                host.activity.handleLoginResult(resultData.getCode(),
                         resultData.getMessage()
                 );
             }

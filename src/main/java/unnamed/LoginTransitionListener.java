@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.alvobex.colortailor.ui.activity.login.LoginActivity;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
 
 /**
  * Every access-token change is ignored here.
@@ -13,6 +15,6 @@ public class LoginTransitionListener extends AccessTokenTracker {
     }
 
     @Override
-    public void onStateChanged(AccessToken2 oldAccessToken, AccessToken2 newAccessToken) {
+    public void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken newAccessToken) {
     }
 }

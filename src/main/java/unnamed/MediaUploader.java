@@ -147,7 +147,7 @@ public class MediaUploader {
                 // and "uploadImage2.jpg".
                 b.addFormDataPart("uploaded_file" + index, "uploadImage" + index + ".jpg", new FileRequestBody(files[index], imageMimeType));
             } catch (Exception e) {
-                NetworkLog.error(e.toString());
+                NetworkLog.e(e.toString());
             }
         }
         //동영상
@@ -192,7 +192,7 @@ public class MediaUploader {
                 }
                 b.addFormDataPart("hasAudio", mediaList.get(index).getHasAudio());
             } catch (Exception e) {
-                NetworkLog.error(e.toString());
+                NetworkLog.e(e.toString());
             }
         }
         //비디오 썸네일
@@ -200,7 +200,7 @@ public class MediaUploader {
             try {
                 b.addFormDataPart("uploaded_file" + index, "uploadImage" + index + ".jpg", new FileRequestBody(files[index], imageMimeType));
             } catch (Exception e) {
-                NetworkLog.error(e.toString());
+                NetworkLog.e(e.toString());
             }
         }
 

@@ -26,7 +26,7 @@ public class MessageViewClickListener implements View.OnClickListener {
 
         // Views without a tag are left in place.
         if (view.getTag() != null) {
-            Handler handler = GaEventMessageService.getMessageHandler(service);
+            Handler handler = service.messageHandler;
             // The tag must parse as an int, or this throws NumberFormatException.
             handler.removeMessages(Integer.parseInt(view.getTag().toString()));
 

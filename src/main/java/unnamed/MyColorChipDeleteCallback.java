@@ -37,7 +37,7 @@ public class MyColorChipDeleteCallback implements IResponseRetrofitCallBack {
                 activity.finish();
             }
         }catch (Exception e){
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
     /**

@@ -26,7 +26,7 @@ public class NetworkAlertRunnable implements Runnable {
                         "컬러테일러는 네트워크에\n연결이 되어 있어야 \n사용할 수 있어요.",
                         "앱 종료하기", new NetworkAlertExitHandler(this));
             } catch (Exception e) {
-                NetworkLog.error(e.toString());
+                NetworkLog.e(e.toString());
             }
 
         }

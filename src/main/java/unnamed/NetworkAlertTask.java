@@ -19,7 +19,7 @@ public class NetworkAlertTask implements Runnable {
             try {
                 GlobalApplication.getInstance().showAlert(SplashActivity.getContext(host.activity), host.activity.getString(R.string.button_notice_text), "컬러테일러는 네트워크에\n연결이 되어 있어야 \n사용할 수 있어요.", "앱 종료하기", new FinishClickListener(this));
             } catch(Exception e) {
-                NetworkLog.error(e.toString());
+                NetworkLog.e(e.toString());
             }
         }
     }

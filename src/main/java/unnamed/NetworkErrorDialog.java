@@ -30,7 +30,7 @@ public class NetworkErrorDialog implements Runnable {
                     new DialogListener(this));
         }catch (Exception ex) {
             // Failures are only logged, so the caller never sees them.
-            NetworkLog.error(ex.toString());
+            NetworkLog.e(ex.toString());
         }
     }
 }

@@ -36,30 +36,30 @@ public class NicknameCheckCallback implements IResponseRetrofitCallBack {
             ResponseDataV4 respData = (ResponseDataV4) response.body();
             // The message view is shown before the code is checked, so a code other than "S" or
             // "C03" shows it with whatever text it already held.
-            JoinActivity.getNickNameErrorView(host.activity).setVisibility(View.VISIBLE);
+            host.activity.nickNameErrorView.setVisibility(View.VISIBLE);
 
             if (respData.getCode().equals("S")) {
-                JoinActivity.getNickNameErrorView(host.activity).setText(R.string.join_nickname_available);
-                JoinActivity.getNickNameErrorView(host.activity).setTextAppearance(R.style.t_12dp_3396ff_3dp);
-                JoinActivity.getNickNameEdit(host.activity).setBackgroundTintList(
+                host.activity.nickNameErrorView.setText(R.string.join_nickname_available);
+                host.activity.nickNameErrorView.setTextAppearance(R.style.t_12dp_3396ff_3dp);
+                host.activity.nickNameEdit.setBackgroundTintList(
                         ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_3396ff));
                 // The flag is set only on "S"; a "C03" answer does not reset it here.
                 host.activity.nickNameChecked = true;
                 host.activity.allCheckInfo(false);
             } else if (respData.getCode().equals("C03")) {
-                JoinActivity.getNickNameErrorView(host.activity).setText(R.string.join_nickname_overlap);
-                JoinActivity.getNickNameErrorView(host.activity).setTextAppearance(R.style.t_12dp_ff336c_3dp);
-                JoinActivity.getNickNameEdit(host.activity).setBackgroundTintList(
+                host.activity.nickNameErrorView.setText(R.string.join_nickname_overlap);
+                host.activity.nickNameErrorView.setTextAppearance(R.style.t_12dp_ff336c_3dp);
+                host.activity.nickNameEdit.setBackgroundTintList(
                         ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
                 // 중복 시 시작 버튼 배경을 회색으로 변경
-                JoinActivity.getStartButton(host.activity).setBackgroundResource(R.color.color_cccccc);
+                host.activity.startButton.setBackgroundResource(R.color.color_cccccc);
             }
 
             // 중복 체크 버튼 비활성화 (응답 코드와 무관)
-            JoinActivity.getDuplicationView(host.activity).setBackgroundResource(R.drawable.bg_box_stroke_ededed_2dp_solid_f7f7f7);
-            JoinActivity.getDuplicationView(host.activity).setTextAppearance(R.style.t_14dp_cccccc_3dp);
+            host.activity.duplicationView.setBackgroundResource(R.drawable.bg_box_stroke_ededed_2dp_solid_f7f7f7);
+            host.activity.duplicationView.setTextAppearance(R.style.t_14dp_cccccc_3dp);
             // This class never makes the button clickable again.
-            JoinActivity.getDuplicationView(host.activity).setClickable(false);
+            host.activity.duplicationView.setClickable(false);
         }
     }
 

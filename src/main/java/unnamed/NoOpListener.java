@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
+
 /**
  * Token tracker whose change callback does nothing.
  */
-public class NoOpListener extends tJ {
+public class NoOpListener extends AccessTokenTracker {
     public final FacebookAuth listener;
 
     public NoOpListener(FacebookAuth listener) {
@@ -15,7 +18,7 @@ public class NoOpListener extends tJ {
      * Token changes are ignored; this class never reads the listener field.
      */
     @Override
-    public void a(AccessToken2 oldToken, AccessToken2 currentToken) {
+    public void onCurrentAccessTokenChanged(AccessToken oldToken, AccessToken currentToken) {
 
     }
 }

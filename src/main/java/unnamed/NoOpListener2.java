@@ -1,6 +1,9 @@
 package unnamed;
 
-public class NoOpListener2 extends WJ {
+import com.facebook.Profile;
+import com.facebook.ProfileTracker;
+
+public class NoOpListener2 extends ProfileTracker {
     public final FacebookAuth owner;
 
     public NoOpListener2(FacebookAuth auth) {
@@ -12,6 +15,6 @@ public class NoOpListener2 extends WJ {
      * Profile changes are ignored; this method does nothing.
      */
     @Override
-    public void onProfileChanged(SocialProfile oldProfile, SocialProfile currentProfile) {
+    public void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
     }
 }

@@ -22,7 +22,7 @@ public class NoticeAlarmClickListener implements NoticeAdapter.OnItemClickListen
     @Override
     public void onClick(View v, int position, Alarm item) {
         // Logs the clicked alarm as pretty-printed JSON under a fixed tag before opening it.
-        NetworkLog.debugWithTag("@@@@@@@@", new GsonBuilder().setPrettyPrinting().create().toJson(item));
+        NetworkLog.d("@@@@@@@@", new GsonBuilder().setPrettyPrinting().create().toJson(item));
 
         // The activity is reached through the callback, which is why this listener holds the
         // callback and not the activity.

@@ -22,7 +22,7 @@ public class NoticeCommentCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        NoticeDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+        activity.showToast(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 
@@ -34,15 +34,15 @@ public class NoticeCommentCallback implements IResponseRetrofitCallBack {
             if ("S".equals(result.getCode())) {
                 // On code "S" the page's reloadComment script refreshes the comments, local state
                 // is reset, and the method returns before reaching the error toast.
-                NoticeDetailActivity.getWebView(activity).loadUrl("javascript:reloadComment()");
-                NoticeDetailActivity.resetCommentState(activity);
+                activity.webView.loadUrl("javascript:reloadComment()");
+                activity.resetCommentState();
                 activity.progressOFF();
                 return;
             }
         }
         // Reached for an unsuccessful or empty reply, or any code other than "S". It shows the
         // shared error toast.
-        NoticeDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+        activity.showToast(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 }

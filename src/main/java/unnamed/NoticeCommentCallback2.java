@@ -22,7 +22,7 @@ public class NoticeCommentCallback2 implements IResponseRetrofitCallBack {
 
   @Override
   public void onFailure(Call call, Throwable throwable) {
-    NoticeDetailActivity.showErrorMessage(activity, activity.getString(R.string.desc_error_6));
+    activity.showToast(activity.getString(R.string.desc_error_6));
     activity.progressOFF();
   }
 
@@ -35,14 +35,14 @@ public class NoticeCommentCallback2 implements IResponseRetrofitCallBack {
         if ("S".equals(((CommentResult) response.body()).getCode())) {
           // Asks the page script to reload its comment list before the activity-side handling
           // runs.
-          NoticeDetailActivity.getWebView(activity).loadUrl("javascript:reloadComment()");
-          NoticeDetailActivity.onCommentRegistered(activity);
+          activity.webView.loadUrl("javascript:reloadComment()");
+          activity.resetCommentState();
           activity.progressOFF();
           return;
         }
       }
     }
-    NoticeDetailActivity.showErrorMessage(activity, activity.getString(R.string.desc_error_6));
+    activity.showToast(activity.getString(R.string.desc_error_6));
     activity.progressOFF();
   }
 }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class NoticeCommentCallback3 implements IResponseRetrofitCallBack<CommentResult> {
+public class NoticeCommentCallback3 implements IResponseRetrofitCallBack<CommentResult, CommentResult> {
 
     public final NoticeDetailActivity activity;
 
@@ -23,7 +23,7 @@ public class NoticeCommentCallback3 implements IResponseRetrofitCallBack<Comment
      */
     @Override
     public void onFailure(Call<CommentResult> call, Throwable t) {
-        NoticeDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+        activity.showToast(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 
@@ -33,12 +33,12 @@ public class NoticeCommentCallback3 implements IResponseRetrofitCallBack<Comment
         if (response.isSuccessful() && response.body() != null && "S".equals(response.body().getCode())) {
             // Reloads the comment list inside the page before the activity's comment state is
             // reset.
-            NoticeDetailActivity.getWebView(activity).loadUrl("javascript:reloadComment()");
-            NoticeDetailActivity.resetCommentState(activity);
+            activity.webView.loadUrl("javascript:reloadComment()");
+            activity.resetCommentState();
             // progressOFF runs on every path so the progress indicator always closes.
             activity.progressOFF();
         } else {
-            NoticeDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+            activity.showToast(activity.getString(R.string.desc_error_6));
             activity.progressOFF();
         }
     }

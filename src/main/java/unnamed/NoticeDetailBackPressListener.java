@@ -13,6 +13,6 @@ public class NoticeDetailBackPressListener implements EditTextBackPress.OnBackPr
     }
     @Override
     public void onBackPress() {
-        NoticeDetailActivity.hideCommentLayer(activity);
+        activity.hideCommentLayer();
     }
 }

@@ -33,22 +33,22 @@ public class NoticeDetailClickListener implements View.OnClickListener {
             return;
         }
 
-        final String urls = NoticeDetailActivity.getUrlInComment(activity);
+        final String urls = activity.findUrlInComment();
         // A URL in the comment blocks submission and shows the forbidden-word alert, so nothing is
         // sent.
         if (!TextUtils.isEmpty(urls)) {
             GlobalApplication.getInstance()
-                    .showAlert(NoticeDetailActivity.getContext(activity), activity.getString(R.string.common_contains_forbidden_word),
+                    .showAlert(activity.mContext, activity.getString(R.string.common_contains_forbidden_word),
                             activity.getString(R.string.common_register_again_except_forbidden_word));
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/web/NoticeDetailActivity$7", "onClick");
             return;
         }
         // In edit mode the existing comment is modified; otherwise a new one is registered.
-        if (NoticeDetailActivity.isEditMode(activity))
-            NoticeDetailActivity.modifyComment(activity);
+        if (activity.isEditMode)
+            activity.modifyComment();
         else
-            NoticeDetailActivity.registerComment(activity);
+            activity.registerComment();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/web/NoticeDetailActivity$7", "onClick");
     }

@@ -21,7 +21,7 @@ public class NoticeDetailClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/NoticeDetailActivity$8", "onClick");
         // The only effect is hiding the comment layer; its contents are not touched.
-        NoticeDetailActivity.hideCommentLayer(activity);
+        activity.hideCommentLayer();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/NoticeDetailActivity$8", "onClick");
     }
 }

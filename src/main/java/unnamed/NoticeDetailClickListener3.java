@@ -28,15 +28,15 @@ public class NoticeDetailClickListener3 implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/web/NoticeDetailActivity$9", "onClick");
         // Edit mode is switched on before the edit text is filled in.
-        NoticeDetailActivity.setEditMode(activity, true);
+        activity.isEditMode = true;
 
         // With no parent nickname, the comment goes in as is; otherwise the reply target is stored
         // and the trimmed nickname is combined with the comment.
         if (TextUtils.isEmpty(activity.commentChildren.getParentUserNickname())) {
-            NoticeDetailActivity.getEditText(activity).setText(activity.commentChildren.getComments());
+            activity.etComment.setText(activity.commentChildren.getComments());
         } else {
-            NoticeDetailActivity.setReplyNickname(activity, activity.commentChildren.getParentUserNickname());
-            NoticeDetailActivity.getEditText(activity).setText(AppUtils.colorChangeNickName(activity.commentChildren.getParentUserNickname().trim(), activity.commentChildren.getComments()));
+            activity.replyNickname = activity.commentChildren.getParentUserNickname();
+            activity.etComment.setText(AppUtils2.colorChangeNickName(activity.commentChildren.getParentUserNickname().trim(), activity.commentChildren.getComments()));
         }
 
         // The follow-up update runs 200 ms later, after this click handler has returned.

@@ -35,7 +35,7 @@ public class NoticeDetailCommentClickListener implements View.OnClickListener {
         dialog.dismiss();
         // commentChildren is read at click time, so this deletes whichever comment the activity
         // holds at that moment.
-        NoticeDetailActivity.deleteComment(activity, activity.commentChildren.getCommentNo());
+        activity.deleteComment(activity.commentChildren.getCommentNo());
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/NoticeDetailActivity$10", "onClick");
     }
 }

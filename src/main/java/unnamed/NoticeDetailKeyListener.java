@@ -23,15 +23,15 @@ public class NoticeDetailKeyListener implements View.OnKeyListener {
         // Delete with a reply target set and text shorter than nickname length + 2 leaves reply
         // mode. For a 3-character nickname, any text under 5 characters clears it.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            if (!TextUtils.isEmpty(NoticeDetailActivity.getReplyNickname(activity)) && NoticeDetailActivity.getEditText(activity).length() < NoticeDetailActivity.getReplyNickname(activity).length() + 2) {
+            if (!TextUtils.isEmpty(activity.replyNickname) && activity.etComment.length() < activity.replyNickname.length() + 2) {
                 // All three reply fields are reset together so none keeps a stale value.
-                NoticeDetailActivity.setReplyNickname(activity, "");
-                NoticeDetailActivity.setReplyUserNo(activity, "");
-                NoticeDetailActivity.setReplyParentNo(activity, "");
-                NoticeDetailActivity.getEditText(activity).setText("");
-                NoticeDetailActivity.getEditText(activity).setText("");
-                NoticeDetailActivity.getEditText(activity).setHint(activity.getString(R.string.talk_enter_comment));
-                NoticeDetailActivity.getConfirmButton(activity).setEnabled(false);
+                activity.replyNickname = "";
+                activity.replyUserNo = "";
+                activity.replyParentNo = "";
+                activity.etComment.setText("");
+                activity.etComment.setText("");
+                activity.etComment.setHint(activity.getString(R.string.talk_enter_comment));
+                activity.tvCommentConfirmBtn.setEnabled(false);
                 IMQAMpmAgent.getInstance()
                         .endEvent("com/alvobex/colortailor/ui/activity/web/NoticeDetailActivity$5", "onKey");
                 // Returning true consumes the key, so default delete handling does not run on the

@@ -15,7 +15,7 @@ public class NoticeDetailRunnable implements Runnable {
     public void run() {
         // Opens the notice using the bridge's activity and the stored tag, whenever this runnable
         // is run.
-        NoticeDetailActivity.openNoticeDetail(this.holder.activity, this.hashTag);
+        this.holder.activity.openNoticeDetail(this.hashTag);
     }
 
 }

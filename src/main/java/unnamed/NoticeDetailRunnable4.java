@@ -22,6 +22,6 @@ public class NoticeDetailRunnable4 implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Arguments are passed on in the order the bridge received them.
-        NoticeDetailActivity.setReplyTarget(this.holder.activity, this.firstText, this.secondText, this.thirdText);
+        this.holder.activity.setReplyTarget(this.firstText, this.secondText, this.thirdText);
     }
 }

@@ -26,26 +26,26 @@ public class NoticeFocusChangeListener implements View.OnFocusChangeListener {
                 .startEvent("com/alvobex/colortailor/ui/activity/web/NoticeDetailActivity$2", "onFocusChange");
         if (pHasFocus) {
             if (UserSession.getInstance().isLogin()) {
-                NoticeDetailActivity.setReplyNickname(activity, NoticeDetailActivity.getReplyNickname(activity));
-                NoticeDetailActivity.setReplyUserNo(activity, NoticeDetailActivity.getReplyUserNo(activity));
-                NoticeDetailActivity.setReplyParentNo(activity, NoticeDetailActivity.getReplyParentNo(activity));
-                NoticeDetailActivity.showDimLayout(activity);
+                activity.replyNickname = activity.replyNickname;
+                activity.replyUserNo = activity.replyUserNo;
+                activity.replyParentNo = activity.replyParentNo;
+                activity.showDimLayout();
             } else {
                 // A non-empty reply parent number sends action_215 and an empty one sends
                 // action_214. Both events carry the notice code.
-                if (!TextUtils.isEmpty(NoticeDetailActivity.getReplyParentNo(activity))) {
-                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_215), NoticeDetailActivity.getNoticeCode(activity));
+                if (!TextUtils.isEmpty(activity.replyParentNo)) {
+                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_215), activity.noticeCode);
                 } else {
-                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_214), NoticeDetailActivity.getNoticeCode(activity));
+                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_214), activity.noticeCode);
                 }
                 // After the login popup, the pending-login flag is set and the comment layer is
                 // closed. The box is then emptied and loses focus, so this handler acts again only
                 // on the next focus gain.
-                activity.showLoginPopup(NoticeDetailActivity.getContext(activity), 0);
-                NoticeDetailActivity.setPendingLogin(activity, true);
-                NoticeDetailActivity.hideCommentLayer(activity);
-                NoticeDetailActivity.getEditText(activity).setText("");
-                NoticeDetailActivity.getEditText(activity).clearFocus();
+                activity.showLoginPopup(activity.mContext, 0);
+                activity.pendingLogin = true;
+                activity.hideCommentLayer();
+                activity.etComment.setText("");
+                activity.etComment.clearFocus();
             }
         }
         IMQAMpmAgent.getInstance()

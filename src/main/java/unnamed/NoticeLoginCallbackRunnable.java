@@ -20,10 +20,10 @@ public class NoticeLoginCallbackRunnable implements Runnable {
         // returnUrl.
         if (UserSession.getInstance().isLogin()) {
             String apctToken = holder.preference.getData("apct_token");
-            NoticeDetailActivity.getWebView(holder.activity).loadUrl("javascript:onPopLoginCallback('" + escapeJsString(apctToken) + "','" + escapeJsString(callbackArg) + "')");
+            holder.activity.webView.loadUrl("javascript:onPopLoginCallback('" + escapeJsString(apctToken) + "','" + escapeJsString(callbackArg) + "')");
         } else {
-            NoticeDetailActivity.setPendingUserNo(holder.activity, callbackArg);
-            NoticeDetailActivity.showLoginPopupForAction(holder.activity, holder.activity, "login", returnUrl);
+            holder.activity.pendingUserNo = callbackArg;
+            holder.activity.showLoginPopupForAction(holder.activity, "login", returnUrl);
         }
     }
 

@@ -75,7 +75,7 @@ public class NoticePopupDialog extends Dialog implements View.OnClickListener{
         showYn = data.getShowYn();
         popupId = data.getPopupId();
 
-        NetworkLog.errorWithTag("@@@@@@@@", String.format("date : %s, title : %s, content : %s, linkType : %s, link : %s, shownYn : %s, popupId : %s"
+        NetworkLog.e("@@@@@@@@", String.format("date : %s, title : %s, content : %s, linkType : %s, link : %s, shownYn : %s, popupId : %s"
                 , showTerm, title, content, linkType, linkUrl, showYn, popupId));
     }
 

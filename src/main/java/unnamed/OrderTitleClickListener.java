@@ -19,15 +19,15 @@ public class OrderTitleClickListener implements View.OnClickListener{
             case R.id.btnOrderTitle : {
                 // The selection toggles first, and the group is visible only while the button is
                 // selected.
-                SearchingBeautyTalkFragment.getTitleButton(fragment).setSelected(!SearchingBeautyTalkFragment.getTitleButton(fragment).isSelected());
-                SearchingBeautyTalkFragment.getOrderGroup(fragment).setVisibility(SearchingBeautyTalkFragment.getTitleButton(fragment).isSelected() ? View.VISIBLE : View.GONE);
+                fragment.titleButton.setSelected(!fragment.titleButton.isSelected());
+                fragment.orderGroup.setVisibility(fragment.titleButton.isSelected() ? View.VISIBLE : View.GONE);
 
                 // On opening, the currently checked radio id is recorded with setLastCheckedId.
-                if (SearchingBeautyTalkFragment.getTitleButton(fragment).isSelected())
-                    SearchingBeautyTalkFragment.setLastCheckedId(fragment, SearchingBeautyTalkFragment.getOrderGroup(fragment).getCheckedRadioButtonId());
+                if (fragment.titleButton.isSelected())
+                    fragment.lastCheckedId = fragment.orderGroup.getCheckedRadioButtonId();
                 break;
             }
-            default: { if (v != null) { SearchingBeautyTalkFragment.triggerApplyOrder(fragment); } break; }
+            default: { if (v != null) { fragment.updateCheckedButton(); } break; }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/search/fragments/SearchingBeautyTalkFragment$2", "onClick");
     }

@@ -35,14 +35,14 @@ public class OrderTitleClickListener2 implements View.OnClickListener {
                 // On opening, the currently checked radio id is stored as the order id. Closing
                 // keeps the previous id.
                 if (isSelect) {
-                    SearchingProductFragment.setOrderId(fragment,
+                    SearchingProductFragment.setSelectedOrderId(fragment,
                             SearchingProductFragment.getOrderButtons(fragment).getCheckedRadioButtonId());
                 }
                 break;
             }
             default: {
                 if (v != null) {
-                    SearchingProductFragment.applyOrderSelection(fragment);
+                    SearchingProductFragment.runOrderSelection(fragment);
                 }
             }
         }

@@ -17,12 +17,12 @@ public class OtherEvaluationClickListener implements AdapterCallback {
     public void showTalkDetail(int position) {
         // Unlike the other row actions, this one does not check the adapter for null before
         // reading the list.
-        OtherEvaluationListActivity.openTalkDetail(activity, OtherEvaluationListActivity.getAdapter(activity).getOtherEvaluationList().get(position).getArticleNo(), OtherEvaluationListActivity.getAdapter(activity).getOtherEvaluationList().get(position).getProduct());
+        activity.openTalkDetail(activity.adapter.getOtherEvaluationList().get(position).getArticleNo(), activity.adapter.getOtherEvaluationList().get(position).getProduct());
     }
 
     @Override
     public void selectedHashTag(String tag) {
-        OtherEvaluationListActivity.openHashtagSearch(activity, tag);
+        activity.openHashtagSearch(tag);
     }
 
     /**
@@ -30,35 +30,35 @@ public class OtherEvaluationClickListener implements AdapterCallback {
      */
     @Override
     public void selectedLike(int position) {
-        if (OtherEvaluationListActivity.getAdapter(activity) != null) {
+        if (activity.adapter != null) {
             // The "LIKE" and "FAV" strings select which toggle the shared method performs.
-            OtherEvaluationListActivity.toggleLikeOrScrap(activity, position, OtherEvaluationListActivity.getAdapter(activity).getOtherEvaluationList().get(position), "LIKE");
+            activity.toggleLikeOrScrap(position, activity.adapter.getOtherEvaluationList().get(position), "LIKE");
         }
     }
 
     @Override
     public void showTalkMedia(String articleNo, int position) {
-        OtherEvaluationListActivity.openMediaDetail(activity, position, articleNo);
+        activity.openMediaDetail(position, articleNo);
     }
 
     @Override
     public void selectedScrap(int position) {
-        if (OtherEvaluationListActivity.getAdapter(activity) != null) {
-            OtherEvaluationListActivity.toggleLikeOrScrap(activity, position, OtherEvaluationListActivity.getAdapter(activity).getOtherEvaluationList().get(position), "FAV");
+        if (activity.adapter != null) {
+            activity.toggleLikeOrScrap(position, activity.adapter.getOtherEvaluationList().get(position), "FAV");
         }
     }
 
     @Override
     public void showProfile(int position) {
-        if (OtherEvaluationListActivity.getAdapter(activity) != null) {
-            OtherEvaluationListActivity.openProfile(activity, OtherEvaluationListActivity.getAdapter(activity).getOtherEvaluationList().get(position).getUserNo(), OtherEvaluationListActivity.getAdapter(activity).getOtherEvaluationList().get(position).getArticleNo());
+        if (activity.adapter != null) {
+            activity.openProfile(activity.adapter.getOtherEvaluationList().get(position).getUserNo(), activity.adapter.getOtherEvaluationList().get(position).getArticleNo());
         }
     }
 
     @Override
     public void showProductDetail(int position) {
-        if (OtherEvaluationListActivity.getAdapter(activity) != null) {
-            OtherEvaluationListActivity.openProductDetail(activity, OtherEvaluationListActivity.getAdapter(activity).getOtherEvaluationList().get(position).getProduct(), OtherEvaluationListActivity.getAdapter(activity).getOtherEvaluationList().get(position).getArticleNo());
+        if (activity.adapter != null) {
+            activity.openProductDetail(activity.adapter.getOtherEvaluationList().get(position).getProduct(), activity.adapter.getOtherEvaluationList().get(position).getArticleNo());
         }
     }
 }

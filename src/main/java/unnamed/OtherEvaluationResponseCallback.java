@@ -27,23 +27,23 @@ public class OtherEvaluationResponseCallback implements IResponseRetrofitCallBac
     public void onFailure(Call call, Throwable t) {
         // On failure only the refresh indicator and loading flag are reset, and the list keeps
         // what it already showed.
-        OtherEvaluationListActivity.stopRefreshing(activity);
-        OtherEvaluationListActivity.setLoading(activity, false);
+        activity.stopRefreshing();
+        activity.loading = false;
     }
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
         // Runs before the success check, so an error response or an empty body still closes the
         // loading dialog.
-        OtherEvaluationListActivity.dismissLoading(activity);
+        activity.dismissLoading();
         if (response.isSuccessful() && response.body() != null) {
             BeautyTalkListV4Object obj = (BeautyTalkListV4Object)response.body();
             Page p = obj.getPage();
-            OtherEvaluationListActivity.setPageNo(activity, p.getTotalPage());
-            OtherEvaluationListActivity.setCurrentPage(activity, p.getPageNo());
-            OtherEvaluationListActivity.setPageSize(activity, p.getPageSize());
+            activity.pageNo = p.getTotalPage();
+            activity.currentPage = p.getPageNo();
+            activity.pageSize = p.getPageSize();
             if (append) {
-                OtherEvaluationListActivity.getAdapter(activity).addOtherEvaluationList(obj.getDataList());
+                activity.adapter.addOtherEvaluationList(obj.getDataList());
             } else {
                 // On a non-append load with a null or empty list, the screen closes instead of
                 // showing an empty list.
@@ -51,14 +51,14 @@ public class OtherEvaluationResponseCallback implements IResponseRetrofitCallBac
                     activity.finish();
                     return;
                 }
-                OtherEvaluationListActivity.getRecyclerView(activity).removeAllViews();
-                OtherEvaluationListActivity.getAdapter(activity).setOtherEvaluationList(obj.getDataList());
-                OtherEvaluationListActivity.stopRefreshing(activity);
+                activity.recyclerView.removeAllViews();
+                activity.adapter.setOtherEvaluationList(obj.getDataList());
+                activity.stopRefreshing();
             }
         }
 
         // Every path except the early finish reaches this, which clears the loading flag so a new
         // request can start.
-        OtherEvaluationListActivity.setLoading(activity,false);
+        activity.loading = false;
     }
 }

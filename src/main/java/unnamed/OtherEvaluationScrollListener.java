@@ -19,14 +19,14 @@ public class OtherEvaluationScrollListener extends RecyclerView.OnScrollListener
         // State 1 is SCROLL_STATE_DRAGGING, so loading only happens when a drag begins, not while
         // flinging.
         if (newState == 1) {
-            int totalItemCount = OtherEvaluationListActivity.getLayoutManager(this.activity).getItemCount();
-            int visibleItemCount = OtherEvaluationListActivity.getLayoutManager(this.activity).findLastVisibleItemPosition() + 3;
+            int totalItemCount = this.activity.layoutManager.getItemCount();
+            int visibleItemCount = this.activity.layoutManager.findLastVisibleItemPosition() + 3;
             // Example: with 20 items and the last visible at position 17, 17 + 3 = 20 reaches the
             // total. Page strings must parse as integers.
-            if (!OtherEvaluationListActivity.isLoading(this.activity) && totalItemCount <= visibleItemCount && Integer.parseInt(OtherEvaluationListActivity.getCurrentPage(this.activity)) < Integer.parseInt(OtherEvaluationListActivity.getPageNo(this.activity))) {
-                OtherEvaluationListActivity.loadList(this.activity, true);
+            if (!this.activity.loading && totalItemCount <= visibleItemCount && Integer.parseInt(this.activity.currentPage) < Integer.parseInt(this.activity.pageNo)) {
+                this.activity.loadList(true);
                 // Setting the flag blocks repeat requests until loading clears it.
-                OtherEvaluationListActivity.setLoading(this.activity, true);
+                this.activity.loading = true;
             }
         }
     }

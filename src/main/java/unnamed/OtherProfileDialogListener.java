@@ -18,10 +18,10 @@ public class OtherProfileDialogListener implements DialogInterface.OnClickListen
         // index throws, so the dialog items must stay in this order.
         switch (which) {
             case 0:
-                OtherProfileActivity.checkStoragePermission(this.activity);
+                this.activity.checkGalleryPermission();
                 return;
             case 1:
-                OtherProfileActivity.deleteProfilePhoto(this.activity);
+                this.activity.deleteProfilePhoto();
                 return;
             default:
                 throw new RuntimeException("item unknown");

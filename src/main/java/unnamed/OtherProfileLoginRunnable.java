@@ -21,15 +21,15 @@ public class OtherProfileLoginRunnable implements Runnable {
     @Override
     public void run() {
         // The photo path is stored first so the callback below reads the new value.
-        OtherProfileActivity.setPhotoPath(holder.activity, tokenData);
+        holder.activity.photoPath = tokenData;
         if(UserSession.getInstance().isLogin()) {
             String token = holder.preference.getData("apct_token");
             // Both values are escaped because they are placed inside single-quoted JavaScript
             // strings.
-            OtherProfileActivity.getWebView(holder.activity).loadUrl("javascript:onPopLoginCallback('" + toJsStringContent(token) + "','" + toJsStringContent(OtherProfileActivity.getPhotoPath(holder.activity)) + "')");
+            holder.activity.webView.loadUrl("javascript:onPopLoginCallback('" + toJsStringContent(token) + "','" + toJsStringContent(holder.activity.photoPath) + "')");
         } else {
             String target = "login";
-            OtherProfileActivity.showLoginRequired(holder.activity, holder.activity, target, returnTo);
+            holder.activity.showLoginRequired(holder.activity, target, returnTo);
         }
     }
 

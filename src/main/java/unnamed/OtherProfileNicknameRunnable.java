@@ -3,7 +3,7 @@ package unnamed;
 import com.alvobex.colortailor.ui.activity.my.OtherProfileActivity;
 
 /**
- * Deferred task that opens the profile for the captured nickname on the bridge's activity.
+ * Deferred task that opens the product detail for the product code the page sent (onProduct).
  */
 public class OtherProfileNicknameRunnable implements Runnable {
     public final OtherProfileActivity.WebBridge parent;
@@ -16,6 +16,6 @@ public class OtherProfileNicknameRunnable implements Runnable {
 
     @Override
     public void run() {
-        OtherProfileActivity.openProfile(parent.activity, nickName);
+        parent.activity.openProductDetail(nickName);
     }
 }

@@ -14,6 +14,6 @@ public class OtherProfileRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        OtherProfileActivity.openPouch(holder.activity);
+        holder.activity.openPouch();
     }
 }

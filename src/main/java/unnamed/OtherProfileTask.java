@@ -16,6 +16,6 @@ public class OtherProfileTask implements Runnable {
 
     public void run() {
         // The activity comes from the bridge at run time, and the url is passed on unchanged.
-        OtherProfileActivity.setPageCodeFrom(this.bridge.mActivity, this.url);
+        this.bridge.activity.setPageCode(this.url);
     }
 }

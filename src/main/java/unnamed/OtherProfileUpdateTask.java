@@ -13,6 +13,6 @@ public class OtherProfileUpdateTask implements Runnable{
     @Override
     public void run() {
         // Keeps only the holder and reaches the activity through it when the task runs.
-        OtherProfileActivity.openWithdraw(holder.activity);
+        holder.activity.openWithdraw();
     }
 }

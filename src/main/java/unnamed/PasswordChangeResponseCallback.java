@@ -31,9 +31,9 @@ public class PasswordChangeResponseCallback implements IResponseRetrofitCallBack
             // Exact, case-sensitive match on "S". Any other code shows the server's own message as
             // a short toast.
             if (responseData.getCode().equals("S")) { // S = success
-                PasswordChangeActivity.showSuccessPopup(parent.activity);
+                parent.activity.successPopup();
             } else {
-                Toast.makeText(PasswordChangeActivity.getContext(parent.activity), responseData.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.activity.mContext, responseData.getMessage().toString(), Toast.LENGTH_SHORT).show();
             }
 
         }

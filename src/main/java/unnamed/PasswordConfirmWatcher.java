@@ -37,26 +37,26 @@ public class PasswordConfirmWatcher implements TextWatcher {
         // An empty field is reset to the neutral look without comparing, so no error shows before
         // typing starts.
         if (s.length() == 0) {
-            PasswordChangeActivity.getRepeatPasswordErrorView(activity).setVisibility(View.INVISIBLE);
-            PasswordChangeActivity.getRepeatPasswordEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+            activity.repeatPasswordErrorView.setVisibility(View.INVISIBLE);
+            activity.repeatPasswordEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
         } else {
 
             // Exact string comparison of both fields, so case and surrounding spaces count.
-            if (PasswordChangeActivity.getNewPasswordEdit(activity).getText().toString().equals(PasswordChangeActivity.getRepeatPasswordEdit(activity).getText().toString())) {
+            if (activity.newPasswordEdit.getText().toString().equals(activity.repeatPasswordEdit.getText().toString())) {
 
-                PasswordChangeActivity.getRepeatPasswordErrorView(activity).setVisibility(View.INVISIBLE);
-                PasswordChangeActivity.getRepeatPasswordEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+                activity.repeatPasswordErrorView.setVisibility(View.INVISIBLE);
+                activity.repeatPasswordEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
 
 
-                PasswordChangeActivity.isInfoValid(activity, false);
+                activity.checkInfo(false);
             } else {
                 // A mismatch shows the error in the same pink as the field tint and greys the save
                 // button.
-                PasswordChangeActivity.getRepeatPasswordErrorView(activity).setVisibility(View.VISIBLE);
-                PasswordChangeActivity.getRepeatPasswordErrorView(activity).setTextColor(Color.parseColor("#ff336c"));
-                PasswordChangeActivity.getRepeatPasswordErrorView(activity).setText(R.string.join_password_not_same);
-                PasswordChangeActivity.getRepeatPasswordEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
-                PasswordChangeActivity.getSaveButton(activity).setBackgroundResource(R.color.color_cccccc);
+                activity.repeatPasswordErrorView.setVisibility(View.VISIBLE);
+                activity.repeatPasswordErrorView.setTextColor(Color.parseColor("#ff336c"));
+                activity.repeatPasswordErrorView.setText(R.string.join_password_not_same);
+                activity.repeatPasswordEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
+                activity.saveButton.setBackgroundResource(R.color.color_cccccc);
             }
         }
     }

@@ -30,10 +30,10 @@ public class PasswordFocusListener implements View.OnFocusChangeListener {
         // field fired the event.
         if (!focused) {
             // Reset the background to be gray
-            PasswordTempChangeActivity.getPasswordRepeatEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_cccccc));
+            activity.passwordRepeatEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_cccccc));
         } else {
             // Set the background tint to be black
-            PasswordTempChangeActivity.getPasswordRepeatEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+            activity.passwordRepeatEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/PasswordTempChangeActivity$3", "onFocusChange");
     }

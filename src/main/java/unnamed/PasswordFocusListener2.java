@@ -30,7 +30,7 @@ public class PasswordFocusListener2 implements View.OnFocusChangeListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/login/PasswordChangeActivity$4", "onFocusChange");
         if (!focused) {
-            PasswordChangeActivity.getRepeatPasswordEdit(activity)
+            activity.repeatPasswordEdit
                     .setBackgroundTintList(
                             ContextCompat.getColorStateList(
                                     GlobalApplication.getInstance(),
@@ -38,7 +38,7 @@ public class PasswordFocusListener2 implements View.OnFocusChangeListener {
                             )
                     );
         } else {
-            PasswordChangeActivity.getRepeatPasswordEdit(activity)
+            activity.repeatPasswordEdit
                     .setBackgroundTintList(
                             ContextCompat.getColorStateList(
                                     GlobalApplication.getInstance(),

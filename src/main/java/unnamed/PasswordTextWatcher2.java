@@ -36,22 +36,22 @@ public class PasswordTextWatcher2 implements TextWatcher {
         // An empty field returns to the neutral state: the hint is hidden, the tint is black and
         // checkInfo is not called.
         if(editable.length() == 0) {
-            PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setVisibility(View.INVISIBLE);
-            PasswordTempChangeActivity.getPasswordRepeatEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+            activity.passwordRepeatSubText.setVisibility(View.INVISIBLE);
+            activity.passwordRepeatEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
         } else {
             // Compares the full text of both fields. Only the matching branch calls checkInfo,
             // while a mismatch greys the save button directly.
-            if(PasswordTempChangeActivity.getPasswordEdit(activity).getText().toString().equals(PasswordTempChangeActivity.getPasswordRepeatEdit(activity).getText().toString())) {
-                PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setVisibility(View.INVISIBLE);
-                PasswordTempChangeActivity.getPasswordRepeatEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
+            if(activity.passwordEdit.getText().toString().equals(activity.passwordRepeatEdit.getText().toString())) {
+                activity.passwordRepeatSubText.setVisibility(View.INVISIBLE);
+                activity.passwordRepeatEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_000000));
                 activity.checkInfo(false);
             } else {
                 // On mismatch the hint text, its colour and the field tint all switch to ff336c.
-                PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setVisibility(View.VISIBLE);
-                PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setTextColor(Color.parseColor("#ff336c"));
-                PasswordTempChangeActivity.getPasswordRepeatSubText(activity).setText(R.string.join_password_not_same);
-                PasswordTempChangeActivity.getPasswordRepeatEdit(activity).setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
-                PasswordTempChangeActivity.getSaveButton(activity).setBackgroundResource(R.color.color_cccccc);
+                activity.passwordRepeatSubText.setVisibility(View.VISIBLE);
+                activity.passwordRepeatSubText.setTextColor(Color.parseColor("#ff336c"));
+                activity.passwordRepeatSubText.setText(R.string.join_password_not_same);
+                activity.passwordRepeatEdit.setBackgroundTintList(ContextCompat.getColorStateList(GlobalApplication.getInstance(), R.color.color_ff336c));
+                activity.saveButton.setBackgroundResource(R.color.color_cccccc);
             }
         }
     }

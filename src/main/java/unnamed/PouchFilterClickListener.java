@@ -34,15 +34,15 @@ public class PouchFilterClickListener implements View.OnClickListener {
     IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/adapter/SearchPouchAdapter$2", "onClick");
     // The sort list's visibility is the only toggle state, so anything else that shows or hides it
     // also flips this toggle.
-    if (SearchPouchAdapter.SearchPouchViewHolder.getSortList(holder).getVisibility() == View.VISIBLE) {
-      ((TextView) SearchPouchAdapter.SearchPouchViewHolder.getRootView(holder).findViewById(R.id.fillter_title)).setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_pouch_down,0);
-      ((TextView) SearchPouchAdapter.SearchPouchViewHolder.getRootView(holder).findViewById(R.id.fillter_title)).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorApLoginText, null));
+    if (holder.getSortList().getVisibility() == View.VISIBLE) {
+      ((TextView) holder.getRootView().findViewById(R.id.fillter_title)).setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_pouch_down,0);
+      ((TextView) holder.getRootView().findViewById(R.id.fillter_title)).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorApLoginText, null));
       // GONE also removes the list from layout, so content below moves up.
-      SearchPouchAdapter.SearchPouchViewHolder.getSortList(holder).setVisibility(View.GONE);
+      holder.getSortList().setVisibility(View.GONE);
     } else {
-      ((TextView) SearchPouchAdapter.SearchPouchViewHolder.getRootView(holder).findViewById(R.id.fillter_title)).setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_pouch_up,0);
-      ((TextView) SearchPouchAdapter.SearchPouchViewHolder.getRootView(holder).findViewById(R.id.fillter_title)).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorApLoginText, null));
-      SearchPouchAdapter.SearchPouchViewHolder.getSortList(holder).setVisibility(View.VISIBLE);
+      ((TextView) holder.getRootView().findViewById(R.id.fillter_title)).setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_pouch_up,0);
+      ((TextView) holder.getRootView().findViewById(R.id.fillter_title)).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorApLoginText, null));
+      holder.getSortList().setVisibility(View.VISIBLE);
     } IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/web/adapter/SearchPouchAdapter$2", "onClick");
   }
 }

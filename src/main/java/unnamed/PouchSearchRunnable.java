@@ -52,10 +52,10 @@ public class PouchSearchRunnable implements Runnable {
             host.activity.searchDefaultLips(responseProducts, totalCount);
         } catch (JSONException e) {
             host.activity.progressOFF();
-            NetworkLog.error(e.getLocalizedMessage());
+            NetworkLog.e(e.getLocalizedMessage());
         } catch (Exception e) {
             host.activity.progressOFF();
-            NetworkLog.error(e.getLocalizedMessage());
+            NetworkLog.e(e.getLocalizedMessage());
         }
         // This is reached on success and after any caught Exception, so the progress indicator is
         // turned off either way.

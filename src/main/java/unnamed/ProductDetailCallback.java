@@ -20,24 +20,24 @@ public class ProductDetailCallback implements IResponseRetrofitCallBack {
     @Override
     public void onFailure(Call call, Throwable t) {
         ProductDetailActivity.setClickLocked(activity, false);
-        ProductDetailActivity.dismissLoadingFor(activity);
+        ProductDetailActivity.accessDismissLoading(activity);
     }
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        ProductDetailActivity.dismissLoadingFor(activity);
+        ProductDetailActivity.accessDismissLoading(activity);
         try {
             if (!response.isSuccessful() || response.body() == null) {
                 activity.finish();
             } else {
-                ProductDetailActivity.setProductDetail(
+                ProductDetailActivity.accessSetProductDetail(
                         activity,
-                        (ProductDetailV4Object) response.body()
+                        ProductDetailActivity.assignProductDetail(activity, (ProductDetailV4Object) response.body())
                 );
 
-                ProductDetailActivity.showEvaluationChoice(
-                        activity,
-                        ProductDetailActivity.getProductDetail(activity)
+                activity.turnInteractionEvent(
+                        ProductDetailActivity.getProductDetail(activity),
+                        activity.turnType
                 );
 
                 ProductDetailActivity.setClickLocked(activity, false);

@@ -36,7 +36,7 @@ public class ProductDetailDialogClickListener implements View.OnClickListener {
         // blank line, for example "A\nLine Name\n\n".
         String subject = ProductDetailActivity.getProductDetail(activity).getBrandName() + "\n" + ProductDetailActivity.getProductDetail(activity).getLineName() + " " + ProductDetailActivity.getProductDetail(activity).getProductName() + "\n\n";
 
-        ProductDetailActivity.sendPouchStatus(activity, subject, "product", ProductDetailActivity.getProductCode(activity));
+        ProductDetailActivity.accessRequestArticleAction(activity, subject, "product", ProductDetailActivity.getProductCode(activity));
         // The dialog is closed only after the status has been sent.
         dialog.dismiss();
         IMQAMpmAgent.getInstance()

@@ -14,6 +14,6 @@ public class ProductDetailRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProductDetailActivity.callOpenEvaluationWrite(parent);
+        ProductDetailActivity.accessStartEvaluation(parent);
     }
 }

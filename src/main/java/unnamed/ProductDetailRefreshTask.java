@@ -12,6 +12,6 @@ public class ProductDetailRefreshTask implements Runnable {
     @Override
     public void run() {
         // Reloads the product detail of the activity captured at construction.
-        ProductDetailActivity.reloadProductDetail(activity);
+        ProductDetailActivity.accessRequestProductDetail(activity);
     }
 }

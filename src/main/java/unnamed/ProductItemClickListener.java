@@ -23,6 +23,6 @@ public class ProductItemClickListener implements AdapterView.OnItemClickListener
                 ProductDetailActivity.getProductDetail(activity).getBrandName() + "+" + ProductDetailActivity.getProductCode(activity));
         // Restarts with the tapped same-line product and turn_2. position must be a valid index
         // into getSameLineProducts.
-        ProductDetailActivity.restartWithTurnType(activity, ((ItemV4_Product) ProductDetailActivity.getSameLineProducts(activity).get(position)).getProductCode(), activity.getString(R.string.turn_2));
+        ProductDetailActivity.accessStartProductDetail(activity, ((ItemV4_Product) ProductDetailActivity.getSameLineProducts(activity).get(position)).getProductCode(), activity.getString(R.string.turn_2));
     }
 }

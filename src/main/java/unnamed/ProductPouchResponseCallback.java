@@ -25,7 +25,7 @@ public class ProductPouchResponseCallback implements IResponseRetrofitCallBack {
     public void onResponse(Call call, Response response) throws JSONException {
         // Any response that reaches here counts as the add succeeding, whatever its status.
         Toast.makeText(activity, activity.getResources().getString(R.string.product_toast_add_pouch), Toast.LENGTH_SHORT).show();
-        ProductDetailActivity.sendPouchStatus(activity, ProductDetailActivity.getProductDetail(activity).getProductCode(), "Y");
+        ProductDetailActivity.accessSendPouchStatus(activity, ProductDetailActivity.getProductDetail(activity).getProductCode(), "Y");
         // The flag is set before setPouch so the refreshed view reads "Y".
         ProductDetailActivity.getProductDetail(activity).setMyPouchYn("Y");
         activity.setPouch();

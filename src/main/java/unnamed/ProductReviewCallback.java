@@ -58,10 +58,10 @@ public class ProductReviewCallback implements IResponseRetrofitCallBack {
                             }
                         }
                         if (reviewFlag) {
-                            ProductDetailActivity.showEvaluationChoice(this.activity, articleNo);
+                            ProductDetailActivity.accessShowContinueEvaluationDialog(this.activity, articleNo);
                         } else if (orderFlag) {
                             ProductDetailActivity productActivity = this.activity;
-                            ProductDetailActivity.showEvaluationConfirm(productActivity, ProductDetailActivity.getProductDetail(productActivity).getProductCode());
+                            ProductDetailActivity.accessShowNewEvaluationDialog(productActivity, ProductDetailActivity.getProductDetail(productActivity).getProductCode());
                         } else {
                             this.activity.productEvaluationWrite();
                         }

@@ -17,7 +17,7 @@ public class  ProfileDialogClickListener implements DialogInterface.OnClickListe
         // this.dialog is needed to reach the activity.
         if(which==DialogInterface.BUTTON_POSITIVE) {
             dialog.dismiss();
-            OtherProfileActivity.blockUser(this.dialog.activity);
+            this.dialog.activity.blockUser();
         }
     }
 }

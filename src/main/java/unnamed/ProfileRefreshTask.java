@@ -12,6 +12,6 @@ public class ProfileRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        OtherProfileActivity.openPasswordFind(task.this$0);
+        task.activity.openPasswordFind();
     }
 }

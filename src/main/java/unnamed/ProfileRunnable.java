@@ -7,15 +7,15 @@ import com.alvobex.colortailor.ui.activity.my.OtherProfileActivity;
  */
 public class ProfileRunnable implements Runnable {
     public final String profileId;
-    public final OtherProfileActivity.RefreshHolder holder;
+    public final OtherProfileActivity.ProfileRefreshHolder holder;
 
-    public ProfileRunnable(OtherProfileActivity.RefreshHolder holder, String profileId2) {
+    public ProfileRunnable(OtherProfileActivity.ProfileRefreshHolder holder, String profileId2) {
 		this.holder = holder;
         this.profileId = profileId2;
     }
 
     @Override
     public void run() {
-        OtherProfileActivity.openProfile(this.holder.this$0, this.profileId);
+        this.holder.activity.openProfile(this.profileId);
     }
 }

@@ -49,7 +49,7 @@ public class PushSettingCallback2 implements IResponseRetrofitCallBack {
                 }
             }
         } catch (Exception e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 }

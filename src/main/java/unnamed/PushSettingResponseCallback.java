@@ -32,7 +32,7 @@ public class PushSettingResponseCallback implements IResponseRetrofitCallBack {
                 this.activity.setAllPushTypeUI(pushTypes);
             }
         } catch (Exception e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
 
     }

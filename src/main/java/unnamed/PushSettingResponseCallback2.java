@@ -50,7 +50,7 @@ public class PushSettingResponseCallback2 implements IResponseRetrofitCallBack {
             Toast.makeText(BaseCompatActivity.mContext, this.pushSettingActivity.getString(R.string.setting_toast_push_change), Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
 
         PushSettingActivity.refreshPushToggles(this.pushSettingActivity);

@@ -34,11 +34,11 @@ public class PushTypeAllCallback implements IResponseRetrofitCallBack {
                     // The UI and the analytics event follow the requested state only after the
                     // server confirms it.
                     activity.setAllPushUI(enabled);
-                    PushSettingActivity.sendPushSettingEvent(activity, R.string.category_setting_12, enabled);
+                    PushSettingActivity.trackPushSetting(activity, R.string.category_setting_12, enabled);
                 }
             }
         } catch (Exception e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 

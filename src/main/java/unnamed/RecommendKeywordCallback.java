@@ -24,7 +24,7 @@ public class RecommendKeywordCallback implements IResponseRetrofitCallBack {
         // Only a successful response with a body reaches the fragment; error responses and
         // failures leave it without an update.
         if (response.isSuccessful() && response.body() != null) {
-            RecommendKeywordFragment.updateFragment(fragment, (ResearchV4Object) response.body());
+            RecommendKeywordFragment.onResearchLoaded(fragment, (ResearchV4Object) response.body());
         }
     }
 

@@ -15,7 +15,7 @@ public class RelationProductRemoveListener implements RelationProductListAdapter
 
     @Override // com.alvobex.colortailor.ui.activity.talk.write.adapter.RelationProductListAdapter.ListItemClosedListener
     public void onItemClosed(Product product) {
-        List<Product> relationProducts = BeautyTalkTipWriteActivity.getTalkWriteData(this.activity).getRelationProducts();
+        List<Product> relationProducts = this.activity.getTalkWrite().getRelationProducts();
         // Matches by product code, not identity, and removes only the first match. It returns at
         // once, so the index shift after remove never matters; if nothing matches, the list and
         // adapter stay untouched.
@@ -24,7 +24,7 @@ public class RelationProductRemoveListener implements RelationProductListAdapter
             // The closed product's code must be non-null.
             if (product.getProductCode().equals(product2.getProductCode())) {
                 relationProducts.remove(i);
-                BeautyTalkTipWriteActivity.getRelationProductAdapter(this.activity).notifyDataSetChanged();
+                this.activity.relationProductAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -25,7 +25,7 @@ public class RelationProductResponseCallback implements IResponseRetrofitCallBac
     public void onFailure(Call call, Throwable t) {
         // Failures are only logged, and neither adapter is touched, so both keep their previous
         // items.
-        NetworkLog.error("자동완성 onFailure");
+        NetworkLog.e("자동완성 onFailure");
     }
 
     @Override
@@ -45,7 +45,7 @@ public class RelationProductResponseCallback implements IResponseRetrofitCallBac
                 RelationProductActivity.getEmptyAdapter(activity).setBrandItemList(list);
             }
         } catch (Exception e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 }

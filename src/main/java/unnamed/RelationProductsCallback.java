@@ -24,7 +24,7 @@ public class RelationProductsCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        NetworkLog.error("requestRelationProductList()::onFailure");
+        NetworkLog.e("requestRelationProductList()::onFailure");
     }
 
     @Override

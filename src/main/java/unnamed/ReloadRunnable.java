@@ -14,6 +14,6 @@ public class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventDetailSubActivity.sendAppVersion(owner.activity);
+        owner.activity.sendAppVersion();
     }
 }

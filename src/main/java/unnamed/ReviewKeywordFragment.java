@@ -82,7 +82,7 @@ public class ReviewKeywordFragment extends ScreenTrackingFragment {
             }
         } catch (ClassCastException e) {
             // On failure, keyword and the flag keep whatever values were set before the exception.
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 
@@ -133,7 +133,7 @@ public class ReviewKeywordFragment extends ScreenTrackingFragment {
         } catch (Exception e) {
             // On any failure the exception is only logged, and the list may be left without an
             // adapter.
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
     }
 

@@ -64,7 +64,7 @@ public class ScreenTrackingFragment extends Fragment {
                 break;
 
             default:
-                NetworkLog.errorWithTag("GA_DATA", "Setting class name: " + getClass().getSimpleName());
+                NetworkLog.e("GA_DATA", "Setting class name: " + getClass().getSimpleName());
                 break;
         }
 

@@ -32,7 +32,7 @@ public class SearchBeautyTalkCallback implements IResponseRetrofitCallBack {
 	 */
 	@Override
 	public void onFailure(Call call, Throwable t) {
-		SearchingBeautyTalkFragment.setLoading(fragment, false);
+		fragment.loading = false;
 		((SearchingActivity) fragment.getActivity()).searchProgressHide();
 	}
 	
@@ -44,29 +44,29 @@ public class SearchBeautyTalkCallback implements IResponseRetrofitCallBack {
 			final Page page = beautyTalkListV4Object.getPage();
 			// Paging state is stored before the list changes so the next page request uses these
 			// values.
-			SearchingBeautyTalkFragment.setTotalPage(fragment, page.getTotalPage());
-			SearchingBeautyTalkFragment.setPageNo(fragment, page.getPageNo());
-			SearchingBeautyTalkFragment.setPageSize(fragment, page.getPageSize());
+			fragment.totalPage = page.getTotalPage();
+			fragment.pageNo = page.getPageNo();
+			fragment.pageSize = page.getPageSize();
 			
 			// Append mode leaves the visibility of the empty and result areas as they are.
 			if (appendResults) {
-				SearchingBeautyTalkFragment.getAdapter(fragment).addBeautyTalkList(beautyTalkListV4Object.getDataList());
+				fragment.adapter.addBeautyTalkList(beautyTalkListV4Object.getDataList());
 			} else {
 				// A null or empty list on a fresh search shows the no-result layout instead.
 				if (beautyTalkListV4Object.getDataList() != null
 						&& beautyTalkListV4Object.getDataList().size() > 0) {
-					SearchingBeautyTalkFragment.getNoResultLayout(fragment).setVisibility(View.GONE);
-					SearchingBeautyTalkFragment.getBeautyTalkArea(fragment).setVisibility(View.VISIBLE);
-					SearchingBeautyTalkFragment.getAdapter(fragment).setBeautyTalkList(beautyTalkListV4Object.getDataList());
+					fragment.noResultLayout.setVisibility(View.GONE);
+					fragment.beautyTalkArea.setVisibility(View.VISIBLE);
+					fragment.adapter.setBeautyTalkList(beautyTalkListV4Object.getDataList());
 				} else {
-					SearchingBeautyTalkFragment.getBeautyTalkArea(fragment).setVisibility(View.GONE);
-					SearchingBeautyTalkFragment.getNoResultLayout(fragment).setVisibility(View.VISIBLE);
+					fragment.beautyTalkArea.setVisibility(View.GONE);
+					fragment.noResultLayout.setVisibility(View.VISIBLE);
 				}
 			}
 		}
 		// Runs after every response, successful or not, so the loading flag and progress never
 		// stay on.
-		SearchingBeautyTalkFragment.setLoading(fragment, false);
+		fragment.loading = false;
 		((SearchingActivity) fragment.getActivity()).searchProgressHide();
 	}
 	

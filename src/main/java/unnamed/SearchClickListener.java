@@ -19,7 +19,7 @@ public class SearchClickListener implements View.OnClickListener {
                 // back key. Any other id only records the event pair.
                 switch (v.getId()) {
                     case R.id.ivSearchClear:
-                        SearchingActivity.getSearchText(activity).setText("");
+                        activity.searchText.setText("");
                         break;
                     case R.id.ivBackBtn:
                         activity.onBackPressed();

@@ -29,7 +29,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
                 // Whitespace-only text still consumes the action below but starts no search.
                 if (keyword.trim().length() > 0) {
                     GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_231), keyword);
-                    SearchingActivity.search(this.activity, keyword);
+                    this.activity.search(keyword);
                 }
                 return true;
             }

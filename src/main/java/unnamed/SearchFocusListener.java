@@ -25,7 +25,7 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
         // does nothing.
         if (hasFocus) {
             // 검색 결과 화면
-            if (SearchingActivity.getSearchResultLayout(activity).getVisibility() == View.VISIBLE) {
+            if (activity.searchResultLayout.getVisibility() == View.VISIBLE) {
                 // 검색 결과 리스트에서 검색창 변경
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_257));
             }

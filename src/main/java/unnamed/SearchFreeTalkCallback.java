@@ -49,7 +49,7 @@ public class SearchFreeTalkCallback implements IResponseRetrofitCallBack {
             // An appended page is added even when it is empty, and the no-result view is left
             // unchanged.
             if(this.append){
-                SearchingFreeTalkFragment.getTalkAdapter(this.fragment).addFreeTalkList(freeTalkListV4Object.getDataList());
+                SearchingFreeTalkFragment.getFreeTalkListAdapter(this.fragment).addFreeTalkList(freeTalkListV4Object.getDataList());
             }
             else{
                 // On a fresh search, a null or empty list shows the no-result layout instead of
@@ -57,7 +57,7 @@ public class SearchFreeTalkCallback implements IResponseRetrofitCallBack {
                 if(freeTalkListV4Object.getDataList()!=null && freeTalkListV4Object.getDataList().size()>0){
                     SearchingFreeTalkFragment.getNoResultLayout(this.fragment).setVisibility(View.GONE);
                     SearchingFreeTalkFragment.getCoordinatorLayout(this.fragment).setVisibility(View.VISIBLE);
-                    SearchingFreeTalkFragment.getTalkAdapter(this.fragment).setFreeTalkList(freeTalkListV4Object.getDataList());
+                    SearchingFreeTalkFragment.getFreeTalkListAdapter(this.fragment).setFreeTalkList(freeTalkListV4Object.getDataList());
                 }
                 else{
                     SearchingFreeTalkFragment.getCoordinatorLayout(this.fragment).setVisibility(View.GONE);

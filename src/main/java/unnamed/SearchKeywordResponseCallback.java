@@ -38,19 +38,19 @@ public class SearchKeywordResponseCallback implements IResponseRetrofitCallBack 
                 // An empty result hides the list and shows the no-result layout. Any other result
                 // does the reverse.
                 if (keywordList.size() == 0) {
-                    SearchingActivity.getKeywordList(activity).setVisibility(View.GONE);
-                    SearchingActivity.getNoResultLayout(activity).setVisibility(View.VISIBLE);
+                    activity.keywordList.setVisibility(View.GONE);
+                    activity.noResultLayout.setVisibility(View.VISIBLE);
                 } else {
-                    SearchingActivity.getKeywordList(activity).setVisibility(View.VISIBLE);
-                    SearchingActivity.getNoResultLayout(activity).setVisibility(View.GONE);
+                    activity.keywordList.setVisibility(View.VISIBLE);
+                    activity.noResultLayout.setVisibility(View.GONE);
                 }
 
                 // The adapter gets the list even when it is empty, together with the keyword it
                 // was searched for.
-                SearchingActivity.getKeywordAdapter(activity).setKeywordList(keywordList, keyword);
+                activity.keywordAdapter.setKeywordList(keywordList, keyword);
             } catch (JsonSyntaxException | IllegalStateException e) {
                 // Parse errors are only logged, and the views stay as they were.
-                NetworkLog.error(e.getMessage());
+                NetworkLog.e(e.getMessage());
             }
         }
     }

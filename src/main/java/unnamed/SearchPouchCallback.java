@@ -20,7 +20,7 @@ public class SearchPouchCallback implements IResponseRetrofitCallBack {
     @Override
     public void onFailure(Call call, Throwable t) {
         this.activity.progressOFF();
-        NetworkLog.error("onFailure");
+        NetworkLog.e("onFailure");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SearchPouchCallback implements IResponseRetrofitCallBack {
                 this.activity.searchLips(pouchProductObject.getData(), Integer.parseInt(pouchProductObject.getPage().getTotalCount()));
             }catch ( Exception e ){
                 this.activity.progressOFF();
-                NetworkLog.error(e.getLocalizedMessage());
+                NetworkLog.e(e.getLocalizedMessage());
             }
         }
         // Reached by every response past the early returns, including unsuccessful ones.

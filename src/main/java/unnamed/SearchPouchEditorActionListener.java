@@ -23,7 +23,7 @@ public class SearchPouchEditorActionListener implements TextView.OnEditorActionL
 	
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		NetworkLog.error("onEditorAction");
+		NetworkLog.e("onEditorAction");
 		// Only the search action is consumed (returns true); other actions return false so default
 		// handling runs.
 		switch (actionId) {
@@ -37,7 +37,7 @@ public class SearchPouchEditorActionListener implements TextView.OnEditorActionL
 						GlobalApplication.getmGaUtils().sendEventName(searchPouchActivity.getString(R.string.category_136),
 								keyword);
 					} catch (Exception e) {
-						NetworkLog.error(e.toString());
+						NetworkLog.e(e.toString());
 					}
 					// A new search always sorts by "score".
 					searchPouchActivity.newSearchPouchList(keyword, "score");

@@ -93,7 +93,7 @@ public class SearchPouchFragment extends BasePouchFragment {
                 Collections.addAll(products, items);
             }
         } catch(ClassCastException e ) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 

@@ -79,7 +79,7 @@ public class SearchPouchFragment2 extends BasePouchFragment {
                 Collections.addAll(products, pouchProducts);
             }
         } catch (ClassCastException e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 

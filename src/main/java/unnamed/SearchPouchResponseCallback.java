@@ -17,7 +17,7 @@ public class SearchPouchResponseCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        NetworkLog.error("자동완성 onFailure");
+        NetworkLog.e("자동완성 onFailure");
         activity.progressOFF();
     }
 

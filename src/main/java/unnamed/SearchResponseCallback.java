@@ -31,78 +31,78 @@ public class SearchResponseCallback implements IResponseRetrofitCallBack {
     public void onResponse(Call call, Response response) throws JSONException {
         // Runs before the text watcher is attached below, so the watcher added by this call does
         // not see this setText.
-        SearchingActivity.getSearchText(activity).setText(SearchingActivity.getKeyword(activity));
+        activity.searchText.setText(activity.keyword);
         // The clear button is shown only for a non-empty keyword. Only INVISIBLE is switched to
         // VISIBLE, so a GONE button stays GONE.
-        if (!TextUtils.isEmpty(SearchingActivity.getKeyword(activity))) {
-            if (View.INVISIBLE == SearchingActivity.getClearButton(activity).getVisibility()){
-            SearchingActivity.getClearButton(activity).setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(activity.keyword)) {
+            if (View.INVISIBLE == activity.clearButton.getVisibility()){
+            activity.clearButton.setVisibility(View.VISIBLE);
             }
         }
-        SearchingActivity.getSearchText(activity).addTextChangedListener(SearchingActivity.getSearchTextWatcher(activity));
+        activity.searchText.addTextChangedListener(activity.searchTextWatcher);
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 // Recent searches are saved only when a successful response carries a body.
-                SearchingActivity.saveRecentSearch(activity);
+                activity.saveRecentSearch();
                 SearchAllV4Object searchAllV4Object = (SearchAllV4Object) response.body();
                 String productCount = searchAllV4Object.getProductCount();
                 String reviewCount = searchAllV4Object.getReviewCount();
                 String talkCount = searchAllV4Object.getTalkCount();
                 String castCount = searchAllV4Object.getCastCount();
-                SearchingActivity.setSearchedTexts(activity, searchAllV4Object.getKeywordTexts());
-                SearchingActivity.setProductObject(activity, searchAllV4Object.getProducts());
-                SearchingActivity.setBrands(activity, searchAllV4Object.getBrands());
-                SearchingActivity.setProducts(activity, searchAllV4Object.getPopularProducts());
-                SearchingActivity.setBeautyTalkList(activity, searchAllV4Object.getReviews());
-                SearchingActivity.setFreeTalkList(activity, searchAllV4Object.getTalks());
-                SearchingActivity.setSearchPending(activity, true);
+                activity.searchedTexts = searchAllV4Object.getKeywordTexts();
+                activity.productObject = searchAllV4Object.getProducts();
+                activity.brands = searchAllV4Object.getBrands();
+                activity.products = searchAllV4Object.getPopularProducts();
+                activity.beautyTalkList = searchAllV4Object.getReviews();
+                activity.freeTalkList = searchAllV4Object.getTalks();
+                activity.searchPending = true;
                 // The first keyword text fills the designation row. A null or empty list hides the
                 // row.
-                if (SearchingActivity.getSearchedTexts(activity) != null && SearchingActivity.getSearchedTexts(activity).size() > 0) {
-                    SearchingActivity.getDesignationLayout(activity).setVisibility(View.VISIBLE);
-                    SearchingActivity.getDesignationText(activity).setText(((Text) SearchingActivity.getSearchedTexts(activity).get(0)).getText());
+                if (activity.searchedTexts != null && activity.searchedTexts.size() > 0) {
+                    activity.designationLayout.setVisibility(View.VISIBLE);
+                    activity.designationText.setText(((Text) activity.searchedTexts.get(0)).getText());
                 } else {
-                    SearchingActivity.getDesignationLayout(activity).setVisibility(View.GONE);
+                    activity.designationLayout.setVisibility(View.GONE);
                 }
                 // Each tab label passes its count string as the format argument of its string
                 // resource.
-                SearchingActivity.getProductTab(activity).setText(activity.getString(R.string.searching_tab_product, productCount));
-                SearchingActivity.getBeautyTalkTabRadio(activity).setText(activity.getString(R.string.searching_tab_beauty_talk, reviewCount));
-                SearchingActivity.getDesignationInfoGroupUnused(activity).setText(activity.getString(R.string.searching_tab_free_talk, talkCount));
-                SearchingActivity.getCastTab(activity).setText(activity.getString(R.string.searching_tab_cast, castCount));
+                activity.productTabRadio.setText(activity.getString(R.string.searching_tab_product, productCount));
+                activity.beautyTalkTabRadio.setText(activity.getString(R.string.searching_tab_beauty_talk, reviewCount));
+                activity.freeTalkTabRadio.setText(activity.getString(R.string.searching_tab_free_talk, talkCount));
+                activity.castTabRadio.setText(activity.getString(R.string.searching_tab_cast, castCount));
 
                 GlobalApplication.getmGaUtils().screenName(activity.getString(R.string.screen_21), activity.getString(R.string.screen_21));
 
-                SearchingActivity.setRecentEnabled(activity, false);
-                SearchingActivity.getSearchResultLayout(activity).setVisibility(View.VISIBLE);
+                activity.recentEnabled = false;
+                activity.searchResultLayout.setVisibility(View.VISIBLE);
                 // Tabs are tried in the order product, beauty talk, free talk, cast, and the first
                 // with a count above zero is checked and clicked. When all four counts are zero,
                 // the product tab is used. For example, counts 0, 3, 5, 0 open the beauty talk
                 // tab.
                 if (Integer.parseInt(productCount) > 0) {
-                    SearchingActivity.getProductTab(activity).setChecked(true);
-                    SearchingActivity.getProductTab(activity).callOnClick();
+                    activity.productTabRadio.setChecked(true);
+                    activity.productTabRadio.callOnClick();
                 } else if (Integer.parseInt(reviewCount) > 0) {
-                    SearchingActivity.getBeautyTalkTabRadio(activity).setChecked(true);
-                    SearchingActivity.getBeautyTalkTabRadio(activity).callOnClick();
+                    activity.beautyTalkTabRadio.setChecked(true);
+                    activity.beautyTalkTabRadio.callOnClick();
                 } else if (Integer.parseInt(talkCount) > 0) {
-                    SearchingActivity.getDesignationInfoGroupUnused(activity).setChecked(true);
-                    SearchingActivity.getDesignationInfoGroupUnused(activity).callOnClick();
+                    activity.freeTalkTabRadio.setChecked(true);
+                    activity.freeTalkTabRadio.callOnClick();
                 } else if (Integer.parseInt(castCount) > 0) {
-                    SearchingActivity.getCastTab(activity).setChecked(true);
-                    SearchingActivity.getCastTab(activity).callOnClick();
+                    activity.castTabRadio.setChecked(true);
+                    activity.castTabRadio.callOnClick();
                 } else {
-                    SearchingActivity.getProductTab(activity).setChecked(true);
-                    SearchingActivity.getProductTab(activity).callOnClick();
+                    activity.productTabRadio.setChecked(true);
+                    activity.productTabRadio.callOnClick();
                 }
-                SearchingActivity.refreshRecent(activity);
+                activity.refreshRecentSearches();
             }
         }
         // Runs for every response, including unsuccessful ones and an empty body, so the keyword
         // list and the progress are always cleared.
-        SearchingActivity.setKeywordListShown(activity,false);
-        SearchingActivity.getKeywordList(activity).setVisibility(View.GONE);
-        SearchingActivity.getNoResultLayout(activity).setVisibility(View.GONE);
+        activity.keywordListShown = false;
+        activity.keywordList.setVisibility(View.GONE);
+        activity.noResultLayout.setVisibility(View.GONE);
         activity.searchProgressHide();
     }
 
@@ -111,14 +111,14 @@ public class SearchResponseCallback implements IResponseRetrofitCallBack {
         // On failure the designation row is hidden and the keyword list and progress are cleared.
         // The search box then gets the keyword back and its watcher reattached, as onResponse
         // does, but no results are shown.
-        if (SearchingActivity.getDesignationLayout(activity).getVisibility() == View.VISIBLE) {
-            SearchingActivity.getDesignationLayout(activity).setVisibility(View.GONE);
+        if (activity.designationLayout.getVisibility() == View.VISIBLE) {
+            activity.designationLayout.setVisibility(View.GONE);
         }
-        SearchingActivity.setKeywordListShown(activity,false);
-        SearchingActivity.getKeywordList(activity).setVisibility(View.GONE);
-        SearchingActivity.getNoResultLayout(activity).setVisibility(View.GONE);
+        activity.keywordListShown = false;
+        activity.keywordList.setVisibility(View.GONE);
+        activity.noResultLayout.setVisibility(View.GONE);
         activity.searchProgressHide();
-        SearchingActivity.getSearchText(activity).setText(SearchingActivity.getKeyword(activity));
-        SearchingActivity.getSearchText(activity).addTextChangedListener(SearchingActivity.getSearchTextWatcher(activity));
+        activity.searchText.setText(activity.keyword);
+        activity.searchText.addTextChangedListener(activity.searchTextWatcher);
     }
 }

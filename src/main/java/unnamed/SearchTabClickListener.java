@@ -33,60 +33,60 @@ public class SearchTabClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.rbTabBeautyTalk:
                 gaAction = activity.getString(R.string.talk_category_beauty);
-                SearchingActivity.showFragment(activity, SearchingActivity.getBeautyTalkFragment(activity));
+                activity.showFragment(activity.beautyTalkFragment);
                 /// 해당 fragment 맨처음 활성화 되는 시점이라서 검색 결과 목록을 보여줌
-                if (SearchingActivity.getBeautyTalkList(activity) != null) {
+                if (activity.beautyTalkList != null) {
                     // The fragment is shown first, and then the held list is passed in.
-                    SearchingActivity.getBeautyTalkFragment(activity).setSearchResultBeautyTalkList(SearchingActivity.getKeyword(activity),
-                        SearchingActivity.getBeautyTalkList(activity));
+                    activity.beautyTalkFragment.setSearchResultBeautyTalkList(activity.keyword,
+                        activity.beautyTalkList);
                     // Cleared after handing over, so later switches to this tab do not reload the
                     // same results.
-                    SearchingActivity.setBeautyTalkList(activity, (BeautyTalkListV4Object) null);
+                    activity.beautyTalkList = (BeautyTalkListV4Object) null;
                 }
                 break;
             case R.id.rbTabFreeTalk:
                 gaAction = activity.getString(R.string.talk_category_free);
-                SearchingActivity.showFragment(activity, SearchingActivity.getFreeTalkFragment(activity));
+                activity.showFragment(activity.freeTalkFragment);
                 /// 해당 fragment 맨처음 활성화 되는 시점이라서 검색 결과 목록을 보여줌
-                if (SearchingActivity.getFreeTalkList(activity) != null) {
-                    SearchingActivity.getFreeTalkFragment(activity).setSearchResultFreeTalkList(SearchingActivity.getKeyword(activity),
-                        SearchingActivity.getFreeTalkList(activity));
-                    SearchingActivity.setFreeTalkList(activity, (FreeTalkListV4Object) null);
+                if (activity.freeTalkList != null) {
+                    activity.freeTalkFragment.setSearchResultFreeTalkList(activity.keyword,
+                        activity.freeTalkList);
+                    activity.freeTalkList = (FreeTalkListV4Object) null;
                 }
                 break;
             case R.id.rbTabCast:
                 gaAction = activity.getString(R.string.talk_category_cast);
-                SearchingActivity.showFragment(activity, SearchingActivity.getCastFragment(activity));
+                activity.showFragment(activity.castFragment);
                 /// 해당 fragment 맨처음 활성화 되는 시점이라서 검색 결과 목록을 보여줌
-                if (SearchingActivity.isSearchPending(activity)) {
+                if (activity.searchPending) {
                     // The cast tab holds no list. The pending flag makes it load the web search
                     // for the current keyword once.
-                    SearchingActivity.getCastFragment(activity).loadSearchResultWebView(SearchingActivity.getKeyword(activity));
-                    SearchingActivity.setSearchPending(activity, false);
+                    activity.castFragment.loadSearchResultWebView(activity.keyword);
+                    activity.searchPending = false;
                 }
                 break;
             case R.id.rbTabProduct:
                 gaAction = activity.getString(R.string.searching_product);
-                SearchingActivity.showFragment(activity, SearchingActivity.getProductFragment(activity));
+                activity.showFragment(activity.productFragment);
 
                 // Delivered only when the product object is set. Texts, brands and products are
                 // then passed and cleared together, even if some are null.
-                if (SearchingActivity.getProductObject(activity) != null) {
-                    SearchingActivity.getProductFragment(activity).setSearchResultProductList(SearchingActivity.getKeyword(activity),
-                            SearchingActivity.getSearchedTexts(activity), SearchingActivity.getBrands(activity),
-                            SearchingActivity.getProductObject(activity), SearchingActivity.getProducts(activity));
-                    SearchingActivity.setSearchedTexts(activity, (List) null);
-                    SearchingActivity.setBrands(activity, (List) null);
-                    SearchingActivity.setProductObject(activity, (ProductObject) null);
-                    SearchingActivity.setProducts(activity, (List) null);
+                if (activity.productObject != null) {
+                    activity.productFragment.setSearchResultProductList(activity.keyword,
+                            activity.searchedTexts, activity.brands,
+                            activity.productObject, activity.products);
+                    activity.searchedTexts = (List) null;
+                    activity.brands = (List) null;
+                    activity.productObject = (ProductObject) null;
+                    activity.products = (List) null;
                 }
                 break;
         }
 
         // While recent is disabled, a tab click only re-enables it and sends no analytics.
         // endEvent must still run before this return.
-        if (!SearchingActivity.isRecentEnabled(activity)) {
-            SearchingActivity.setRecentEnabled(activity, true);
+        if (!activity.recentEnabled) {
+            activity.recentEnabled = true;
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/search/SearchingActivity$12", "onClick");
             return;

@@ -24,29 +24,29 @@ public class SearchTalkListener implements TalkItemActionListener {
     public void showProfile(int position) {
         // Until the adapter exists the action is ignored. The position must be a valid index into
         // the adapter list, or get() throws.
-        if (SearchingFreeTalkFragment.getTalkAdapter(fragment) != null) {
-            SearchingFreeTalkFragment.openProfileFor(fragment, ((TalkV4) SearchingFreeTalkFragment.getTalkAdapter(fragment).getFreeTalkList().get(position)).getUserNo(), ((TalkV4) SearchingFreeTalkFragment.getTalkAdapter(fragment).getFreeTalkList().get(position)).getArticleNo());
+        if (SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment) != null) {
+            SearchingFreeTalkFragment.callOpenProfile(fragment, ((TalkV4) SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position)).getUserNo(), ((TalkV4) SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position)).getArticleNo());
         }
     }
 
     @Override
     public void selectedHashTag(String keyword) {
-        SearchingFreeTalkFragment.openKeywordSearchFor(fragment, keyword);
+        SearchingFreeTalkFragment.callOpenKeywordSearch(fragment, keyword);
     }
 
     @Override
     public void selectedLike(int position) {
-        if (SearchingFreeTalkFragment.getTalkAdapter(fragment) != null) {
+        if (SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment) != null) {
             // LIKE and FAV are the reaction kinds sent to the same update call. The item is passed
             // along with its position.
-            SearchingFreeTalkFragment.updateTalkReactionFor(fragment, position, (TalkV4) SearchingFreeTalkFragment.getTalkAdapter(fragment).getFreeTalkList().get(position), "LIKE");
+            SearchingFreeTalkFragment.callUpdateTalkReaction(fragment, position, (TalkV4) SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position), "LIKE");
         }
     }
 
     @Override
     public void selectedScrap(int position) {
-        if (SearchingFreeTalkFragment.getTalkAdapter(fragment) != null) {
-            SearchingFreeTalkFragment.updateTalkReactionFor(fragment, position, (TalkV4) SearchingFreeTalkFragment.getTalkAdapter(fragment).getFreeTalkList().get(position), "FAV");
+        if (SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment) != null) {
+            SearchingFreeTalkFragment.callUpdateTalkReaction(fragment, position, (TalkV4) SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position), "FAV");
         }
     }
 

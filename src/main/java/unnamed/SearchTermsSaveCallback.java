@@ -34,7 +34,7 @@ public class SearchTermsSaveCallback implements IResponseRetrofitCallBack {
         if (response.isSuccessful() && response.body() != null) {
             ((BaseCompatActivity) activity).preference.saveData("user_terms_sensitive", terms);
             if (AppConstants.YES.equals(terms)) {
-                SearchMainActivity.applySensitiveTerms(activity);
+                SearchMainActivity.handleImageTab(activity);
             }
         }
     }

@@ -29,23 +29,23 @@ public class SearchTextWatcher implements TextWatcher {
         if (keyword.length() > 0) {
             // 0 is VISIBLE. The screen view is logged only when results are showing and the
             // keyword list was not. Setting the flag afterwards stops repeat logging while typing.
-            if (SearchingActivity.getSearchResultLayout(this.activity).getVisibility() == 0 && !SearchingActivity.isKeywordListShown(this.activity)) {
+            if (this.activity.searchResultLayout.getVisibility() == 0 && !this.activity.keywordListShown) {
                 GlobalApplication.getmGaUtils().screenName(this.activity.getString(R.string.screen_133), this.activity.getString(R.string.screen_133));
             }
 
-            SearchingActivity.setKeywordListShown(this.activity, true);
+            this.activity.keywordListShown = true;
             // 0 is VISIBLE, 8 is GONE.
-            SearchingActivity.getClearButton(this.activity).setVisibility(0);
-            SearchingActivity.getKeywordList(this.activity).setVisibility(0);
-            SearchingActivity.getNoResultLayout(this.activity).setVisibility(8);
+            this.activity.clearButton.setVisibility(0);
+            this.activity.keywordList.setVisibility(0);
+            this.activity.noResultLayout.setVisibility(8);
             // Every non-empty change sends a new suggestion request.
-            SearchingActivity.requestKeywordSuggestions(this.activity, keyword);
+            this.activity.requestKeywordSuggestions(keyword);
         } else {
-            SearchingActivity.setKeywordListShown(this.activity, false);
+            this.activity.keywordListShown = false;
             // 4 is INVISIBLE, so the clear button keeps its space.
-            SearchingActivity.getClearButton(this.activity).setVisibility(4);
-            SearchingActivity.getKeywordList(this.activity).setVisibility(8);
-            SearchingActivity.getNoResultLayout(this.activity).setVisibility(8);
+            this.activity.clearButton.setVisibility(4);
+            this.activity.keywordList.setVisibility(8);
+            this.activity.noResultLayout.setVisibility(8);
         }
 
     }

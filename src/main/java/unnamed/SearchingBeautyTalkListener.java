@@ -25,42 +25,42 @@ public class SearchingBeautyTalkListener implements BeautyTipListener {
 
     @Override
     public void selectedHashTag(String str) {
-        SearchingBeautyTalkFragment.searchHashTag(this.fragment, str);
+        this.fragment.startNewSearch(str);
     }
 
     @Override
     public void selectedLike(int i) {
-        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
+        if (this.fragment.adapter != null) {
             SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
             // Sends action code "LIKE"; selectedScrap sends "FAV" for the same kind of request.
-            SearchingBeautyTalkFragment.onTalkAction(searchingBeautyTalkFragment, i, SearchingBeautyTalkFragment.getAdapter(searchingBeautyTalkFragment).getBeautyTalkList().get(i), "LIKE");
+            searchingBeautyTalkFragment.callTalkPostAction(i, searchingBeautyTalkFragment.adapter.getBeautyTalkList().get(i), "LIKE");
         }
     }
 
     @Override
     public void selectedScrap(int i) {
-        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
+        if (this.fragment.adapter != null) {
             SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
-            SearchingBeautyTalkFragment.onTalkAction(searchingBeautyTalkFragment, i, SearchingBeautyTalkFragment.getAdapter(searchingBeautyTalkFragment).getBeautyTalkList().get(i), "FAV");
+            searchingBeautyTalkFragment.callTalkPostAction(i, searchingBeautyTalkFragment.adapter.getBeautyTalkList().get(i), "FAV");
         }
     }
 
     @Override
     public void showProductDetail(int i) {
-        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
-            TalkV4 talkV4 = SearchingBeautyTalkFragment.getAdapter(this.fragment).getBeautyTalkList().get(i);
+        if (this.fragment.adapter != null) {
+            TalkV4 talkV4 = this.fragment.adapter.getBeautyTalkList().get(i);
             // Needs a non-null product on the talk; the label joins brand and product code with
             // '+', e.g. "B+123".
-            GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_6), talkV4.getProduct().getBrandName() + "+" + talkV4.getProduct().getProductCode(), talkV4.getArticleNo());
-            SearchingBeautyTalkFragment.openProductDetail(this.fragment, talkV4.getProduct());
+            GlobalApplication.getmGaUtils().sendEventName(this.fragment.context.getString(R.string.category_6), talkV4.getProduct().getBrandName() + "+" + talkV4.getProduct().getProductCode(), talkV4.getArticleNo());
+            this.fragment.moveToProductDetail(talkV4.getProduct());
         }
     }
 
     @Override
     public void showProfile(int i) {
-        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
+        if (this.fragment.adapter != null) {
             SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
-            SearchingBeautyTalkFragment.openWriterProfile(searchingBeautyTalkFragment, SearchingBeautyTalkFragment.getAdapter(searchingBeautyTalkFragment).getBeautyTalkList().get(i));
+            searchingBeautyTalkFragment.moveToUserProfile(searchingBeautyTalkFragment.adapter.getBeautyTalkList().get(i));
         }
     }
 
@@ -68,7 +68,7 @@ public class SearchingBeautyTalkListener implements BeautyTipListener {
     public void showRelationProduct(View view, String str) {
         // The category string is both the first and the second value; str is the relation product
         // request number.
-        GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_179), SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_179), str);
+        GlobalApplication.getmGaUtils().sendEventName(this.fragment.context.getString(R.string.category_179), this.fragment.context.getString(R.string.category_179), str);
         // Does not need the adapter; the dialog always opens with request kind "review" for
         // request number str.
         RelationProductDialogFragment relationProductDialogFragment = new RelationProductDialogFragment();
@@ -84,21 +84,21 @@ public class SearchingBeautyTalkListener implements BeautyTipListener {
         // Only "R" opens the evaluation screen; any other value, null included, opens the tip
         // screen.
         boolean isTip;
-        if (SearchingBeautyTalkFragment.getAdapter(this.fragment) != null) {
-            TalkV4 talkV4 = SearchingBeautyTalkFragment.getAdapter(this.fragment).getBeautyTalkList().get(i);
+        if (this.fragment.adapter != null) {
+            TalkV4 talkV4 = this.fragment.adapter.getBeautyTalkList().get(i);
             if ("R".equals(str)) {
-                GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_209), talkV4.getProduct().getBrandName() + "+" + talkV4.getProduct().getProductCode(), talkV4.getArticleNo());
+                GlobalApplication.getmGaUtils().sendEventName(this.fragment.context.getString(R.string.category_209), talkV4.getProduct().getBrandName() + "+" + talkV4.getProduct().getProductCode(), talkV4.getArticleNo());
             } else {
                 // Non-"R" talks send the category string as both first and second value, with no
                 // product in the label.
-                GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_208), SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_208), talkV4.getArticleNo());
+                GlobalApplication.getmGaUtils().sendEventName(this.fragment.context.getString(R.string.category_208), this.fragment.context.getString(R.string.category_208), talkV4.getArticleNo());
             }
             if ("R".equals(str)) {
                 isTip = false;
             } else {
                 isTip = true;
             }
-            Intent intent = new Intent(SearchingBeautyTalkFragment.getAppContext(this.fragment), isTip ? BeautyTalkTipDetailActivity.class : BeautyTalkEvaluationDetailActivity.class);
+            Intent intent = new Intent(this.fragment.context, isTip ? BeautyTalkTipDetailActivity.class : BeautyTalkEvaluationDetailActivity.class);
             intent.putExtra("intent_talk_detail_article_no", talkV4.getArticleNo());
             // Request code 23345 lets the fragment's onActivityResult tell this result apart from
             // others.
@@ -111,11 +111,11 @@ public class SearchingBeautyTalkListener implements BeautyTipListener {
         String string;
         // The action label is action_179 for "R" and action_180 for anything else, null included.
         if ("R".equals(str2)) {
-            string = SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.action_179);
+            string = this.fragment.context.getString(R.string.action_179);
         } else {
-            string = SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.action_180);
+            string = this.fragment.context.getString(R.string.action_180);
         }
-        GlobalApplication.getmGaUtils().sendEventName(SearchingBeautyTalkFragment.getAppContext(this.fragment).getString(R.string.category_207), string, str);
+        GlobalApplication.getmGaUtils().sendEventName(this.fragment.context.getString(R.string.category_207), string, str);
         // Not gated on the adapter; opens the media view at position i for request str, not
         // entering detail.
         Intent intent = new Intent(this.fragment.getActivity(), TalkMediaDetailActivity.class);

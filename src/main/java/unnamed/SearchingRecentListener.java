@@ -20,13 +20,13 @@ public class SearchingRecentListener implements SearchingRecentAdapter.RecentCli
     public void doDelete(String query) {
         // Deleting uses category 67; selecting uses category 262.
         GlobalApplication.getmGaUtils().sendEventName(searchActivity.getString(R.string.category_67), query);
-        SearchingActivity.removeRecentSearch(this.searchActivity, query);
+        this.searchActivity.removeRecentSearch(query);
     }
 
     @Override
     public void selectedItem(String query) {
         GlobalApplication.getmGaUtils().sendEventName(searchActivity.getString(R.string.category_262), query);
-        SearchingActivity.search(searchActivity, query);
+        searchActivity.search(query);
     }
 
 }

@@ -161,7 +161,7 @@ public class ShortClipEditFragment extends Fragment {
         // "unnamed/ShortClipEditFragment".
         IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(ShortClipEditFragment.class.getName().replaceAll("\\.", "/") ,"onCreate");
         super.onCreate(savedInstanceState);
-        NetworkLog.debug("Shortclip : onCreate() : ");
+        NetworkLog.d("Shortclip : onCreate() : ");
 
         Bundle args = getArguments();
         if (args != null) {
@@ -240,7 +240,7 @@ public class ShortClipEditFragment extends Fragment {
         IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(ShortClipEditFragment.class.getName().replaceAll("\\.", "/") ,"onResume");
         super.onResume();
         controller.onResume();
-        NetworkLog.debug("Startup : onResume ");
+        NetworkLog.d("Startup : onResume ");
 
         IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(ShortClipEditFragment.class.getName().replaceAll("\\.", "/") ,"onResume");
     }

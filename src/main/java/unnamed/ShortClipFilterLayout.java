@@ -111,7 +111,7 @@ public class ShortClipFilterLayout extends ConstraintLayout {
      * already be found.
      */
     public final void setupRecyclerView() {
-        NetworkLog.debug("ShortClipFilterLayout : setListener()");
+        NetworkLog.d("ShortClipFilterLayout : setListener()");
         if (this.adapter == null) {
             this.adapter = new ShortClipFilterAdapter(this.context);
         }
@@ -126,7 +126,7 @@ public class ShortClipFilterLayout extends ConstraintLayout {
      * The adapter is null until setupRecyclerView has run, normally through init().
      */
     public void addFilterButton(int i, int i2) {
-        NetworkLog.debug("ShortClipFilterLayout : addFilterButton()");
+        NetworkLog.d("ShortClipFilterLayout : addFilterButton()");
         this.adapter.addImageTitle(i, i2);
         this.adapter.notifyDataSetChanged();
     }
@@ -136,7 +136,7 @@ public class ShortClipFilterLayout extends ConstraintLayout {
      * setupRecyclerView hands it to the adapter.
      */
     public void init() {
-        NetworkLog.debug("ShortClipFilterLayout : init()");
+        NetworkLog.d("ShortClipFilterLayout : init()");
         LayoutInflater.from(this.context).inflate(R.layout.shortclip_filter_layout, this, true);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Both sizes end up MATCH_PARENT, and all four
         // sides are constrained to the parent (0 is PARENT_ID).

@@ -19,12 +19,12 @@ public class ShowToastRunnable3 implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Cancelling the previous toast first stops rapid messages from queuing behind each other.
-        if (BeautyTalkEvaluationWriteActivity.getToast(this.activity) != null) {
-            BeautyTalkEvaluationWriteActivity.getToast(this.activity).cancel();
+        if (this.activity.toast != null) {
+            this.activity.toast.cancel();
         }
         BeautyTalkEvaluationWriteActivity beautyTalkEvaluationWriteActivity = this.activity;
         // Duration 0 is Toast.LENGTH_SHORT.
-        BeautyTalkEvaluationWriteActivity.setToast(beautyTalkEvaluationWriteActivity, Toast.makeText(BeautyTalkEvaluationWriteActivity.getContext2(beautyTalkEvaluationWriteActivity), this.message, 0));
-        BeautyTalkEvaluationWriteActivity.getToast(this.activity).show();
+        beautyTalkEvaluationWriteActivity.toast = Toast.makeText(beautyTalkEvaluationWriteActivity.mContext, this.message, 0);
+        this.activity.toast.show();
     }
 }

@@ -11,7 +11,7 @@ public class SignInFailureListener implements OnFailureListener {
     @Override
     public void onFailure(@NonNull Exception e) {
         // Failure is only logged, with the exception text; nothing is shown to the user.
-        NetworkLog.debugWithTag("LoginActivity", "activitySignIn:onFailure" + e.toString());
+        NetworkLog.d("LoginActivity", "activitySignIn:onFailure" + e.toString());
     }
 
     public SignInFailureListener(LoginActivity activity) {

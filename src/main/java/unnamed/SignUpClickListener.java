@@ -27,23 +27,23 @@ public class SignUpClickListener implements View.OnClickListener {
         if (activity.allCheckInfo(true)) {
             // The password is copied from the Editable into a char array, so no String of it is
             // built here.
-            int length = JoinActivity.getPassword1Edit(activity).length();
+            int length = activity.password1Edit.length();
             char[] chars = new char[length];
-            JoinActivity.getPassword1Edit(activity).getText().getChars(0, length, chars, 0);
+            activity.password1Edit.getText().getChars(0, length, chars, 0);
 
             String strDevice = Build.MODEL;
 
             // Email and password both go out as Base64 of their SHA-512 hash, and the email is
             // also sent as typed. The terms flags are "Y"/"N", with checkbox 1 passed last.
             LogInV4_Data logInV4Data = new LogInV4_Data(
-                    AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(JoinActivity.getEmailEdit(activity).getText().toString())),
+                    AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(activity.emailEdit.getText().toString())),
                     AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(chars)),
-                    JoinActivity.getEmailEdit(activity).getText().toString(),
-                    JoinActivity.getNickNameEdit(activity).getText().toString(),
-                    JoinActivity.getBirthYearEdit(activity).getText().toString(),
-                    JoinActivity.getTerms2CheckBox(activity).isChecked() ? "Y" : "N",
-                    JoinActivity.getTerms3CheckBox(activity).isChecked() ? "Y" : "N",
-                    JoinActivity.getTerms1CheckBox(activity).isChecked() ? "Y" : "N"
+                    activity.emailEdit.getText().toString(),
+                    activity.nickNameEdit.getText().toString(),
+                    activity.birthYearEdit.getText().toString(),
+                    activity.terms2CheckBox.isChecked() ? "Y" : "N",
+                    activity.terms3CheckBox.isChecked() ? "Y" : "N",
+                    activity.terms1CheckBox.isChecked() ? "Y" : "N"
             );
 
             String strBody = logInV4Data.toJSON_SignUp();

@@ -25,18 +25,18 @@ public class SignUpClickListener2 implements View.OnClickListener {
         if (activity.allCheckInfo(true)) {
             try {
 
-                String uid = SnsLoginActivity.getUserId(activity);
-                String uuid = SnsLoginActivity.getUuid(activity);
+                String uid = activity.userId;
+                String uuid = activity.userToken;
                 String userpw = EncryptUtil.encrypt2Base64(HashUtil.encryptSHA512(uuid.toCharArray()));
 
                 String userId = uid;
                 String userPwd = userpw;
-                String email = SnsLoginActivity.getEmailEdit(activity).getText().toString();
-                String name = SnsLoginActivity.getNameEdit(activity).getText().toString();
-                String birthYear = SnsLoginActivity.getBirthYearEdit(activity).getText().toString();
-                String termsMax = SnsLoginActivity.getTermsMaxCheckBox(activity).isChecked() ? "Y" : "N";
-                String termsP = SnsLoginActivity.getTermsPCheckBox(activity).isChecked() ? "Y" : "N";
-                String termsS = SnsLoginActivity.getTermsSCheckBox(activity).isChecked() ? "Y" : "N";
+                String email = activity.emailEdit.getText().toString();
+                String name = activity.nickNameEdit.getText().toString();
+                String birthYear = activity.birthYearEdit.getText().toString();
+                String termsMax = activity.terms2CheckBox.isChecked() ? "Y" : "N";
+                String termsP = activity.terms3CheckBox.isChecked() ? "Y" : "N";
+                String termsS = activity.terms1CheckBox.isChecked() ? "Y" : "N";
 
 
                 LogInV4_Data params = new LogInV4_Data(userId, userPwd, email, name, birthYear, termsMax, termsP, termsS);
@@ -45,7 +45,7 @@ public class SignUpClickListener2 implements View.OnClickListener {
                 RequestBody requestBody = RequestBody.create(
                         MediaType.parse("application/json"), json);
 
-                NetworkHelper.getInstance().connect("callSignUpV4", new SnsLoginCallback(this), SnsLoginActivity.getRequestContext(activity), requestBody);
+                NetworkHelper.getInstance().connect("callSignUpV4", new SnsLoginCallback(this), activity.snsType, requestBody);
             } catch (Exception e) {
                 e.printStackTrace();
             }

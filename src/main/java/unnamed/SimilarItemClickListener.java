@@ -24,6 +24,6 @@ public class SimilarItemClickListener implements AdapterView.OnItemClickListener
         // e.g. "B+2" and "A+1".
         GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_product_detail_16), similarItem.getBrandName() + "+" + similarItem.getProductCode(), ProductDetailActivity.getProductDetail(this.activity).getBrandName() + "+" + ProductDetailActivity.getProductCode(this.activity));
         // Reopens the detail screen for the similar item, marked with the turn_1 string.
-        ProductDetailActivity.restartWithTurnType(this.activity, similarItem.getProductCode(), this.activity.getString(R.string.turn_1));
+        ProductDetailActivity.accessStartProductDetail(this.activity, similarItem.getProductCode(), this.activity.getString(R.string.turn_1));
     }
 }

@@ -19,6 +19,6 @@ public class SmoothScrollRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        VoteMediaDetailActivity.getScrollingView(activity).smoothScrollBy(scrollDistance, 0);
+        activity.recyclerView.smoothScrollBy(scrollDistance, 0);
     }
 }

@@ -26,6 +26,6 @@ public class SnsLoginCallback implements IResponseRetrofitCallBack {
     public void onResponse(Call call, Response response) throws JSONException {
         // Handling is posted to the activity's handler, so the response is processed on that
         // handler's thread rather than inside the callback.
-        SnsLoginActivity.getHandler(this.listener.activity).post(new SnsLoginResponseTask(this, response));
+        this.listener.activity.handler.post(new SnsLoginResponseTask(this, response));
     }
 }

@@ -36,12 +36,12 @@ public class SnsLoginResponseTask implements Runnable {
                 // Any code other than "S" goes to the activity's error handler, and the activity
                 // stays open.
                 if (!logInV4.getCode().equals("S")) {
-                    SnsLoginActivity.handleErrorCodeStatic(callback.host.activity, logInV4.getCode(), logInV4.getMessage());
+                    callback.host.activity.handleErrorCode(logInV4.getCode(), logInV4.getMessage());
                     return;
                 }
 
                 GlobalApplication.getmGaUtils().sendEventName(callback.host.activity.getString(R.string.category_login_07));
-                GlobalApplication.getmGaUtils().sendEventName(callback.host.activity.getString(R.string.category_login_08), SnsLoginActivity.getBirthYearEdit(callback.host.activity).getText().toString());
+                GlobalApplication.getmGaUtils().sendEventName(callback.host.activity.getString(R.string.category_login_08), callback.host.activity.birthYearEdit.getText().toString());
 
                 Intent intent = new Intent();
                 intent.putExtra("result", "100");
@@ -53,7 +53,7 @@ public class SnsLoginResponseTask implements Runnable {
                 String errorMsg = response.errorBody().string();
                 ResultData resultData = ResponseJsonParser.parseJSON(errorMsg);
 
-                SnsLoginActivity.handleErrorCodeStatic(callback.host.activity, resultData.getCode(), resultData.getMessage());
+                callback.host.activity.handleErrorCode(resultData.getCode(), resultData.getMessage());
             }
         } catch(JSONException | IOException e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public class SplashMainDataCallback implements IResponseRetrofitCallBack {
         // The network alert is posted through the activity's handler instead of being shown inside
         // this callback.
         SplashActivity.getHandler(activity).post(new NetworkAlertRunnable(this));
-        NetworkLog.error(throwable.getMessage().toString());
+        NetworkLog.e(throwable.getMessage().toString());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SplashMainDataCallback implements IResponseRetrofitCallBack {
 
                 SplashActivity.getPreferences(activity).saveData("main_data", json);
 
-                NetworkLog.debugWithTag(":::", "Home 메인 V4 데이터 수신 --------------------!!!!");
+                NetworkLog.d(":::", "Home 메인 V4 데이터 수신 --------------------!!!!");
                 UserSession.getInstance().setHomeTopBanners(mainData.getMainBanners());
                 UserSession.getInstance().setArtistColor(mainData.getArtistColor());
                 UserSession.getInstance().setWeeklyHotLipTags(mainData.getWeeklyLipsCategories());
@@ -71,12 +71,12 @@ public class SplashMainDataCallback implements IResponseRetrofitCallBack {
                 Intent errorIntent = new Intent(activity, ErrorActivity.class);
                 activity.startActivity(errorIntent);
 
-                NetworkLog.error("메인 불러오기 실패 Code : " + response.code());
+                NetworkLog.e("메인 불러오기 실패 Code : " + response.code());
             }
         } catch (Exception e) {
             // Any exception above is logged here and not rethrown, so the steps after the one that
             // failed are skipped.
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
 
     }

@@ -24,7 +24,7 @@ public class SubActivityRunnable implements Runnable {
     @Override
     public void run() {
         // The draft is set before the menu is shown, so the menu opens with these values.
-        EventDetailSubActivity.setCommentDraft(this.holder.activity, this.first, this.second, this.third, this.fourth);
-        EventDetailSubActivity.showCommentMenu(this.holder.activity);
+        this.holder.activity.setCommentDraft(this.first, this.second, this.third, this.fourth);
+        this.holder.activity.showCommentMenu();
     }
 }

@@ -15,7 +15,7 @@ public class TagBoxBackPressListener implements EditTextBackPress.OnBackPressLis
 
     public void onBackPress() {
         // 8 is View.GONE
-        if (8 != BeautyTalkTipWriteActivity.getTagBoxLayout(this.activity).getVisibility()) {
+        if (8 != this.activity.hashTagInputArea.getVisibility()) {
             this.activity.closeTagBox();
         }
     }

@@ -21,13 +21,13 @@ public class TagLengthWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Confirm is enabled only while the hashtag field holds at least one character.
         if (TextUtils.isEmpty(s)) {
-            BeautyTalkEvaluationWriteActivity.getHashtagConfirmButton(activity).setEnabled(false);
+            activity.hashtagConfirmButton.setEnabled(false);
         } else {
-            BeautyTalkEvaluationWriteActivity.getHashtagConfirmButton(activity).setEnabled(true);
+            activity.hashtagConfirmButton.setEnabled(true);
         }
         // Hashtag input is capped at 15 characters, and the tag-limit message string is passed to
         // the helper.
-        if (BeautyTalkEvaluationWriteActivity.limitTextLengthFor(activity, 15, s, BeautyTalkEvaluationWriteActivity.getHashtagEdit(activity), activity.getString(R.string.desc_review_write_tag_tex_limit))) {
+        if (activity.limitTextLength(15, s, activity.hashtagEdit, activity.getString(R.string.desc_review_write_tag_tex_limit))) {
         }
     }
 

@@ -26,13 +26,13 @@ public class TagWriteTextWatcher implements TextWatcher {
         // The add button is enabled only while the field holds at least one character. isEmpty
         // treats null and an empty sequence the same way.
         if(TextUtils.isEmpty(s)){
-            FreeTalkWriteActivity.getTagAddButton(activity).setEnabled(false);
+            activity.hashTagConfirmButton.setEnabled(false);
         }else{
-            FreeTalkWriteActivity.getTagAddButton(activity).setEnabled(true);
+            activity.hashTagConfirmButton.setEnabled(true);
         }
 
         // limits the tag text to 15 characters
-        if (FreeTalkWriteActivity.checkTextLimit(activity,15,s, FreeTalkWriteActivity.getTagEditText(activity), activity.getString(R.string.desc_review_write_tag_tex_limit)))
+        if (activity.limitHashTagLength(15, s, activity.hashTagEdit, activity.getString(R.string.desc_review_write_tag_tex_limit)))
             return;
     }
 

@@ -24,29 +24,29 @@ public class TalkAttachClickListener implements View.OnClickListener {
   public void onClick(View v) {
     IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$18", "onClick");
     activity.hideAllSoftKeyboard();
-    BeautyTalkEvaluationWriteActivity.clearAllEditFocus(activity);
-    int addedMediaCount = BeautyTalkEvaluationWriteActivity.getMediaAdapter(activity).getItemCount();
+    activity.clearEditFocus();
+    int addedMediaCount = activity.mediaAdapter.getItemCount();
     // The value stored through setMaxHashtags is the remaining media allowance out of 10. For
     // example, 7 attached items leave 3, and 10 or more leave zero or less, which blocks the
     // dialog below.
-    BeautyTalkEvaluationWriteActivity.setMaxHashtags(activity, 10 - addedMediaCount);
+    activity.maxHashtags = 10 - addedMediaCount;
     boolean videoIsAdded = false;
     // Only one video is allowed. The type match ignores case, and the first video found ends the
     // scan.
-    for (Media media : BeautyTalkEvaluationWriteActivity.getTalkWriteFor(activity).getMedias()) {
+    for (Media media : activity.getTalkWrite().getMedias()) {
       if (media.getMediaType().equalsIgnoreCase(AppConstants.BASIC_VIDEO)) {
         videoIsAdded = true;
         break;
       }
     }
     if (videoIsAdded) {
-      GlobalApplication.getInstance().showAlert(BeautyTalkEvaluationWriteActivity.getContext2(activity), activity.getString(R.string.media_already_attached_video_title), activity.getString(R.string.media_already_attached_video_desc));
+      GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.media_already_attached_video_title), activity.getString(R.string.media_already_attached_video_desc));
     } else {
-      if (BeautyTalkEvaluationWriteActivity.getMaxHashtags(activity) <= 0 && !videoIsAdded) {
-        GlobalApplication.getInstance().showAlert(BeautyTalkEvaluationWriteActivity.getContext2(activity), activity.getString(R.string.talk_media_add_maximum_title), activity.getString(R.string.talk_media_add_maximum_desc));
+      if (activity.maxHashtags <= 0 && !videoIsAdded) {
+        GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.talk_media_add_maximum_title), activity.getString(R.string.talk_media_add_maximum_desc));
       } else {
-        BeautyTalkEvaluationWriteActivity.setCameraType(activity, AppConstants.BASIC_VIDEO);
-        BeautyTalkEvaluationWriteActivity.openVideoSourceDialog(activity);
+        activity.cameraType = AppConstants.BASIC_VIDEO;
+        activity.showVideoSourceDialog();
       }
     } IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$18", "onClick");
   }

@@ -23,7 +23,7 @@ public class TalkEvaluationWriteClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$21",
                 "onClick");
-        BeautyTalkEvaluationWriteActivity.cancelUpload(activity);
+        activity.cancelUpload();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$21",
                 "onClick");

@@ -30,13 +30,13 @@ public class TalkWriteCallback implements IResponseRetrofitCallBack {
      * uploading flag is cleared here.
      */
     @Override public void onFailure(Call call, Throwable t) {
-        if (!BeautyTalkTipWriteActivity.getSubmitButton(activity).isEnabled()) {
-            BeautyTalkTipWriteActivity.getSubmitButton(activity).setEnabled(true);
-            BeautyTalkTipWriteActivity.getProgressLayout(activity).setVisibility(View.GONE);
+        if (!activity.registerButton.isEnabled()) {
+            activity.registerButton.setEnabled(true);
+            activity.registerCheckView.setVisibility(View.GONE);
         }
 
         activity.progressOFF();
-        BeautyTalkTipWriteActivity.setUploading(activity, false);
+        activity.tempSave = false;
     }
 
     @SuppressWarnings({ "unchecked" })
@@ -49,11 +49,11 @@ public class TalkWriteCallback implements IResponseRetrofitCallBack {
             activity.progressOFF();
 
             // Edit mode just finishes.
-            if (BeautyTalkTipWriteActivity.isEditMode(activity)) {
+            if (activity.tempSave) {
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_251));
                 activity.finish();
             }
-            else if (BeautyTalkTipWriteActivity.isReturnToCaller(activity)) {
+            else if (activity.modifyMode) {
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_252));
 
                 Intent resultIntent = new Intent();
@@ -76,9 +76,9 @@ public class TalkWriteCallback implements IResponseRetrofitCallBack {
         }
         else {
             // Unsuccessful or empty response: the screen stays open with submit re-enabled.
-            if (!BeautyTalkTipWriteActivity.getSubmitButton(activity).isEnabled()) {
-                BeautyTalkTipWriteActivity.getSubmitButton(activity).setEnabled(true);
-                BeautyTalkTipWriteActivity.getProgressLayout(activity).setVisibility(View.GONE);
+            if (!activity.registerButton.isEnabled()) {
+                activity.registerButton.setEnabled(true);
+                activity.registerCheckView.setVisibility(View.GONE);
             }
 
             activity.progressOFF();

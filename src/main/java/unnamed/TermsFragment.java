@@ -179,7 +179,7 @@ public class TermsFragment extends Fragment {
           Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(termsUrl));
           startActivity(intent);
         } catch (Exception e) {
-          NetworkLog.error(e.getMessage());
+          NetworkLog.e(e.getMessage());
         }
       } else if (isHostPage(url)) {
         view.loadUrl(url);
@@ -189,7 +189,7 @@ public class TermsFragment extends Fragment {
         try {
           openLink(url);
         } catch (Exception e) {
-          NetworkLog.error(e.getMessage());
+          NetworkLog.e(e.getMessage());
         }
       }
       return true;

@@ -20,7 +20,7 @@ public class TimelineCastClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/trendlip/adapter/TrendLipAdapter$TimelineCastViewHolder$1", "onClick");
         // Without a listener, clicks do nothing.
-        if (this.holder.adapter.mTrendLipListener == null) {
+        if (((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener == null) {
             // The end event must still be sent before returning early, or the start event is left
             // unpaired.
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/trendlip/adapter/TrendLipAdapter$TimelineCastViewHolder$1", "onClick");
@@ -30,12 +30,12 @@ public class TimelineCastClickListener implements View.OnClickListener {
         // and only end the event.
         switch (v.getId()) {
             case R.id.ivCastThumbnail:
-                this.holder.adapter.mTrendLipListener.showLinkPage(this.holder.getCastLink());
+                ((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener.showLinkPage(this.holder.getCastLink());
                 break;
             case R.id.tvShowSeries:
                 // The analytics event is sent before the series is shown.
-                GlobalApplication.getmGaUtils().sendEventName(this.holder.adapter.mContext.getString(R.string.category_187));
-                this.holder.adapter.mTrendLipListener.showCastSeries();
+                GlobalApplication.getmGaUtils().sendEventName(((TrendLipAdapter) this.holder.getBindingAdapter()).mContext.getString(R.string.category_187));
+                ((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener.showCastSeries();
                 break;
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/trendlip/adapter/TrendLipAdapter$TimelineCastViewHolder$1", "onClick");

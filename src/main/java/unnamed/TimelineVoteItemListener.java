@@ -18,9 +18,9 @@ import java.util.List;
  * selection, up to the survey's maximum.
  */
 public class TimelineVoteItemListener implements VoteItemListener {
-    public final TrendLipAdapter.TrendLipToastHolder holder;
+    public final TrendLipAdapter.VoteViewHolder holder;
 
-    public TimelineVoteItemListener(TrendLipAdapter.TrendLipToastHolder trendLipToastHolder) {
+    public TimelineVoteItemListener(TrendLipAdapter.VoteViewHolder trendLipToastHolder) {
         this.holder = trendLipToastHolder;
     }
 
@@ -32,7 +32,7 @@ public class TimelineVoteItemListener implements VoteItemListener {
         if (-1 == adapterPosition) {
             return;
         }
-        StepTimeLine stepTimeLine = (StepTimeLine) this.holder.adapter.getDataList().get(adapterPosition);
+        StepTimeLine stepTimeLine = (StepTimeLine) ((TrendLipAdapter) this.holder.getBindingAdapter()).getDataList().get(adapterPosition);
         // Only open surveys the user has not voted in accept changes. Negative remaining days
         // means the survey is closed, and any voted flag other than AppConstants.NO blocks the
         // tap.
@@ -42,9 +42,9 @@ public class TimelineVoteItemListener implements VoteItemListener {
         // A logged-out user gets an analytics event and the login popup instead of a selection.
         // Nothing happens if no listener is set.
         if (!UserSession.getInstance().isLogin()) {
-            if (this.holder.adapter.mTrendLipListener != null) {
-                GlobalApplication.getmGaUtils().sendEventName(this.holder.adapter.mContext.getString(R.string.action_172));
-                this.holder.adapter.mTrendLipListener.showLoginPopup();
+            if (((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener != null) {
+                GlobalApplication.getmGaUtils().sendEventName(((TrendLipAdapter) this.holder.getBindingAdapter()).mContext.getString(R.string.action_172));
+                ((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener.showLoginPopup();
                 return;
             }
             return;
@@ -88,16 +88,16 @@ public class TimelineVoteItemListener implements VoteItemListener {
             this.holder.ivBtnVote.setSelected(true);
             return;
         }
-        TrendLipAdapter.TrendLipToastHolder trendLipToastHolder = this.holder;
-        TrendLipAdapter.TrendLipToastHolder.showToast(trendLipToastHolder, trendLipToastHolder.adapter.mContext.getString(R.string.trendlip_vote_maximum_selection_info, surveySelectMax));
+        TrendLipAdapter.VoteViewHolder trendLipToastHolder = this.holder;
+        trendLipToastHolder.showToast(((TrendLipAdapter) trendLipToastHolder.getBindingAdapter()).mContext.getString(R.string.trendlip_vote_maximum_selection_info, surveySelectMax));
     }
 
     @Override
     public void showVoteMedia(String str) {
         // Without a listener, media is not shown.
-        if (this.holder.adapter.mTrendLipListener == null) {
+        if (((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener == null) {
             return;
         }
-        this.holder.adapter.mTrendLipListener.showVoteMedia(this.holder.getSurveyNo(), str);
+        ((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener.showVoteMedia(this.holder.getSurveyNo(), str);
     }
 }

@@ -27,7 +27,7 @@ public class TipWriteCameraClickListener implements View.OnClickListener {
 
         // The camera opens only when permission is already held. Otherwise only the dialog closes.
         if (AppUtils.checkCameraPermission(activity, 501)) {
-            BeautyTalkTipWriteActivity.openCamera(activity, BeautyTalkTipWriteActivity.getCameraMode(activity), BeautyTalkTipWriteActivity.getCameraOption(activity));
+            activity.openCamera(activity.maxMediaCount, activity.mediaType);
         }
         // The dialog closes whether or not the camera opened.
         dialog.dismiss();

@@ -4,11 +4,8 @@ import android.view.View;
 
 import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkTipWriteActivity;
 
-import io.ralvotro.mpm.IMQAMpmAgent;
-
 /**
- * Listener that only opens the image source dialog, wrapped in the agent start and end event for
- * this handler.
+ * 업로드 진행 화면의 취소 : 진행 중인 미디어 업로드와 글 등록 요청을 취소한다.
  */
 public class TipWriteClickListener implements View.OnClickListener {
     public final BeautyTalkTipWriteActivity activity;
@@ -19,10 +16,6 @@ public class TipWriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkTipWriteActivity$17",
-                "onClick");
-        BeautyTalkTipWriteActivity.showImageSourceDialog(activity);
-        IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkTipWriteActivity$17",
-                "onClick");
+        activity.cancelUpload();
     }
 }

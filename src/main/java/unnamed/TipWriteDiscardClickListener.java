@@ -23,8 +23,8 @@ public class TipWriteDiscardClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Exit is marked as confirmed before finishWrite runs, so that call already sees the flag
         // set. The dialog is dismissed first so it does not outlive the activity.
-        BeautyTalkTipWriteActivity.setExitConfirmed(activity, true);
-        BeautyTalkTipWriteActivity.finishWrite(activity);
+        activity.tempSave = true;
+        activity.submitTalk();
 
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkTipWriteActivity$26", "onClick");
     }

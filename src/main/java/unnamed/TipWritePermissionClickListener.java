@@ -29,9 +29,7 @@ public class TipWritePermissionClickListener implements View.OnClickListener {
 		// Writing resumes only when the read/write permission check returns true, using the saved
 		// temp data and modify mode.
 		if (AppUtils.checkReadWritePermission(tipWriteActivity, 500))
-			BeautyTalkTipWriteActivity.launchWrite(tipWriteActivity,
-					BeautyTalkTipWriteActivity.getTempSave(tipWriteActivity),
-					BeautyTalkTipWriteActivity.getModifyMode(tipWriteActivity));
+			tipWriteActivity.showImageChooser(tipWriteActivity.maxMediaCount, tipWriteActivity.mediaType);
 		
 		// The dialog is dismissed whether or not the permission check passes.
 		permissionDialog.dismiss();

@@ -17,9 +17,9 @@ public class TipWriteTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable pEditable) {
         // Line breaks are limited before spaces, and both act on the same editable in the write
         // area.
-        BeautyTalkTipWriteActivity.limitLineBreaks(activity, pEditable, BeautyTalkTipWriteActivity.getTalkWriteArea(activity));
+        activity.limitLineBreaks(pEditable, activity.tipEditText);
 
-        BeautyTalkTipWriteActivity.limitSpaces(activity, pEditable, BeautyTalkTipWriteActivity.getTalkWriteArea(activity));
+        activity.limitSpaces(pEditable, activity.tipEditText);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class TipWriteTextWatcher implements TextWatcher {
         // The limit of 1000 is passed to limitHashTagLength. When that returns true, the count,
         // header and register state are left unchanged for this edit.
         int lessThan = 1000;
-        if (BeautyTalkTipWriteActivity.limitHashTagLength(activity, lessThan, pCharSequence, BeautyTalkTipWriteActivity.getTalkWriteArea(activity), activity.getString(R.string.other_info_maximum_number_of_characters))) {
+        if (activity.limitHashTagLength(lessThan, pCharSequence, activity.tipEditText, activity.getString(R.string.other_info_maximum_number_of_characters))) {
             return;
         }
 
         // The counter shows the raw character count, so "hello" shows 5.
-        BeautyTalkTipWriteActivity.getCountText(activity).setText(Integer.toString(pCharSequence.length()));
-        BeautyTalkTipWriteActivity.getHeaderView(activity).setHeader(pCharSequence.toString());
-        BeautyTalkTipWriteActivity.updateRegisterState(activity);
+        activity.tipLengthText.setText(Integer.toString(pCharSequence.length()));
+        activity.getTalkWrite().setHeader(pCharSequence.toString());
+        activity.updateRegisterState();
     }
 }

@@ -31,10 +31,10 @@ public class TipWriteTouchListener implements View.OnTouchListener {
             Paint p = tv.getPaint();
             float txtW = p.measureText(text);
             // A touch more than 8dp past the end of the text counts as a touch on the trailing icon
-            if (touch > txtW + AppUtils2.DpToPixel(BeautyTalkTipWriteActivity.getActivityContext(this.activity), 8)) {
-                BeautyTalkTipWriteActivity.onTagIconTouched(this.activity, tv.getText().toString());
+            if (touch > txtW + AppUtils2.DpToPixel(this.activity.mContext, 8)) {
+                this.activity.removeHashTag(tv.getText().toString());
             } else {
-                BeautyTalkTipWriteActivity.onTagTextTouched(this.activity, tv.getText().toString());
+                this.activity.openHashTagInput(tv.getText().toString());
             }
 
         }

@@ -16,9 +16,9 @@ public class TmsLoginCallback implements APIManager.APICallback {
         // Only code "000" counts as success. Any other code, including null, is logged as a
         // failure, and the response body is ignored.
         if ("000".equals(code)) {
-            NetworkLog.debugWithTag("TMS-PUSH", "doTmsLoginJob() Login SUCCESS!!");
+            NetworkLog.d("TMS-PUSH", "doTmsLoginJob() Login SUCCESS!!");
         } else {
-            NetworkLog.errorWithTag("TMS-PUSH", "doTmsLoginJob() Login FAIL!!");
+            NetworkLog.e("TMS-PUSH", "doTmsLoginJob() Login FAIL!!");
         }
     }
 }

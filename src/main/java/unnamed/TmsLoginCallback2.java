@@ -15,14 +15,14 @@ public class TmsLoginCallback2 implements APIManager.APICallback {
     @Override
     public void response(String code, JSONObject data) {
 
-        NetworkLog.debugWithTag("TMS-PUSH", "doTmsLoginJob() code => " + code);
+        NetworkLog.d("TMS-PUSH", "doTmsLoginJob() code => " + code);
 
         // Only "000" counts as success. Any other code, including null, is logged as failure, and
         // data is never read.
         if ("000".equals(code)) {
-            NetworkLog.debugWithTag("TMS-PUSH", "doTmsLoginJob() DeviceCert SUCCESS!!");
+            NetworkLog.d("TMS-PUSH", "doTmsLoginJob() DeviceCert SUCCESS!!");
         } else {
-            NetworkLog.errorWithTag("TMS-PUSH", "doTmsLoginJob() FAIL!!");
+            NetworkLog.e("TMS-PUSH", "doTmsLoginJob() FAIL!!");
         }
     }
 }

@@ -9,20 +9,20 @@ import com.alvobex.colortailor.ui.activity.trendlip.adapter.TrendLipAdapter;
  * each other instead of queuing.
  */
 public class ToastShowRunnable implements Runnable {
-    public final TrendLipAdapter.TrendLipToastHolder holder;
+    public final TrendLipAdapter.VoteViewHolder holder;
     public final String message;
 
-    public ToastShowRunnable(TrendLipAdapter.TrendLipToastHolder holder, String message) {
+    public ToastShowRunnable(TrendLipAdapter.VoteViewHolder holder, String message) {
         this.holder = holder;
         this.message = message;
     }
 
     @Override
     public void run() {
-        if (TrendLipAdapter.TrendLipToastHolder.getToast(holder) != null) {
-            TrendLipAdapter.TrendLipToastHolder.getToast(holder).cancel();
+        if (holder.toast != null) {
+            holder.toast.cancel();
         }
-        TrendLipAdapter.TrendLipToastHolder.setToast(holder, Toast.makeText(holder.adapter.mContext, message, Toast.LENGTH_SHORT));
-        TrendLipAdapter.TrendLipToastHolder.getToast(holder).show();
+        holder.toast = Toast.makeText(((TrendLipAdapter) holder.getBindingAdapter()).mContext, message, Toast.LENGTH_SHORT);
+        holder.toast.show();
     }
 }

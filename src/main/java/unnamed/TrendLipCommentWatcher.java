@@ -4,13 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.alvobex.colortailor.R;
-import com.alvobex.colortailor.ui.activity.trendlip.adapter.TrendLipAdapter.TrendLipToastHolder;
+import com.alvobex.colortailor.ui.activity.trendlip.adapter.TrendLipAdapter;
+import com.alvobex.colortailor.ui.activity.trendlip.adapter.TrendLipAdapter.VoteViewHolder;
 
 public class TrendLipCommentWatcher implements TextWatcher {
 
-    public final TrendLipToastHolder holder;
+    public final VoteViewHolder holder;
 
-    public TrendLipCommentWatcher(TrendLipToastHolder holder) {
+    public TrendLipCommentWatcher(VoteViewHolder holder) {
         this.holder = holder;
     }
 
@@ -23,14 +24,14 @@ public class TrendLipCommentWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Enforces the 100-character cap as text changes, with the maximum-length message as the
         // notice.
-        if (TrendLipToastHolder.limitTextLength(holder, 100, s, holder.etComment, holder.adapter.mContext.getString(R.string.other_info_maximum_number_of_characters))){
+        if (holder.limitLength(100, s, holder.etComment, ((TrendLipAdapter) holder.getBindingAdapter()).mContext.getString(R.string.other_info_maximum_number_of_characters))){
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // Spaces are limited before newlines after every edit.
-        TrendLipToastHolder.limitSpaces(holder, s, holder.etComment);
-        TrendLipToastHolder.limitNewlines(holder, s, holder.etComment);
+        holder.collapseDoubleSpaces(s, holder.etComment);
+        holder.collapseExtraNewlines(s, holder.etComment);
     }
 }

@@ -20,9 +20,9 @@ public class TrendLipOffsetListener implements AppBarLayout.OnOffsetChangedListe
 
         // 앱바가 완전히 펼쳐졌을 때만 당겨서 새로고침을 허용한다.
         if (verticalOffset == 0) {
-            TrendLipActivity.getSwipeRefreshLayout(this.activity).setEnabled(true);
+            this.activity.refreshLayout.setEnabled(true);
         } else {
-            TrendLipActivity.getSwipeRefreshLayout(this.activity).setEnabled(false);
+            this.activity.refreshLayout.setEnabled(false);
         }
     }
 }

@@ -21,22 +21,22 @@ public class TrendLipResponseCallback implements IResponseRetrofitCallBack {
     public void onFailure(Call call, Throwable t) {
         // On every path, loading is finished and progress is turned off before the error or the
         // data is shown.
-        TrendLipActivity.finishLoading(activity);
+        activity.stopRefreshing();
         GlobalApplication.getInstance().progressOFF();
-        TrendLipActivity.showLoadError(activity);
+        activity.openErrorScreen();
     }
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        TrendLipActivity.finishLoading(activity);
+        activity.stopRefreshing();
         // A non-2xx status or an empty body gets the same error display as a network failure.
         if (!response.isSuccessful() || response.body() == null) {
             GlobalApplication.getInstance().progressOFF();
-            TrendLipActivity.showLoadError(activity);
+            activity.openErrorScreen();
             return;
         }
         GlobalApplication.getInstance().progressOFF();
         TrendLipObject trendLipObject = (TrendLipObject) response.body();
-        TrendLipActivity.applyTrendLip(activity, trendLipObject);
+        activity.bindTrendLip(trendLipObject);
     }
 }

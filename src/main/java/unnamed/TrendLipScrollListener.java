@@ -38,18 +38,18 @@ public class TrendLipScrollListener extends RecyclerView.OnScrollListener {
         int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         int lastItemPosition = recyclerView.getAdapter().getItemCount() - 1;
 
-        if(TrendLipActivity.getDataHolder(this.activity) != null && TrendLipActivity.getDataHolder(this.activity).getDataList() != null && firstPosition >= 0) {
+        if(this.activity.trendLipAdapter != null && this.activity.trendLipAdapter.getDataList() != null && firstPosition >= 0) {
             // 마지막 항목이 완전히 보이면 마지막 항목, 아니면 첫 번째로 보이는 항목 기준
-            StepTimeLine lineData = lastPosition == lastItemPosition ? TrendLipActivity.getDataHolder(this.activity).getDataList().get(lastPosition) : TrendLipActivity.getDataHolder(this.activity).getDataList().get(firstPosition);
+            StepTimeLine lineData = lastPosition == lastItemPosition ? this.activity.trendLipAdapter.getDataList().get(lastPosition) : this.activity.trendLipAdapter.getDataList().get(firstPosition);
             // stepSort must be a decimal integer string. Anything else throws
             // NumberFormatException inside the scroll callback.
             int changedIndex = Integer.parseInt(lineData.getStepSort());
 
             // onScrolled fires for every scroll delta, so the indicator is only moved when the
             // index actually changes.
-            if (TrendLipActivity.getCurrentIndex(this.activity) != changedIndex) {
-                TrendLipActivity.setCurrentIndex(this.activity, changedIndex);
-                TrendLipActivity.getIndicator(this.activity).setIndicatorPosition(TrendLipActivity.getCurrentIndex(this.activity));
+            if (this.activity.currentIndex != changedIndex) {
+                this.activity.currentIndex = changedIndex;
+                this.activity.stateProgressBar.setCurrentStateNumber(this.activity.currentIndex);
             }
         }
     }

@@ -18,6 +18,6 @@ public class TrendLipScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        TrendLipActivity.getLayoutManager(holder.activity).scrollToPositionWithOffset(position, 0);
+        holder.activity.layoutManager.scrollToPositionWithOffset(position, 0);
     }
 }

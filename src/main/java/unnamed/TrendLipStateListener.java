@@ -19,14 +19,14 @@ public class TrendLipStateListener implements StateItemClickListener {
   public void onStateItemClick(StateProgressBar stateProgressBar, StateItem stateItem,
       int stateNumber, boolean isCurrentState) {
     // Only states already reached respond. Later states return before any analytics event is sent.
-    if (stateNumber > TrendLipActivity.getCurrentStateNumber(activity)) {
+    if (stateNumber > activity.stepPosition) {
       return;
     }
     GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_185), String.valueOf(stateNumber));
     // Unboxing throws if the map has no entry for this state number.
-    int position = (Integer) TrendLipActivity.getStatePositionMap(activity).get(String.valueOf(stateNumber));
-    TrendLipActivity.getAppBarLayout(activity).setExpanded(false, true);
-    TrendLipActivity.getLayoutManager(activity).scrollToPositionWithOffset(position, 0);
+    int position = (Integer) activity.stepIndexMap.get(String.valueOf(stateNumber));
+    activity.appBarLayout.setExpanded(false, true);
+    activity.layoutManager.scrollToPositionWithOffset(position, 0);
     Handler handler= new Handler();
     // The Handler uses the current thread's looper. A follow-up for the same position runs 200 ms
     // after the immediate scroll.

@@ -14,9 +14,9 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * adapter's listener together with the item's adapter position at click time.
  */
 public class TrendLipSurveyClickListener implements View.OnClickListener {
-    public final TrendLipAdapter.TimelineSurveyViewHolder holder;
+    public final TrendLipAdapter.VoteViewHolder holder;
 
-    public TrendLipSurveyClickListener(TrendLipAdapter.TimelineSurveyViewHolder holder) {
+    public TrendLipSurveyClickListener(TrendLipAdapter.VoteViewHolder holder) {
         this.holder = holder;
     }
 
@@ -30,7 +30,7 @@ public class TrendLipSurveyClickListener implements View.OnClickListener {
         // The position is read at click time, so it follows inserts and removals. NO_POSITION
         // means the holder is not bound to a current item, so the click is dropped.
         int position = holder.getAdapterPosition();
-        if(holder.adapter.mTrendLipListener == null || RecyclerView.NO_POSITION == position) {
+        if(((TrendLipAdapter) holder.getBindingAdapter()).mTrendLipListener == null || RecyclerView.NO_POSITION == position) {
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/trendlip/adapter/TrendLipAdapter$TimelineSurveyViewHolder$2",
                     "onClick");
@@ -40,19 +40,19 @@ public class TrendLipSurveyClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ivBtnVote:
                 // The keyboard for the comment field is hidden before the vote is handled.
-                holder.adapter.mTrendLipListener.hideSoftKeyboard(holder.etComment);
-                holder.adapter.mTrendLipListener.selectVoteButton(position);
+                ((TrendLipAdapter) holder.getBindingAdapter()).mTrendLipListener.hideSoftKeyboard(holder.etComment);
+                ((TrendLipAdapter) holder.getBindingAdapter()).mTrendLipListener.selectVoteButton(position);
                 break;
             case R.id.ivSmile:
                 // The reaction codes are passed through exactly as written. Ids not listed below
                 // fall through with no action and still end the event.
-                holder.adapter.mTrendLipListener.selectedReaction(position, "E");
+                ((TrendLipAdapter) holder.getBindingAdapter()).mTrendLipListener.selectedReaction(position, "E");
                 break;
             case R.id.ivHeart:
-                holder.adapter.mTrendLipListener.selectedReaction(position, "F");
+                ((TrendLipAdapter) holder.getBindingAdapter()).mTrendLipListener.selectedReaction(position, "F");
                 break;
             case R.id.ivGood:
-                holder.adapter.mTrendLipListener.selectedReaction(position, "C");
+                ((TrendLipAdapter) holder.getBindingAdapter()).mTrendLipListener.selectedReaction(position, "C");
                 break;
         }
 

@@ -12,9 +12,9 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  */
 public class TrendLipSurveyTouchListener implements View.OnTouchListener {
 
-    public final TrendLipAdapter.TrendLipToastHolder holder;
+    public final TrendLipAdapter.VoteViewHolder holder;
 
-    public TrendLipSurveyTouchListener(TrendLipAdapter.TrendLipToastHolder holder) {
+    public TrendLipSurveyTouchListener(TrendLipAdapter.VoteViewHolder holder) {
         this.holder = holder;
     }
 
@@ -23,12 +23,12 @@ public class TrendLipSurveyTouchListener implements View.OnTouchListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/trendlip/adapter/TrendLipAdapter$TimelineSurveyViewHolder$1", "onTouch");
         // With no listener there is nothing to hide the keyboard with. The end event is still sent
         // before returning, so the measured event is always closed.
-        if (holder.adapter.mTrendLipListener == null) {
+        if (((TrendLipAdapter) holder.getBindingAdapter()).mTrendLipListener == null) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/trendlip/adapter/TrendLipAdapter$TimelineSurveyViewHolder$1", "onTouch");
             return false;
         }
 
-        holder.adapter.mTrendLipListener.hideSoftKeyboard(holder.etComment);
+        ((TrendLipAdapter) holder.getBindingAdapter()).mTrendLipListener.hideSoftKeyboard(holder.etComment);
 
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/trendlip/adapter/TrendLipAdapter$TimelineSurveyViewHolder$1", "onTouch");
         // Returning false on both paths leaves the touch unconsumed, so the view's normal touch

@@ -21,7 +21,7 @@ public class TrendLipViewCallbacks implements VoteAndReactionView {
 
     @Override
     public void showLoginPopup() {
-        TrendLipActivity.openLoginPopup(activity);
+        activity.requestLogin();
     }
 
     /**
@@ -32,10 +32,10 @@ public class TrendLipViewCallbacks implements VoteAndReactionView {
     public void selectVoteButton(int itemPosition) {
         // itemPosition indexes the timeline adapter's data list; a null entry there opens no
         // popup.
-        StepTimeLine timeLine = (StepTimeLine) TrendLipActivity.getTimeLineAdapter(activity).getDataList().get(itemPosition);
+        StepTimeLine timeLine = (StepTimeLine) activity.trendLipAdapter.getDataList().get(itemPosition);
 
         if (timeLine != null) {
-            TrendLipActivity.showVotePopup(activity, timeLine);
+            activity.checkVoteAndSubmit(timeLine);
         }
     }
 
@@ -45,20 +45,20 @@ public class TrendLipViewCallbacks implements VoteAndReactionView {
         if(!UserSession.getInstance().isLogin())
         {
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_173));
-            TrendLipActivity.openLoginPopup(activity);
+            activity.requestLogin();
             return;
         }
-        TrendLipActivity.sendReaction(activity, itemPosition, reactionType);
+        activity.playReactionAnimation(itemPosition, reactionType);
     }
 
     @Override
     public void showCastSeries() {
-        TrendLipActivity.openCastSeries(activity);
+        activity.openCastTalk();
     }
 
     @Override
     public void showLinkPage(String url) {
-        TrendLipActivity.openLinkPage(activity, url);
+        activity.handleLink(url);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class TrendLipViewCallbacks implements VoteAndReactionView {
         // TextUtils.isEmpty treats null as empty, so both values must be present or nothing plays.
         if(!TextUtils.isEmpty(videoPath) && !TextUtils.isEmpty(voteUniqNumber))
         {
-            TrendLipActivity.playVoteMedia(activity, videoPath, voteUniqNumber);
+            activity.openMediaDetail(videoPath, voteUniqNumber);
         }
     }
 
     @Override
     public void hideSoftKeyboard(EditText editText) {
-        TrendLipActivity.hideKeyboard(activity, editText);
+        activity.hideKeyboard(editText);
     }
 }

@@ -23,7 +23,7 @@ public class UrlDecodeRunnable2 implements Runnable {
             // Decoding also turns '+' into a space, so "a%2Fb+c" becomes "a/b c". If decoding
             // fails, nothing opens.
             String url = URLDecoder.decode(encodedUrl, "UTF-8");
-            NoticeListWebActivity.openNoticeDetail(listener.activity, url);
+            listener.activity.openNoticeDetail(url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class UrlDecodeRunnable3 implements Runnable
             // Decoding also turns '+' into a space. The brand detail opens only when decoding
             // succeeds.
             decodeUrl = URLDecoder.decode(url, "UTF-8");
-            BrandListWebActivity.openBrandDetail(owner.activity, decodeUrl, tag);
+            owner.activity.openBrandDetail(decodeUrl, tag);
         }
         catch (UnsupportedEncodingException e)
         {

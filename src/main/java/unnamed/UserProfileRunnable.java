@@ -18,6 +18,6 @@ public class UserProfileRunnable implements Runnable {
 
     @Override
     public void run() {
-        NoticeDetailActivity.openUserProfile(bridge.activity, url);
+        bridge.activity.openUserProfile(url);
     }
 }

@@ -48,7 +48,7 @@ public class VideoEventListener2 implements EventListener {
                     holder.setVideoHasAudio(YesNo.NO);
                 }
                 // Called after the audio flag is set, so the activity sees the flag.
-                VoteMediaDetailActivity.onVideoPrepared(activity, holder);
+                activity.playVideo(holder);
             }
         }
     }

@@ -26,8 +26,7 @@ public class VideoSourceGalleryListener implements View.OnClickListener {
         // The camera opens only when checkReadWritePermission returns true. The dialog is
         // dismissed either way, and the end event is always sent after the dismissal.
         if (AppUtils.checkReadWritePermission(activity, 500)) {
-            BeautyTalkEvaluationWriteActivity.openCameraFor(activity, 1,
-                    BeautyTalkEvaluationWriteActivity.getCameraType(activity));
+            activity.showHashtagFragment(1, activity.cameraType);
         }
         dialog.dismiss();
         IMQAMpmAgent.getInstance()

@@ -24,17 +24,17 @@ public class VoteMediaControlListener implements View.OnClickListener {
         // Ids not listed here do nothing, but the trace event is still ended below.
         switch (v.getId()) {
             case R.id.ivVoteMediaSound:
-                VoteMediaDetailActivity.toggleSound(activity);
+                activity.toggleSound();
                 break;
             case R.id.ivVoteMediaNext:
-                VoteMediaDetailActivity.showNextMedia(activity);
+                activity.showNextMedia();
                 break;
             case R.id.ivVoteMediaClose:
                 // Close finishes the activity directly instead of calling a static helper.
                 activity.finish();
                 break;
             case R.id.ivVoteMediaPre:
-                VoteMediaDetailActivity.showPreviousMedia(activity);
+                activity.showPreviousMedia();
                 break;
         }
         IMQAMpmAgent.getInstance()

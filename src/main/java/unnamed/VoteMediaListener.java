@@ -8,5 +8,5 @@ public interface VoteMediaListener {
      * video.
      */
     void showAndHideSoundIcon(boolean isMuted);
-    void playVoteMediaVideo(VoteMediaDetailAdapter.ViewHolder voteMediaHolder);
+    void playVoteMediaVideo(VoteMediaDetailAdapter.MediaViewHolder voteMediaHolder);
 }

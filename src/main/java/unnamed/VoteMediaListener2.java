@@ -15,12 +15,12 @@ public class VoteMediaListener2 implements VoteMediaListener {
 
     @Override
     public void playVoteMediaVideo(VoteMediaDetailAdapter.MediaViewHolder holder) {
-        VoteMediaDetailActivity.playVideo(activity, holder);
+        activity.playVideo(holder);
     }
 
     @Override
     public void showAndHideSoundIcon(boolean visible) {
         // GONE rather than INVISIBLE, so a hidden sound icon takes no layout space.
-        VoteMediaDetailActivity.getSoundIcon(activity).setVisibility(visible ? View.VISIBLE : View.GONE);
+        activity.soundIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

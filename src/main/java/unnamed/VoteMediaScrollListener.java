@@ -23,13 +23,13 @@ public class VoteMediaScrollListener extends RecyclerView.OnScrollListener {
         // 0 is SCROLL_STATE_IDLE and 1 is SCROLL_STATE_DRAGGING; settling is ignored.
         switch (newState) {
             case 0:
-                VoteMediaDetailActivity.handleScrollState(activity, recyclerView);
+                activity.handleScrollState(recyclerView);
                 break;
             case 1:
                 // Assumes a LinearLayoutManager. Dragging counts only while the first item is
                 // visible, e.g. a pull at the top.
                 if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
-                    VoteMediaDetailActivity.handleScrollState(activity, recyclerView);
+                    activity.handleScrollState(recyclerView);
                     break;
                 }
                 break;

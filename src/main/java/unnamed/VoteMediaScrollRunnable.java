@@ -14,6 +14,6 @@ public class VoteMediaScrollRunnable implements Runnable {
     
     @Override
     public void run() {
-        VoteMediaDetailActivity.getRecyclerView(activity).scrollToPosition(VoteMediaDetailActivity.getScrollPosition(activity));
+        activity.recyclerView.scrollToPosition(activity.scrollPosition);
     }
 }

@@ -22,6 +22,6 @@ public class VoteMediaVideoListener extends VideoListener {
         // Adds the loaded video to the holder's player view.
         adapterListener.bcVideoView.add(video);
         // Then clears the activity's pending holder, so a later load does not target this one.
-        VoteMediaDetailActivity.setVideoHolder(activity, (VoteMediaDetailAdapter.MediaViewHolder)null);
+        activity.videoHolder = null;
     }
 }

@@ -31,7 +31,7 @@ public class WeeklyBrandClickListener implements View.OnClickListener {
     }
     GlobalApplication.getmGaUtils().sendEventName(owner.getString(R.string.category_home_26));
     // The index is read again so the refresh shows the value after the wrap or increment.
-    HomeActivity.refreshWeeklyBrand(owner, HomeActivity.getBannerIndex(owner));
+    owner.showWeeklyBrand(HomeActivity.getBannerIndex(owner));
     IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/HomeActivity$2", "onClick");
   }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import com.alvobex.colortailor.module.network.gson.ItemV4_Page;
 import com.alvobex.colortailor.module.network.gson.WeeklyHotLipV4Object;
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
-import com.alvobex.colortailor.ui.activity.list.WeeklyHotLipActivity;
 import com.alvobex.colortailor.ui.activity.list.fragment.WeeklyHotLipPersonalColorFragment;
 
 import org.json.JSONException;
@@ -16,11 +15,11 @@ public class WeeklyHotLipCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        ((WeeklyHotLipActivity) this.state.fragment.getActivity()).progressOFF();
+        WeeklyHotLipPersonalColorFragment.dismissLoadingDialog(this.state.fragment);
         // Clears the loading flag as onResponse does. String.valueOf logs "null" when the
         // throwable has no message.
         WeeklyHotLipPersonalColorFragment.setLoading(this.state.fragment, false);
-        NetworkLog.error(String.valueOf(t.getMessage()));
+        NetworkLog.e(String.valueOf(t.getMessage()));
     }
 
     public WeeklyHotLipCallback(WeeklyLipsRequestTask state) {
@@ -29,7 +28,7 @@ public class WeeklyHotLipCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        WeeklyHotLipPersonalColorFragment.hideProgress(this.state.fragment);
+        WeeklyHotLipPersonalColorFragment.dismissLoadingDialog(this.state.fragment);
         WeeklyHotLipPersonalColorFragment.setLoading(this.state.fragment, false);
         // An unsuccessful response only resets the progress and loading state. The page counters
         // and list stay unchanged.
@@ -37,21 +36,21 @@ public class WeeklyHotLipCallback implements IResponseRetrofitCallBack {
             WeeklyHotLipV4Object responseObj = (WeeklyHotLipV4Object) response.body();
             // On success, the body and its page must be non-null, or this throws.
             ItemV4_Page pageItem = responseObj.getPage();
-            WeeklyHotLipPersonalColorFragment.setTotalPage(this.state.fragment, pageItem.getTotalPage());
+            this.state.fragment.totalPage = pageItem.getTotalPage();
             WeeklyHotLipPersonalColorFragment.setPageNo(this.state.fragment, pageItem.getPageNo());
             WeeklyHotLipPersonalColorFragment.setPageSize(this.state.fragment, pageItem.getPageSize());
             // With refresh set, the new data is appended and the container is not cleared.
             // Otherwise the container is cleared and the list replaced, or left empty when no data
             // came back.
-            if (this.state.refresh) {
-                WeeklyHotLipPersonalColorFragment.getAdapter(this.state.fragment).addList(responseObj.getData());
+            if (this.state.isSwipeRefresh) {
+                WeeklyHotLipPersonalColorFragment.getListAdapter(this.state.fragment).addList(responseObj.getData());
                 return;
             } else if (responseObj.getData() == null || responseObj.getData().size() <= 0) {
-                WeeklyHotLipPersonalColorFragment.getContainerLayout(this.state.fragment).removeAllViews();
+                WeeklyHotLipPersonalColorFragment.getListRecyclerView(this.state.fragment).removeAllViews();
                 return;
             } else {
-                WeeklyHotLipPersonalColorFragment.getContainerLayout(this.state.fragment).removeAllViews();
-                WeeklyHotLipPersonalColorFragment.getAdapter(this.state.fragment).setList(responseObj.getData());
+                WeeklyHotLipPersonalColorFragment.getListRecyclerView(this.state.fragment).removeAllViews();
+                WeeklyHotLipPersonalColorFragment.getListAdapter(this.state.fragment).setList(responseObj.getData());
                 return;
             }
         }

@@ -25,16 +25,16 @@ public class WeeklyHotLipClickListener implements View.OnClickListener {
         // Any other view id shows no fragment, and the monitoring event is still closed below.
         switch (view.getId()) {
             case R.id.rbWeeklyIngredient:   // 성분 Fragment 표시
-                WeeklyHotLipActivity.forwardShowFragment(this.activity, WeeklyHotLipActivity.getGlossyFragment(this.activity));
+                this.activity.forwardShowFragment(this.activity.getGlossyFragment());
                 break;
 
             case R.id.rbWeeklyPersonalColor:    // 퍼스널 컬러 Fragment 표시
-                WeeklyHotLipActivity.forwardShowFragment(this.activity, WeeklyHotLipActivity.getPersonalColorFragment(this.activity));
+                this.activity.forwardShowFragment(this.activity.getPersonalColorFragment());
                 break;
 
             // Kind tab.
             case R.id.rbWeeklyKind:
-                WeeklyHotLipActivity.forwardShowFragment(this.activity, WeeklyHotLipActivity.getKindFragment(this.activity));
+                this.activity.forwardShowFragment(this.activity.getKindFragment());
                 break;
         }
         IMQAMpmAgent.getInstance()

@@ -28,7 +28,7 @@ public class WeeklyHotLipItemClickListener implements WeeklyHotLipPersonalColorA
                 item_product.getBrandName() + "+" + item_product.getProductCode(),
                 fragment.getString(R.string.home_hotlip_personalcolor));
 
-        Intent GoProduct = new Intent(WeeklyHotLipPersonalColorFragment.getViewContext(fragment), ProductDetailActivity.class);
+        Intent GoProduct = new Intent(WeeklyHotLipPersonalColorFragment.getFragmentContext(fragment), ProductDetailActivity.class);
         // The detail screen gets only the product code, under the key "productCode".
         GoProduct.putExtra("productCode", item_product.getProductCode());
         fragment.startActivity(GoProduct);

@@ -8,8 +8,8 @@ import com.alvobex.colortailor.ui.activity.home.adapter.HotLipPersonalColorAdapt
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 public class WeeklyLipsClickListener implements View.OnClickListener {
-    public final HotLipPersonalColorAdapter.WeeklyLipsViewHolder viewHolder;
-    public WeeklyLipsClickListener(HotLipPersonalColorAdapter.WeeklyLipsViewHolder viewHolder) {
+    public final HotLipPersonalColorAdapter.PersonalColorViewHolder viewHolder;
+    public WeeklyLipsClickListener(HotLipPersonalColorAdapter.PersonalColorViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 

@@ -16,6 +16,6 @@ public class WeeklyLipsRequestTask implements Runnable {
     public void run() {
         // The arguments go in this order: page number, page size, tone category code and tag code.
         // The callback receives this task, so it can read isSwipeRefresh.
-        NetworkHelper.getInstance().connect("callWeeklyLipsV4", new WeeklyHotLipCallback(this), new Object[]{fragment.reqPageNo,WeeklyHotLipPersonalColorFragment.getPageSize(fragment),WeeklyHotLipPersonalColorFragment.getToneTypeCategoryCode(),WeeklyHotLipPersonalColorFragment.getTagCode4(fragment)});
+        NetworkHelper.getInstance().connect("callWeeklyLipsV4", new WeeklyHotLipCallback(this), new Object[]{fragment.reqPageNo,WeeklyHotLipPersonalColorFragment.getPageSize(fragment),WeeklyHotLipPersonalColorFragment.getToneTypeCategoryCode(),WeeklyHotLipPersonalColorFragment.getTagCode(fragment)});
     }
 }

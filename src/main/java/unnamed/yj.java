@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Handles the SNS login reply on MyActivity by storing the returned tokens and notifying the page.
  */
-public class yj implements IResponseRetrofitCallBack<LogInV4> {
+public class yj implements IResponseRetrofitCallBack<LogInV4, LogInV4> {
 
     public final MyActivity activity;
 

@@ -17,7 +17,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -167,7 +167,7 @@ public class GlobalApplication extends Application {
                 Stetho.initializeWithDefaults(this);
             }
             catch(Exception e) {
-                NetworkLog.error(e.toString());
+                NetworkLog.e(e.toString());
             }
 
             WebView.setWebContentsDebuggingEnabled(true);
@@ -261,7 +261,7 @@ public class GlobalApplication extends Application {
         ensureLoadingDialog(activity);
 
         if(clear_dim) {
-            loadingDialog.getWindow().clearFlags(Window.FLAG_DIM_BEHIND);
+            loadingDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
         loadingDialog.show();
@@ -716,7 +716,7 @@ public class GlobalApplication extends Application {
                 String pushLink = jObj.getString("push_link");
                 if(!pushLink.isEmpty() && mPushLink.isEmpty()) {
                     mPushLink = pushLink;
-                    NetworkLog.errorWithTag("TMS-PUSH", "[Splash - onCreate] - (Noti) mPushLink : " + mPushLink );
+                    NetworkLog.e("TMS-PUSH", "[Splash - onCreate] - (Noti) mPushLink : " + mPushLink );
                 }
             }
 
@@ -727,7 +727,7 @@ public class GlobalApplication extends Application {
                 ColorTailorPreference.getInstance(this).saveData("scheme_data", jObj.toString());
             }
         } catch (JSONException e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
     }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.GlideBuilder;
-import unnamed.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.Glide;
 
@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
  * Custom configuration for Glide: sets the default image format.
  */
 @GlideModule
-public class GlideConfiguration extends GlideModuleBase {
+public class GlideConfiguration extends AppGlideModule {
     /**
      * Every request starts from these default options, so images decode as ARGB_8888 unless a
      * request calls format() itself.

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.alvobex.shorclip.Adapter.SingleCallback;
 
-import unnamed.DrawableIds;
+import com.alvobex.colortailor.R;
 import unnamed.TimeFormatUtils;
 import unnamed.TrimConstants;
 
@@ -185,14 +185,14 @@ public class ShortClipTrimRangeView extends View {
     public final void initResources() {
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         selectedStartHandleBitmap = BitmapFactory.decodeResource(
-                getResources(), DrawableIds.img_handle_right_sel);
+                getResources(), R.drawable.img_handle_right_sel);
         selectedEndHandleBitmap = BitmapFactory.decodeResource(getResources(),
-                DrawableIds.img_handle_left_sel);
+                R.drawable.img_handle_left_sel);
 
         normalStartHandleBitmap = BitmapFactory.decodeResource(getResources(),
-                DrawableIds.img_handle_right_nor);
+                R.drawable.img_handle_right_nor);
         normalEndHandleBitmap = BitmapFactory.decodeResource(getResources(),
-                DrawableIds.img_handle_left_nor);
+                R.drawable.img_handle_left_nor);
 
         // The scale is taken from the selected start bitmap and applied to all four, so they must
         // share one source size. A 50x100 source and a 75x150 target give 1.5 both ways.

@@ -25,8 +25,7 @@ import com.alvobex.shorclip.Adapter.SingleCallback;
 
 import unnamed.InitCallback;
 import unnamed.MediaUtils;
-import unnamed.IdRes;
-import unnamed.LayoutIds;
+import com.alvobex.colortailor.R;
 import unnamed.ThumbnailAdapter;
 import unnamed.VideoThumbnailHelper;
 import unnamed.TimeFormatUtils;
@@ -102,7 +101,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         inited = false;
 
         LayoutInflater mInflater = LayoutInflater.from(context);
-        mInflater.inflate(LayoutIds.shortclip_trim_view, this, true);
+        mInflater.inflate(R.layout.shortclip_trim_view, this, true);
         LayoutParams lp = new Constraints.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.leftToLeft = 0;
         lp.rightToRight = 0;
@@ -354,13 +353,13 @@ public class ShortClipTrimView extends ConstraintLayout {
     private void findViews() {
         View v = this;
 
-        this.framesRecyclerView = v.findViewById(IdRes.clip_frames_recyclerView);
-        this.seekBarLayout = v.findViewById(IdRes.seek_bar_layout);
-        this.curPosImage = v.findViewById(IdRes.clip_cur_pos);
+        this.framesRecyclerView = v.findViewById(R.id.clip_frames_recyclerView);
+        this.seekBarLayout = v.findViewById(R.id.seek_bar_layout);
+        this.curPosImage = v.findViewById(R.id.clip_cur_pos);
         // The cursor's width must be a fixed size in the layout; MATCH_PARENT and WRAP_CONTENT are
         // negative values here.
         this.progressOffsetPx = curPosImage.getLayoutParams().width / 2;
-        this.coverGuideText = v.findViewById(IdRes.text_cover_guide);
+        this.coverGuideText = v.findViewById(R.id.text_cover_guide);
         this.touchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
     }
 

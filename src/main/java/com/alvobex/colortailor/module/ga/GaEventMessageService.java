@@ -124,6 +124,7 @@ public class GaEventMessageService extends Service {
         Message stopMessage = new Message();
         stopMessage.obj = toastView;
         stopMessage.what = count;
+        messageHandler.sendMessageDelayed(stopMessage, DEFAULT_SHOW_TIME);
     }
 
     @Override

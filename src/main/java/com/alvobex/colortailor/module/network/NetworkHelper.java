@@ -126,7 +126,7 @@ public class NetworkHelper {
                                                 listener.onResponse(call, response);
                                             }else {
                                                 if (response.code() == 401) { //Un-authorized
-                                                    NetworkLog.debugWithTag("@@@", "토큰 오류!!! 로그아웃시킴");
+                                                    NetworkLog.d("@@@", "토큰 오류!!! 로그아웃시킴");
                                                     preference.saveData("user_terms_sensitive", "");
                                                     preference.saveData("user_no", "");
                                                     preference.saveData("user_id", "");
@@ -311,8 +311,8 @@ public class NetworkHelper {
 
     public void writeLog(Response response){
         String input = response.body().toString();
-        NetworkLog.debugWithTag("@@@","callback reaultCode :: "+response.code());
-        NetworkLog.debugWithTag("@@@","callback resultData :: "+input);
+        NetworkLog.d("@@@","callback reaultCode :: "+response.code());
+        NetworkLog.d("@@@","callback resultData :: "+input);
 
         //json 크기 때문에 4000씩 쪼개서 보냄
         try {
@@ -324,12 +324,12 @@ public class NetworkHelper {
             while(input.length() > 0) {
                 if(input.length() <=4000)
                 {
-                    NetworkLog.debugWithTag("@@@","json - "+count+ " :"+ input);
+                    NetworkLog.d("@@@","json - "+count+ " :"+ input);
                     break;
                 }
 
                 String printJson= input.substring(0, 4000);
-                NetworkLog.debugWithTag("@@@","json - "+count+ " : "+ printJson);
+                NetworkLog.d("@@@","json - "+count+ " : "+ printJson);
 
                 input = input.substring(4000);
                 count++;

@@ -19,7 +19,7 @@ public class NotiReceiver extends NotificationReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        NetworkLog.errorWithTag("TMS-PUSH", "onReceive : NotiReceiver");
+        NetworkLog.e("TMS-PUSH", "onReceive : NotiReceiver");
         PushMsg push = new PushMsg(intent.getExtras());
 
         // This stays empty when the payload has no "l" key or fails to parse. The activity is then
@@ -30,7 +30,7 @@ public class NotiReceiver extends NotificationReceiver {
             // app link sent with the push
             if(data.has("l")) {
                 dataStr = data.getString("l");
-                NetworkLog.errorWithTag("TMS-PUSH", "(Noti) AppLink : " + dataStr);
+                NetworkLog.e("TMS-PUSH", "(Noti) AppLink : " + dataStr);
             }
 
             // add read info

@@ -37,7 +37,7 @@ public class PushReceiver extends NotificationReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        NetworkLog.errorWithTag("TMS-PUSH", "onReceive : PushReceiver");
+        NetworkLog.e("TMS-PUSH", "onReceive : PushReceiver");
 
         /* vibrate unless the ringer is silent */
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -64,7 +64,7 @@ public class PushReceiver extends NotificationReceiver {
 
             if(data.has("l")) {
                 String schemeUrl = data.getString("l");
-                NetworkLog.errorWithTag("TMS-PUSH", "(Noti) AppLink : " + schemeUrl);
+                NetworkLog.e("TMS-PUSH", "(Noti) AppLink : " + schemeUrl);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -111,7 +111,7 @@ public class GoogleLoginService {
         @Override
         public void onPostExecute(String token) {
             super.onPostExecute(token);
-            NetworkLog.errorWithTag("aaa","Token === > " + token);
+            NetworkLog.e("aaa","Token === > " + token);
         }
     }
 
@@ -120,9 +120,9 @@ public class GoogleLoginService {
      * later sign-in. It does nothing when not connected.
      */
     public void remove() {
-        NetworkLog.errorWithTag("mGoogleApiClient","mGoogleApiClient "+apiClient.isConnected());
+        NetworkLog.e("mGoogleApiClient","mGoogleApiClient "+apiClient.isConnected());
         if(apiClient.isConnected()){
-            NetworkLog.errorWithTag("mGoogleApiClient","isConnected");
+            NetworkLog.e("mGoogleApiClient","isConnected");
             Auth.GoogleSignInApi.signOut(apiClient);
             apiClient.disconnect();
             apiClient.connect();

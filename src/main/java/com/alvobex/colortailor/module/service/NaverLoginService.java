@@ -25,6 +25,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
+import unnamed.AppConstants;
 import unnamed.LoginCallback2;
 import unnamed.LoginHandler;
 import unnamed.NetworkLog;
@@ -32,7 +33,8 @@ import unnamed.UserSession;
 
 /**
  * Holds a single shared instance around the OAuthLogin SDK. The static setters fill userId,
- * accessToken and refreshToken, and notifyListener passes them to the registered LoginCallback2.
+ * accessToken and refreshToken, and notifyListener passes userId and accessToken, with the Naver SNS
+ * type, to the registered LoginCallback2.
  */
 public class NaverLoginService {
 
@@ -239,7 +241,7 @@ public class NaverLoginService {
                 try {
                     email = child.getElementsByTagName("email").item(0).getLastChild().getTextContent();
                 } catch (Exception e) {
-                    NetworkLog.error(e.toString());
+                    NetworkLog.e(e.toString());
                 }
 
                 // This one fixed image URL is stored as a null profile URL. Any other value is
@@ -272,7 +274,7 @@ public class NaverLoginService {
     public final void notifyListener() {
 
         if(listener!=null)
-            listener.onResponse(this.userId, this.accessToken, this.refreshToken);
+            listener.onResponse(this.userId, this.accessToken, AppConstants.SNS_NAVER);
 
     }
 }

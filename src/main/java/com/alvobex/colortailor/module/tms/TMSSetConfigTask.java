@@ -55,7 +55,7 @@ public class TMSSetConfigTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         // mTms is fetched on the UI thread before doInBackground runs.
         mTms = TMS.getInstance(mContext);
-        NetworkLog.info("TMSSetConfigTask:::시작");
+        NetworkLog.i("TMSSetConfigTask:::시작");
     }
 
     @Override

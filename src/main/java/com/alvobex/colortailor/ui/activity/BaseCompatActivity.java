@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.controls.BackPressCloseHandler;
 import com.alvobex.colortailor.controls.ColorTailorPreference;
 import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
@@ -36,6 +37,7 @@ public class BaseCompatActivity extends AppCompatActivity {
     public static Context mContext;
 
     public ColorTailorPreference preference;
+    public BackPressCloseHandler backPressHandler;
     public int colorType;
     public int colorWhite;
     public int f;

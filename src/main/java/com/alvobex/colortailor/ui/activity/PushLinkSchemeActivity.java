@@ -131,7 +131,7 @@ public class PushLinkSchemeActivity extends Activity {
             // cleared again after routing.
             if ("".equals(mPushLink)) {
                 mPushLink = getIntent().getStringExtra("push_link");
-                NetworkLog.errorWithTag("TMS-PUSH", "[Splash - onCreate] - (Noti) mPushLink : " + mPushLink);
+                NetworkLog.e("TMS-PUSH", "[Splash - onCreate] - (Noti) mPushLink : " + mPushLink);
             }
         }
 
@@ -139,7 +139,7 @@ public class PushLinkSchemeActivity extends Activity {
         try {
             sendCampaignAnalytics();
         } catch (Exception e) {
-            NetworkLog.error(e.toString());
+            NetworkLog.e(e.toString());
         }
 
         if (mDeepLinkUri != null) {    // 딥링크는 공백 처리 안 함.
@@ -158,8 +158,8 @@ public class PushLinkSchemeActivity extends Activity {
                 if (params.length > 1)
                     mWebLinkId = params[1];
 
-                NetworkLog.errorWithTag("LINK", "[Splash - onCreate] - (Link) mWebLink = [" + mWebLink + "]");
-                NetworkLog.errorWithTag("LINK", "[Splash - onCreate] - (Link) mWebLinkId = [" + mWebLinkId + "]");
+                NetworkLog.e("LINK", "[Splash - onCreate] - (Link) mWebLink = [" + mWebLink + "]");
+                NetworkLog.e("LINK", "[Splash - onCreate] - (Link) mWebLinkId = [" + mWebLinkId + "]");
             }
         } else {
             mWebLink = "";

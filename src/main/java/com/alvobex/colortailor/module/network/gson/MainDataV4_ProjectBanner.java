@@ -7,8 +7,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public class MainDataV4_ProjectBanner {
     @SerializedName("imageUrl") public String imageUrl;
+    @SerializedName("link") public String link;
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getLink() {
+        return link;
     }
 }

@@ -289,6 +289,7 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
                 //캐쉬 상태 문제로 오류가 발생하는 경우 오류 화면으로 이동합니다.
                 startActivity(new Intent(this, ErrorActivity.class));
                 finish();
+                return;
             }
         }
         // 기본 화면을 셋팅 합니다.
@@ -1148,9 +1149,8 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
             break;
             case "beautyCast_id": /* beautyCast_id 딥 링크 처리*/ {
                 Intent intent = new Intent(getApplicationContext(), CastDetailActivity.class);
-                // This path passes the cast id under "magazineNo", while handlePushLink passes it
-                // under "intent_cast_no".
-                intent.putExtra("magazineNo", linkId);
+                // CastDetailActivity reads the cast id under "intent_cast_no", as handlePushLink passes it.
+                intent.putExtra("intent_cast_no", linkId);
 
                 startActivity(intent);
                 overridePendingTransition(0, 0);
@@ -1271,10 +1271,11 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             eventList.setHasFixedSize(true);
             eventList.setLayoutManager(layoutManager);
-            // The first event is shown in the header card above, so it is removed before the rest
-            // of the list goes to MainEventAdapter.
-            events.remove(0);
-            MainEventAdapter adapter = new MainEventAdapter(this, events);
+            // The first event is shown in the header card above, so it is removed from a copy
+            // before the rest of the list goes to MainEventAdapter; the session's list stays whole.
+            List<MainDataV4_Event> otherEvents = new ArrayList<>(events);
+            otherEvents.remove(0);
+            MainEventAdapter adapter = new MainEventAdapter(this, otherEvents);
             adapter.setOnItemClickListener(new HomeEventClickListener(this));
             eventList.setAdapter(adapter);
         }

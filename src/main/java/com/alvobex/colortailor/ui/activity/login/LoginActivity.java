@@ -71,13 +71,13 @@ import java.util.regex.Pattern;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.GJ;
+import com.facebook.FacebookSdk;
 import unnamed.NetworkLog;
 
-import unnamed.SJ;
+import com.facebook.Profile;
 import unnamed.AppConstants;
 import unnamed.UserSession;
-import unnamed.WJ;
+import com.facebook.ProfileTracker;
 import unnamed.AppUtils2;
 import unnamed.GoogleSignInClickListener;
 import unnamed.KakaoClickListener;
@@ -92,7 +92,7 @@ import unnamed.LoginCallback;
 import unnamed.KakaoProfileCallback;
 import unnamed.LoginResponseCallback2;
 import unnamed.LoginTransitionListener;
-import unnamed.lJ;
+import com.facebook.AccessToken;
 import unnamed.ProfileTrackerImpl;
 import unnamed.EmailFocusListener3;
 import unnamed.LoginCallback2;
@@ -103,8 +103,8 @@ import unnamed.LoginButtonClickListener2;
 import unnamed.JoinClickListener;
 import unnamed.PasswordFindClickListener;
 import unnamed.LoginToBpLoginClickListener;
-import unnamed.tJ;
-import unnamed.uJ;
+import com.facebook.AccessTokenTracker;
+import com.facebook.CallbackManager;
 
 public class LoginActivity extends AppBaseActivity implements View.OnClickListener,
         GoogleApiClient.OnConnectionFailedListener, LoginCallback2, PushSettingCallback3 {
@@ -128,9 +128,9 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     public ImageButton facebookButton; // 페이스북 로그인 버튼
     public ImageButton googleButton; // 구글 로그인 버튼
     public ImageButton appleButton; // 애플 로그인 버튼
-    public uJ callbackManager; // 페이스북 콜백 매니저
-    public tJ accessTokenTracker; // 액세스 토큰 트래커
-    public WJ profileTracker; // 프로파일 트래커
+    public CallbackManager callbackManager; // 페이스북 콜백 매니저
+    public AccessTokenTracker accessTokenTracker; // 액세스 토큰 트래커
+    public ProfileTracker profileTracker; // 프로파일 트래커
 
     public Handler handler;
     public Gson gson;
@@ -403,7 +403,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                 }
             } else {
                 callbackManager.onActivityResult(requestCode, resultCode, data);
-                lJ accessToken = lJ.getCurrentAccessToken();
+                AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
                 if (accessToken != null) {
                     isReturning = true;
@@ -455,10 +455,10 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
         initUI();
         Session.getCurrentSession().addCallback(kakaoSessionCallback);
 
-        GJ.sdkInitialize(this.getApplicationContext());
-        GJ.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 
-        callbackManager = uJ.a_2.create();
+        callbackManager = CallbackManager.Factory.create();
         accessTokenTracker = new LoginTransitionListener(this);
         profileTracker = new ProfileTrackerImpl(this);
 
@@ -529,7 +529,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
         BaseCompatActivity.mContext = this;
 
         GlobalApplication.getmGaUtils().screenName(getString(R.string.screen_login), getString(R.string.screen_login));
-        SJ profile = SJ.getCurrentProfile();
+        Profile profile = Profile.getCurrentProfile();
 
         if (snsType != null && snsType.equals(AppConstants.SNS_FACEBOOK) && profile != null) {
             UserSession.getInstance().getUser().setNickname(profile.getFirstName() + profile.getLastName());
@@ -770,6 +770,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                             Intent intent = new Intent(getApplicationContext(), PasswordChangeActivity.class);
                             intent.putExtra("user_token", token);
                             intent.putExtra("user_pw", AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(passwordEdit.getText().toString())));
+                            userToken = token; // 1001 결과 후 requestPasswordTime(null) 이 쓰는 토큰
                             startActivityForResult(intent, 1001);
                         } else { // 다음에 변경
                             requestPasswordTime(token);

@@ -63,7 +63,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.Aj;
-import unnamed.BaseJavascriptInterface;
+import unnamed.JsBridgeBase;
 import unnamed.Bj;
 import unnamed.Cj;
 import unnamed.Dj;
@@ -82,10 +82,10 @@ import unnamed.Oj;
 import unnamed.Pj;
 import unnamed.Qj;
 import unnamed.Rj;
-import unnamed.RelationProductDialog;
-import unnamed.UriUtils;
-import unnamed.UserInfoManager;
-import unnamed.WebViewUtils;
+import unnamed.RelationProductDialogFragment;
+import unnamed.ImagePathUtils;
+import unnamed.UserSession;
+import unnamed.AppUtils;
 import unnamed.qj;
 import unnamed.rj;
 import unnamed.sj;
@@ -137,7 +137,8 @@ public class MyActivity extends BaseCompatActivity {
     public String mPhotoPath;
 
 
-    public  class JsBridge extends  BaseJavascriptInterface{
+    public  class JsBridge extends  JsBridgeBase{
+        public final MyActivity activity = MyActivity.this;
         public JsBridge(Context activity){
             super(activity);
 
@@ -275,7 +276,7 @@ public class MyActivity extends BaseCompatActivity {
         swipeRefresh.setColorSchemeResources(R.color.color_ff008f);
         swipeRefresh.setOnRefreshListener(onRefreshListener);
 
-        WebViewUtils.defaultWebViewSetting(webView);
+        AppUtils.defaultWebViewSetting(webView);
         // The page calls the bridge as window.android. Renaming this breaks every call from the
         // page.
         webView.addJavascriptInterface(new JsBridge(this), "android");
@@ -304,8 +305,8 @@ public class MyActivity extends BaseCompatActivity {
     public void onResume() {
         IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.RESUMED);
         super.onResume();
-        if (UserInfoManager.getInstance().isPushDirectGaShow()) {
-            UserInfoManager.getInstance().setDirectGaShow(false); // 푸시 타입 GA 처리 플래그 초기화
+        if (UserSession.getInstance().isPushDirectGaShow()) {
+            UserSession.getInstance().setDirectGaShow(false); // 푸시 타입 GA 처리 플래그 초기화
         }
         // isJob is consumed once here. The page is asked to refresh through its own callback
         // rather than reloaded, so the current subpage is kept.
@@ -314,7 +315,7 @@ public class MyActivity extends BaseCompatActivity {
             webView.loadUrl("javascript:bridge.callback.onRefresh()");
         }
 
-        if (UserInfoManager.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             setAlarmCount();
         }
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED);
@@ -398,9 +399,9 @@ public class MyActivity extends BaseCompatActivity {
         switch (requestCode) {
             case RESULT_PROFILE_IMAGE:
                 // The result code is not checked here. The edited image is read from the bytes
-                // kept by UserInfoManager, not from the result intent, and is uploaded once it is
+                // kept by UserSession, not from the result intent, and is uploaded once it is
                 // decoded.
-                Glide.with(mContext).asBitmap().load(UserInfoManager.getInstance().getProfileImageByteArray()).into(new CustomTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(UserSession.getInstance().getProfileImageByteArray()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         uploadProfileImage(resource);
@@ -417,7 +418,7 @@ public class MyActivity extends BaseCompatActivity {
                 // data is null when the picker is cancelled, and then nothing is opened.
                 if(data!=null){
                     Uri selectImage = data.getData();
-                    String getImagePath = UriUtils.getPath(mContext, selectImage);
+                    String getImagePath = ImagePathUtils.getPath(mContext, selectImage);
                     // The chosen image goes to the edit screen first. Its result comes back as
                     // RESULT_PROFILE_IMAGE and leads to the upload.
                     Intent intent = new Intent(getApplicationContext(), ProfilePictureEditActivity.class);
@@ -632,7 +633,7 @@ public class MyActivity extends BaseCompatActivity {
     }
 
     public final void showReviewDialog(String requestNo) {
-        RelationProductDialog reviewDialog = new RelationProductDialog();
+        RelationProductDialogFragment reviewDialog = new RelationProductDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("intent_talk_request_kind", "review");
         bundle.putString("intent_talk_relation_product_request_no", requestNo);
@@ -676,7 +677,7 @@ public class MyActivity extends BaseCompatActivity {
     public final void setProfileUrl3(String url){
         // A null URL leaves the cached profile URL unchanged.
         if(url!=null){
-            UserInfoManager.getInstance().getUser().setProfileUrl(url);
+            UserSession.getInstance().getUser().setProfileUrl(url);
         }
     }
 

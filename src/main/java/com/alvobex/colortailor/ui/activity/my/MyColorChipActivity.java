@@ -213,7 +213,7 @@ public class MyColorChipActivity extends BaseCompatActivity {
 					// as a header on the next loadColorChipUrl.
 					JsonObject jsonObj = gson7.fromJson(token, JsonObject.class);
 					String newLoginToken = jsonObj.get("authToken").getAsString();
-					preference.putData("apct_token", newLoginToken);
+					preference.saveData("apct_token", newLoginToken);
 				}
 			});
 		}

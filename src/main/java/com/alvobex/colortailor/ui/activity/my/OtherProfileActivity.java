@@ -442,7 +442,18 @@ public class OtherProfileActivity extends BaseCompatActivity {
 		NetworkHelper.getInstance().connect("callBlockUser", new BlockUserResponseCallback(this), paramsObject);
 	}
 
-	public class WebBridge extends JsBridgeBase {
+	/**
+	 * Bridge base that keeps this screen for the tasks the bridge posts.
+	 */
+	public class ProfileRefreshHolder extends JsBridgeBase {
+		public final OtherProfileActivity activity = OtherProfileActivity.this;
+
+		public ProfileRefreshHolder(Context context) {
+			super(context);
+		}
+	}
+
+	public class WebBridge extends ProfileRefreshHolder {
 
 		public WebBridge(Context context) {
 			super(context);

@@ -480,13 +480,13 @@ public class SearchingActivity extends BaseCompatActivity {
 
 	public final View.OnFocusChangeListener searchFocusListener = new SearchFocusListener(this);
 
-	public final SearchingKeywordAdapter.OnItemClickListener keywordItemListener = new KeywordItemClickListener(SearchingActivity.this);
+	public final SearchingKeywordAdapter.KeywordClickListener keywordItemListener = new KeywordItemClickListener(SearchingActivity.this);
 
 	public final TextWatcher searchTextWatcher = new SearchTextWatcher(this);
 
 	public final View.OnClickListener clearAllListener = new ClearAllClickListener(this);
 
-	public final SearchingRecentAdapter.OnItemClickListener recentItemListener = new SearchingRecentListener(this);
+	public final SearchingRecentAdapter.RecentClickListener recentItemListener = new SearchingRecentListener(this);
 
 	public final View.OnClickListener backClearListener = new SearchClickListener(this);
 

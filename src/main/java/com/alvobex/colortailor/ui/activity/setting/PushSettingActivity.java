@@ -628,6 +628,14 @@ public class PushSettingActivity extends BaseCompatActivity implements View.OnCl
     }
 
     /**
+     * TMS 설정 결과: 진행 표시만 닫는다.
+     */
+    @Override
+    public void onTMSSetConfig(Boolean bOK) {
+        progressOFF();
+    }
+
+    /**
      * Static bridges let the callback and listener classes reach this activity's members.
      */
     public static Gson getGson(PushSettingActivity pushSettingActivity) {

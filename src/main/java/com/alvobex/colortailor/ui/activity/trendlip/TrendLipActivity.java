@@ -108,6 +108,7 @@ public class TrendLipActivity extends BaseCompatActivity {
     public String requestNo;
     public int stepCount;
     public int stepPosition;
+    public int currentIndex;
     public HashMap<String,Integer> stepIndexMap;
 
     public final void initData(){
@@ -666,7 +667,7 @@ public class TrendLipActivity extends BaseCompatActivity {
         // position gives a null view, and another row type fails the cast.
         LinearLayoutManager lm = (LinearLayoutManager)stepRecyclerView.getLayoutManager();
         View parent = lm.findViewByPosition(position);
-        TrendLipAdapter.TrendLipToastHolder toastHolder = (TrendLipAdapter.TrendLipToastHolder)stepRecyclerView.getChildViewHolder(parent);
+        TrendLipAdapter.VoteViewHolder toastHolder = (TrendLipAdapter.VoteViewHolder)stepRecyclerView.getChildViewHolder(parent);
         String surveyNo = toastHolder.getSurveyNo();
         final ImageView icon;
         final LottieAnimationView lottie;

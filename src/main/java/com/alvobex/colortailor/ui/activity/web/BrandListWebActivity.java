@@ -99,6 +99,7 @@ public class BrandListWebActivity extends BaseCompatActivity {
      * - 브랜드 선택: onBrand
      */
     public class BrandBridge extends JsBridgeBase {
+        public final BrandListWebActivity activity = BrandListWebActivity.this;
 
         public BrandBridge(Context context) {
             super(context);

@@ -120,6 +120,7 @@ public class CommonWebActivity extends BaseCompatActivity {
      * onBrowser: 브라우저 실행
      */
     public class CommonBridge extends JsBridgeBase {
+        public final CommonWebActivity activity = CommonWebActivity.this;
 
         public CommonBridge(Context context) {
             super(context);

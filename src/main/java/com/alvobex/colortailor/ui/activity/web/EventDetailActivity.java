@@ -68,7 +68,7 @@ import unnamed.EventDetailToastRunnable;
 import unnamed.EventDetailFocusChangeListener;
 import unnamed.EventDetailClickListener4;
 import unnamed.EventDetailTextWatcher;
-import unnamed.EventDetailKeyListener;
+import unnamed.EventDetailKeyListener2;
 import unnamed.EventDetailBackPressListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
@@ -319,7 +319,7 @@ public class EventDetailActivity extends BaseCompatActivity {
      * 이벤트 상세로 연결
      */
     public final void openEventDetail(final String eventCode) {
-        Intent in = new Intent(mContext.getApplicationContext(), NoticeDetailActivity.class);
+        Intent in = new Intent(mContext.getApplicationContext(), EventDetailActivity.class);
         in.putExtra("intent_event_code", eventCode);
         startActivity(in);
     }
@@ -540,7 +540,7 @@ public class EventDetailActivity extends BaseCompatActivity {
 
     public TextWatcher commentTextWatcher = new EventDetailTextWatcher(this);
 
-    public final View.OnKeyListener keyListener = new EventDetailKeyListener(this);
+    public final View.OnKeyListener keyListener = new EventDetailKeyListener2(this);
 
     public final EditTextBackPress.OnBackPressListener backPressListener = new EventDetailBackPressListener(this);
 
@@ -590,6 +590,7 @@ public class EventDetailActivity extends BaseCompatActivity {
      * mainHandler로 메인쓰레드에 넘겨서 처리한다.  */
 
     public class WebBridge extends JsBridgeBase {
+        public final EventDetailActivity activity = EventDetailActivity.this;
 
         public WebBridge(Context c) {
             super(c);

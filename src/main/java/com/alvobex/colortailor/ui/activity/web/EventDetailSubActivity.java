@@ -372,7 +372,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
 
     // 이벤트 상세 이동
     public final void openEventDetail(String code) {
-        Intent intent = new Intent(mContext.getApplicationContext(), NoticeDetailActivity.class);
+        Intent intent = new Intent(mContext.getApplicationContext(), EventDetailActivity.class);
         intent.putExtra("intent_event_code", code);
         startActivity(intent);
     }
@@ -459,6 +459,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
      * its work to the main-looper handler.
      */
     public class JsBridge extends JsBridgeBase {
+        public final EventDetailSubActivity activity = EventDetailSubActivity.this;
 
         public JsBridge(Context _context) {
             super(_context);

@@ -84,6 +84,7 @@ public class EventListWebActivity extends BaseCompatActivity {
 
     // =============== 이벤트 상세보기로 넘어가는 브릿지 ===============
     public class DetailBridge extends JsBridgeBase {
+        public final EventListWebActivity activity = EventListWebActivity.this;
 
         public DetailBridge(Context context) {
             super(context);

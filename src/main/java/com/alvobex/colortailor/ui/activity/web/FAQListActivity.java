@@ -79,6 +79,7 @@ public class FAQListActivity extends BaseCompatActivity {
     }
 
     public class LoadedBridge extends JsBridgeBase{
+        public final FAQListActivity activity = FAQListActivity.this;
         public Context context;
 
         public LoadedBridge(Context context) {

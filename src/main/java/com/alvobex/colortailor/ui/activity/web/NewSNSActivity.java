@@ -106,6 +106,7 @@ public class NewSNSActivity extends BaseCompatActivity implements View.OnClickLi
     }
 
     public class LoadedBridge extends JsBridgeBase {
+        public final NewSNSActivity activity = NewSNSActivity.this;
         public Context context;
 
         public LoadedBridge(Context context) {

@@ -52,7 +52,7 @@ import unnamed.AppUtils2;
 import unnamed.AuthTokenRunnable;
 import unnamed.BrowserRunnable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.EventDetailRunnable;
+import unnamed.NoticeEventDetailRunnable;
 import com.bumptech.glide.Glide;
 import unnamed.JsBridgeBase;
 import unnamed.NoticeCommentCallback;
@@ -525,13 +525,14 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 	 * handler before touching views or starting activities.
 	 */
 	public class NoticeDetailWebBridge extends JsBridgeBase {
+		public final NoticeDetailActivity activity = NoticeDetailActivity.this;
 
 		public NoticeDetailWebBridge(Context c) {
 			super(c);
 		}
 		@JavascriptInterface
 		public void onEventDetail(final String targetUrl) {
-			handler.post(new EventDetailRunnable(this, targetUrl));
+			handler.post(new NoticeEventDetailRunnable(this, targetUrl));
 		}
 
 		@JavascriptInterface

@@ -94,6 +94,7 @@ public class NoticeListWebActivity extends BaseCompatActivity {
 	}
 
 	public class NoticeListWebBridge extends JsBridgeBase {
+		public final NoticeListWebActivity activity = NoticeListWebActivity.this;
 
 		public NoticeListWebBridge(Context c) {
 			super(c);

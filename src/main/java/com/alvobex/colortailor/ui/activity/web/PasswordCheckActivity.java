@@ -99,6 +99,7 @@ public class PasswordCheckActivity extends BaseCompatActivity {
      * runs later on the main thread.
      */
     public class PasswordCheckBridge extends JsBridgeBase {
+        public final PasswordCheckActivity activity = PasswordCheckActivity.this;
         public PasswordCheckBridge(Context context) {
             super(context);
         }

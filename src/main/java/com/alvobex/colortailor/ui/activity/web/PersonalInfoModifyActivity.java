@@ -106,6 +106,7 @@ public class PersonalInfoModifyActivity extends BaseCompatActivity {
     }
 
     public class PersonalInfoBridge extends JsBridgeBase {
+        public final PersonalInfoModifyActivity activity = PersonalInfoModifyActivity.this;
         public PersonalInfoBridge(Context context) {
             super(context);
         }

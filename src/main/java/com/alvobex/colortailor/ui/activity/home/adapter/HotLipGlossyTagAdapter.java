@@ -103,6 +103,7 @@ public class HotLipGlossyTagAdapter extends RecyclerView.Adapter<HotLipGlossyTag
     public static TagItemListener tagListener;
 
     public class GlossyTagViewHolder extends RecyclerView.ViewHolder {
+        public final HotLipGlossyTagAdapter adapter = HotLipGlossyTagAdapter.this;
 
         public TextView tvWeeklyTagBox;
 

@@ -165,6 +165,7 @@ public class HotLipKindAdapter extends RecyclerView.Adapter<HotLipKindAdapter.Ki
      * created.
      */
     public class KindViewHolder extends RecyclerView.ViewHolder {
+        public final HotLipKindAdapter adapter = HotLipKindAdapter.this;
 
         public ImageView rankImage;
         public ImageView mainImage;

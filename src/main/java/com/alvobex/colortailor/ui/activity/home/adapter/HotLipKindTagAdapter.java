@@ -103,6 +103,7 @@ public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdap
     public static KindTagListener tagListener;
 
     public class KindTagViewHolder extends RecyclerView.ViewHolder {
+        public final HotLipKindTagAdapter adapter = HotLipKindTagAdapter.this;
 
         public TextView tvWeeklyTagBox;
 

@@ -166,6 +166,7 @@ public class HotLipPersonalColorAdapter extends RecyclerView.Adapter<HotLipPerso
      * Views of one product row. The row click listener is attached once, in the constructor.
      */
     public class PersonalColorViewHolder extends RecyclerView.ViewHolder {
+        public final HotLipPersonalColorAdapter adapter = HotLipPersonalColorAdapter.this;
 
         public ImageView rankImage;
         public ImageView mainImage;

@@ -73,6 +73,7 @@ public class HotLipPersonalColorTagAdapter extends RecyclerView.Adapter<HotLipPe
 
 
     public class TagViewHolder extends RecyclerView.ViewHolder {
+        public final HotLipPersonalColorTagAdapter adapter = HotLipPersonalColorTagAdapter.this;
 
         public TextView tvWeeklyTagBox;
         public String tagCode;

@@ -16,7 +16,6 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 import java.util.List;
 
-import unnamed.BrandClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 
@@ -90,7 +89,7 @@ public class MainBrandAdapter extends RecyclerView.Adapter<MainBrandAdapter.Bran
         }
             // Attached even when item is null, so the click listener can receive a null item. The
             // position is the one captured at bind time.
-            BrandViewHolder.getBrandImage(holder).setOnClickListener(new BrandClickListener(this, position, item));
+            BrandViewHolder.getBrandImage(holder).setOnClickListener(new unnamed.BrandItemClickListener(this, position, item));
     }
 
     public static class BrandViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -126,7 +125,7 @@ public class MainBrandAdapter extends RecyclerView.Adapter<MainBrandAdapter.Bran
         @Override
         public void onClick(View view) {
             // This only brackets an empty span in the monitoring agent. Item clicks are wired
-            // through BrandClickListener in onBindViewHolder.
+            // through BrandItemClickListener in onBindViewHolder.
             IMQAMpmAgent.getInstance()
                     .startEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainBrandAdapter$ViewHolder",
                     "onClick");

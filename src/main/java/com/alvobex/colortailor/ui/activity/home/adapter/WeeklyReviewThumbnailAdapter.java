@@ -81,6 +81,7 @@ public class WeeklyReviewThumbnailAdapter extends RecyclerView.Adapter<WeeklyRev
     }
 
     public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public final WeeklyReviewThumbnailAdapter adapter = WeeklyReviewThumbnailAdapter.this;
         public ImageView ivMedia;
         /**
          * Each holder creates its listener once, and it stays attached to the image across

@@ -52,6 +52,7 @@ public class WeeklyHotLipPersonalColorFragment extends Fragment {
     public boolean loading;
     public String pageNo = "1";
     public String pageSize = "10";
+    public String totalPage = "1";
     public WeeklyHotLipPersonalColorAdapter listAdapter;
     public WeeklyHotLipPersonalColorTagAdapter tagAdapter;
     public RecyclerView listRecyclerView;

@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import unnamed.BrandClickListener;
+import unnamed.SearchKeywordBrandClickListener;
 import com.bumptech.glide.Glide;
 import unnamed.SearchKeywordClickListener2;
 
@@ -73,7 +73,7 @@ public class SearchingKeywordAdapter extends RecyclerView.Adapter<SearchingKeywo
 
             KeywordViewHolder.getBrandNameText(holder).setText(Html.fromHtml(keywordDesc));
             // A new listener is created on each bind so it carries this bind's position and item.
-            KeywordViewHolder.getBrandArea(holder).setOnClickListener(new BrandClickListener(this, position, item));
+            KeywordViewHolder.getBrandArea(holder).setOnClickListener(new SearchKeywordBrandClickListener(this, position, item));
             // The brand image is only loaded for brand rows. On keyword rows that view stays
             // hidden.
             Glide.with(context).load(item.getBrand().getBrandCircleImageUrl()).into(KeywordViewHolder.getBrandImage(holder));

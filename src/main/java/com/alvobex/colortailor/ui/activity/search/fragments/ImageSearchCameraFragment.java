@@ -72,7 +72,7 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
   public int imageRotation = 0;
 
   public Camera.ShutterCallback shutterCallback = () -> {
-    NetworkLog.debugWithTag("ImageSearchCameraFragment", "onShutter'd");
+    NetworkLog.d("ImageSearchCameraFragment", "onShutter'd");
   };
 
   /**
@@ -171,7 +171,7 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
       try {
         this.orientationListener = new ImageSearchOrientationListener(this, mContext, SensorManager.SENSOR_DELAY_NORMAL);
       } catch (Exception e) {
-        NetworkLog.error(e.toString());
+        NetworkLog.e(e.toString());
       }
     }
     if (this.orientationListener.canDetectOrientation()) {
@@ -292,7 +292,7 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
       try {
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
       } catch (IllegalArgumentException e) {
-        NetworkLog.error(e.toString());
+        NetworkLog.e(e.toString());
       }
     }
 
@@ -322,7 +322,7 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
       // saved instead.
       bitmap = Bitmap.createBitmap(bitmap, x, y, w, h, matrix, true);
     } catch (IllegalArgumentException e) {
-      NetworkLog.error(e.toString());
+      NetworkLog.e(e.toString());
     }
 
     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -334,7 +334,7 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
 
     // Restarts the preview so the next capture is possible.
     releaseCamera(true);
-    NetworkLog.debugWithTag("ImageSearchCameraFragment", "OnPhotoCaptured from preview");
+    NetworkLog.d("ImageSearchCameraFragment", "OnPhotoCaptured from preview");
   }
 
   public final void releaseCamera(boolean restart) {
@@ -526,22 +526,22 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
     switch (orientation) {
       case 1:
         this.imageRotation = 0;
-        NetworkLog.debugWithTag("CameraActivity", "Orientation = 90");
+        NetworkLog.d("CameraActivity", "Orientation = 90");
         break;
       case 2:
         this.imageRotation = 180;
-        NetworkLog.debugWithTag("CameraActivity", "Orientation = 270");
+        NetworkLog.d("CameraActivity", "Orientation = 270");
         break;
       case 3:
         this.imageRotation = 270;
-        NetworkLog.debugWithTag("CameraActivity", "Orientation = 0");
+        NetworkLog.d("CameraActivity", "Orientation = 0");
         break;
       case 4:
         this.imageRotation = 90;
-        NetworkLog.debugWithTag("CameraActivity", "Orientation = 180");
+        NetworkLog.d("CameraActivity", "Orientation = 180");
         break;
     }
-    NetworkLog.debugWithTag("CameraActivity", "Orientation22 = " + this.imageRotation);
+    NetworkLog.d("CameraActivity", "Orientation22 = " + this.imageRotation);
   }
 
   /**
@@ -607,11 +607,11 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
         outStream.flush();
         outStream.close();
 
-        NetworkLog.debugWithTag("@@@", "onPictureTaken - wrote bytes: " + data.length + " to " + outFile.getAbsolutePath());
+        NetworkLog.d("@@@", "onPictureTaken - wrote bytes: " + data.length + " to " + outFile.getAbsolutePath());
 
         // The scan makes the new file appear in MediaStore, which ImageSearchFragment queries.
         scanFile(outFile);
-        NetworkLog.debugWithTag("@@@", outFile.toString());
+        NetworkLog.d("@@@", outFile.toString());
 
         if (callback != null) {
           // cameraFacing 1 is CAMERA_FACING_FRONT, which logs action_206. The back camera logs

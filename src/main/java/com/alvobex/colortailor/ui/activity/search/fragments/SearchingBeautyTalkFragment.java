@@ -271,34 +271,9 @@ public class SearchingBeautyTalkFragment extends Fragment {
     }
 
     /**
-     * Forwards adapter events; like and scrap share one path and differ only in actionType.
+     * Adapter events go to SearchingBeautyTalkListener; like and scrap share one path and differ only in actionType.
      */
-    public final SearchingBeautyTalkListener talkActionListener = new SearchingBeautyTalkListener() {
-        @Override
-        public void callTalkLikePost(int position, TalkV4 talk) {
-            SearchingBeautyTalkFragment.this.callTalkPostAction(position, talk, "LIKE");
-        }
-
-        @Override
-        public void callTalkScrapPost(int position, TalkV4 talk) {
-            SearchingBeautyTalkFragment.this.callTalkPostAction(position, talk, "SCRAP");
-        }
-
-        @Override
-        public void clickTalkHashTag(String hashTag) {
-            SearchingBeautyTalkFragment.this.startNewSearch(hashTag);
-        }
-
-        @Override
-        public void clickTalkProduct(Product product) {
-            SearchingBeautyTalkFragment.this.moveToProductDetail(product);
-        }
-
-        @Override
-        public void clickTalkUserProfile(TalkV4 talk) {
-            SearchingBeautyTalkFragment.this.moveToUserProfile(talk);
-        }
-    };
+    public final SearchingBeautyTalkListener talkActionListener = new SearchingBeautyTalkListener(this);
 
     public final void moveToUserProfile(TalkV4 talk) {
         String actionName;

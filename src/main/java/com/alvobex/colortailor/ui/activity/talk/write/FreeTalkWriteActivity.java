@@ -84,7 +84,7 @@ import unnamed.FreeTalkSaveTempClickListener;
 import unnamed.FreeTalkDiscardClickListener;
 import unnamed.MediaUploader;
 import unnamed.BaseActivity;
-import unnamed.MediaTypes;
+import unnamed.AppConstants;
 import unnamed.FreeTalkWriteTouchListener;
 import unnamed.WriteDialogDismissListener;
 import unnamed.DialogCancelClickListener;
@@ -162,6 +162,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
     public ConstraintLayout supportContainer;
     public ShortClipEditFragment shortClipEditor = null;
     public boolean videoTrimmed = false;
+    public File videoFile; // 업로드 된 동영상의 보관 파일
 
     public final View.OnTouchListener writeTouchListener = new FreeTalkWriteTouchListener(this);
     public final View.OnClickListener writeClickListener = new FreeTalkWriteClickListener2(this);
@@ -253,7 +254,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
             options.inSampleSize = 2;
             // For videos the bitmap comes from the thumbnail file, because the path points at the
             // video itself.
-            if (mediaType.equals(MediaTypes.BASIC_VIDEO)) {
+            if (mediaType.equals(AppConstants.BASIC_VIDEO)) {
                 bitmap = BitmapFactory.decodeFile(thumbnail, options);
             } else {
                 bitmap = BitmapFactory.decodeFile(path, options);
@@ -267,7 +268,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
 
         mediaAddInfoText.setVisibility(View.GONE);
         thumbnailRecycler.setVisibility(View.VISIBLE);
-        if (mediaType.equals(MediaTypes.BASIC_VIDEO)) {
+        if (mediaType.equals(AppConstants.BASIC_VIDEO)) {
             thumbnailAdapter.addUrlString(path, thumbnail, mediaType);
         } else {
             thumbnailAdapter.addUrlString(path, "", mediaType);
@@ -288,7 +289,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
         if (images.size() > 0) {
             // For video only the first chosen item is used and goes to the trim editor; images are
             // each added directly.
-            if (pendingMediaType.equals(MediaTypes.BASIC_VIDEO)) {
+            if (pendingMediaType.equals(AppConstants.BASIC_VIDEO)) {
                 openVideoEditor(images.get(0).getImageUrl());
             } else { // image
                 for (SimpleImage image : images) {
@@ -304,7 +305,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
         try {
             String path = files.get(0).getImageUrl();
             String thumbnail = files.get(1).getImageUrl();
-            addMediaThumbnail(path, thumbnail, MediaTypes.BASIC_VIDEO, true);
+            addMediaThumbnail(path, thumbnail, AppConstants.BASIC_VIDEO, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -366,7 +367,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
         // the trim editor, depending on the type saved before launch.
         if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
             String url = data.getStringExtra("imageUrl");
-            if (pendingMediaType.equals(MediaTypes.BASIC_VIDEO)) {
+            if (pendingMediaType.equals(AppConstants.BASIC_VIDEO)) {
                 openVideoEditor(url);
             } else {
                 addMediaThumbnail(url, "", pendingMediaType, true);
@@ -443,7 +444,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
                 String mediaUrl;
                 // The tapped item's type, not the list entry's, decides whether the thumbnail URL
                 // or the media URL is compared.
-                if (MediaTypes.BASIC_VIDEO.equals(media.getMediaType())) {
+                if (AppConstants.BASIC_VIDEO.equals(media.getMediaType())) {
                     mediaUrl = NetworkConst.IMAGE_HOST + getTalkWrite().getMedias().get(i).getThumbnailImageUrl();
                 } else {
                     mediaUrl = NetworkConst.IMAGE_HOST + getTalkWrite().getMedias().get(i).getMediaUrl();
@@ -631,7 +632,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
 
         if (talkWrite.getMedias() != null && talkWrite.getMedias().size() > 0) {
             for (Media media : talkWrite.getMedias()) {
-                if (MediaTypes.BASIC_VIDEO.equalsIgnoreCase(media.getMediaType())) {
+                if (AppConstants.BASIC_VIDEO.equalsIgnoreCase(media.getMediaType())) {
                     // For server videos the thumbnail URL serves as both path and thumbnail, which
                     // onClick matches against when removing.
                     String path = NetworkConst.IMAGE_HOST + media.getThumbnailImageUrl();
@@ -976,7 +977,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
     {
         pendingMediaType = type;
         Intent intent = new Intent(FreeTalkWriteActivity.this,CameraActivity.class);
-        if(type.equals(MediaTypes.BASIC_VIDEO))
+        if(type.equals(AppConstants.BASIC_VIDEO))
         {
             intent.putExtra("added_image",count);
             intent.putExtra("cameraType", CameraType.VIDEO);
@@ -1072,9 +1073,9 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
 
                     // A video yields two upload entries with the same sort, bitmap and path: a
                     // VIDEO_THUMBNAIL entry first, then the video itself.
-                    if (MediaTypes.BASIC_VIDEO.equals(mediaList.get(i).getMediaType())) {
+                    if (AppConstants.BASIC_VIDEO.equals(mediaList.get(i).getMediaType())) {
                         Media thumb = new Media();
-                        thumb.setMediaType(MediaTypes.VIDEO_THUMBNAIL);
+                        thumb.setMediaType(AppConstants.VIDEO_THUMBNAIL);
                         thumb.setLocalBitmap(mediaList.get(i).getLocalBitmap());
                         thumb.setLocalMediaPath(mediaList.get(i).getLocalMediaPath());
                         thumb.setLocalSort(String.valueOf(index));

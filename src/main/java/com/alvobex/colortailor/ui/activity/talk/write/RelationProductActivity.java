@@ -185,7 +185,7 @@ public class RelationProductActivity extends BaseCompatActivity {
             // logged, not thrown.
             relationProduct = (ArrayList<Product>) getIntent().getSerializableExtra(KEY_RELATION_PRODUCT);
         } catch (Exception e) {
-            NetworkLog.error(e.getMessage());
+            NetworkLog.e(e.getMessage());
         }
 
         // 최초로 선택된 목록. 변경여부 확인하기 위해서 사용.
@@ -404,7 +404,7 @@ public class RelationProductActivity extends BaseCompatActivity {
     public final void refreshAdapters() {
         // If either adapter is missing, nothing is bound and selectedItems is left as it was.
         if (null == searchedAdapter || null == selectedAdapter) {
-            NetworkLog.info("둘다 널입니다.");
+            NetworkLog.i("둘다 널입니다.");
             return;
         }
 

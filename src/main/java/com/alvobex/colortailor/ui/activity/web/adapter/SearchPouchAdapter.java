@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import unnamed.LoadMoreListener;
@@ -242,15 +243,15 @@ public class SearchPouchAdapter extends RecyclerView.Adapter<SearchPouchAdapter.
 
             if (item.getPrice() != null) {
                 String price = item.getPrice();
-                AppUtils.NumberFormat(price);
+                price = AppUtils2.NumberFormat(price);
                 holder.getPriceText().setText(price);
             } else {
                 holder.getPriceText().setText("");
             }
 
 
-            final int minWidth = AppUtils.DpToPixel(mContext, 70);
-            final int maxWidth = AppUtils.DpToPixel(mContext, 125);
+            final int minWidth = AppUtils2.DpToPixel(mContext, 70);
+            final int maxWidth = AppUtils2.DpToPixel(mContext, 125);
 
             // For MY_POUCH_TYPE the product image is neither loaded nor made visible.
             if(this.mViewType != SearchPouchActivity.ViewType.MY_POUCH_TYPE) {
@@ -511,9 +512,8 @@ public class SearchPouchAdapter extends RecyclerView.Adapter<SearchPouchAdapter.
         }
         mDataset.addAll(data);
 
-        // The second argument is a payload holding the added count, and only that one row is
-        // notified.
-        notifyItemChanged(position, data.size());
+        // The appended rows are the last data.size() rows of the list.
+        notifyItemRangeInserted(getItemCount() - data.size(), data.size());
         setLoading(false);
     }
 

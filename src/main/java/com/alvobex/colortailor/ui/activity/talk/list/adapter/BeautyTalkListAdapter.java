@@ -33,6 +33,7 @@ import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.BeautyTalkEvaluationClickListener;
 import unnamed.BeautyTalkEvaluationThumbnailListener;
 import unnamed.BeautyTalkTipClickListener;
@@ -361,11 +362,11 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The indicator is reconfigured and re-attached on every bind. Its gap and height are 4dp,
         // and the slider widths are 4dp and 14dp.
         indicatorView.setIndicatorStyle(4)
-                .setSliderGap(AppUtils.DpToPixel(this.mContext, 4))
+                .setSliderGap(AppUtils2.DpToPixel(this.mContext, 4))
                 .setSlideMode(4)
-                .setSliderHeight(AppUtils.DpToPixel(this.mContext, 4))
+                .setSliderHeight(AppUtils2.DpToPixel(this.mContext, 4))
                 .setSliderColor(Color.parseColor("#cccccc"), Color.parseColor("#333333"))
-                .setSliderWidth(AppUtils.DpToPixel(this.mContext, 4), AppUtils.DpToPixel(this.mContext, 14))
+                .setSliderWidth(AppUtils2.DpToPixel(this.mContext, 4), AppUtils2.DpToPixel(this.mContext, 14))
                 .setupWithViewPager(viewPager);
     }
 
@@ -418,14 +419,14 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         tagTextView.setTag(hashtagText);
         ViewCompat.setPaddingRelative(
                 tagTextView,
-                AppUtils.DpToPixel(this.mContext, 16),
-                AppUtils.DpToPixel(this.mContext, 6),
-                AppUtils.DpToPixel(this.mContext, 16),
-                AppUtils.DpToPixel(this.mContext, 7)
+                AppUtils2.DpToPixel(this.mContext, 16),
+                AppUtils2.DpToPixel(this.mContext, 6),
+                AppUtils2.DpToPixel(this.mContext, 16),
+                AppUtils2.DpToPixel(this.mContext, 7)
         );
 
         FlexboxLayout.LayoutParams tagParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagParams.setMargins(AppUtils.DpToPixel(this.mContext, 4) , AppUtils.DpToPixel(this.mContext, 8), AppUtils.DpToPixel(this.mContext, 4), 0);
+        tagParams.setMargins(AppUtils2.DpToPixel(this.mContext, 4) , AppUtils2.DpToPixel(this.mContext, 8), AppUtils2.DpToPixel(this.mContext, 4), 0);
         tagTextView.setLayoutParams(tagParams);
 
         tagTextView.setOnClickListener(new HashTagClickListener(this, hashtagText));

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alvobex.colortailor.ui.activity.setting.adapter.BlockUserAdapter;
+
+/**
+ * Unblocks the row's user through the adapter's shared delete listener.
+ */
+public class BlockUserDeleteClickListener implements View.OnClickListener {
+    public final BlockUserAdapter.BlockUserViewHolder holder;
+
+    public BlockUserDeleteClickListener(BlockUserAdapter.BlockUserViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BlockUserAdapter adapter = (BlockUserAdapter) holder.getBindingAdapter();
+        if (adapter != null && BlockUserAdapter.clickListener != null) {
+            BlockUserAdapter.clickListener.doDelete(adapter.blockUserList.getData().get(holder.getBindingAdapterPosition()));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.web.EventDetailSubActivity;
+
+public class EventEnterTask implements Runnable {
+    public final EventDetailSubActivity.JsBridge bridge;
+    public final String eventCode;
+
+    public EventEnterTask(EventDetailSubActivity.JsBridge bridge, String eventCode) {
+        this.bridge = bridge;
+        this.eventCode = eventCode;
+    }
+
+    @Override
+    public void run() {
+        bridge.activity.startEventActivity(eventCode, false);
+    }
+}

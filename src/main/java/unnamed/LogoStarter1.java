@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.SplashActivity;
+
+public class LogoStarter1 implements Runnable {
+    public final SplashActivity activity;
+
+    public LogoStarter1(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        SplashActivity.getSplitBar5(this.activity).setAnimation(SplashActivity.getSplitBarAnim5(this.activity));
+        SplashActivity.getSplitBar5(this.activity).setVisibility(0);
+    }
+}

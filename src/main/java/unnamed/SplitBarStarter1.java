@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.SplashActivity;
+
+public class SplitBarStarter1 implements Runnable {
+    public final SplashActivity activity;
+
+    public SplitBarStarter1(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        SplashActivity.getSplitBar2(this.activity).setAnimation(SplashActivity.getSplitBarAnim2(this.activity));
+        SplashActivity.getSplitBar2(this.activity).setVisibility(0);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.SplashActivity;
+
+public class SplitBarStarter2 implements Runnable {
+    public final SplashActivity activity;
+
+    public SplitBarStarter2(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        SplashActivity.getSplitBar3(this.activity).setAnimation(SplashActivity.getSplitBarAnim3(this.activity));
+        SplashActivity.getSplitBar3(this.activity).setVisibility(0);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
+import com.alvobex.colortailor.ui.activity.my.OtherProfileActivity;
+
+import org.json.JSONException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * After an unfollow request the user is shown as not followed.
+ */
+public class UnfollowResponseCallback implements IResponseRetrofitCallBack {
+    public final OtherProfileActivity activity;
+
+    public UnfollowResponseCallback(OtherProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws JSONException {
+        if (response.isSuccessful() && response.body() != null) {
+            activity.isFollow = false;
+            activity.updateFollowButton();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+    }
+}

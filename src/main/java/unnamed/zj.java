@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.alvobex.colortailor.ui.activity.my.MyActivity;
+
+/**
+ * Opens the pouch search when the page's pouch button is tapped.
+ */
+public class zj implements Runnable {
+    public final MyActivity.JsBridge bridge;
+
+    public zj(MyActivity.JsBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public void run() {
+        bridge.activity.setPassword();
+    }
+}
