@@ -44,7 +44,9 @@ public class BackendServer {
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    static final String[] DATA_FILES = {"core.json"};
+    /** A handler's answer meaning "not mine": the next matching route gets the request. */
+    public static final Object PASS = new Object();
+    static final String[] DATA_FILES = {"core.json", "my.json", "web.json", "home.json", "login.json", "product.json", "search.json", "write.json"};
 
     private final List<Object[]> routes = new ArrayList<>();
     private final HttpServer http;
@@ -56,7 +58,14 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         reset();
         CoreApi.register(this);
+        LoginApi.register(this);
         // more areas register here
+        WriteApi.register(this); // before the areas whose /api/v4/{review|talk}/{no}.do it passes to
+        SearchApi.register(this);
+        ProductApi.register(this);
+        HomeApi.register(this);
+        WebApi.register(this);
+        MyApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -108,7 +117,9 @@ public class BackendServer {
             last = m.end();
         }
         regex.append(Pattern.quote(path.substring(last)));
-        routes.add(new Object[]{method, Pattern.compile(regex.toString()), names, handler});
+        // Literal paths are tried before paths with {name} parts, so "/a/list.do" wins over "/a/{no}.do".
+        routes.add(names.isEmpty() ? (int) routes.stream().filter(r -> ((List<?>) r[2]).isEmpty()).count() : routes.size(),
+                new Object[]{method, Pattern.compile(regex.toString()), names, handler});
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -124,6 +135,10 @@ public class BackendServer {
                 for (int i = 0; i < names.size(); i++) req.pathParams.put(names.get(i), m.group(i + 1));
                 try {
                     body = ((Handler) r[3]).handle(req);
+                    if (body == PASS) {
+                        body = result("F", "not found: " + req.method + " " + req.path);
+                        continue;
+                    }
                     code = 200;
                     if (body instanceof Status) {
                         code = ((Status) body).code;
@@ -136,8 +151,8 @@ public class BackendServer {
                 break;
             }
         }
-        byte[] out = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = body instanceof byte[] ? (byte[]) body : (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

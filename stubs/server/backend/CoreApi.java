@@ -83,14 +83,15 @@ public class CoreApi {
         if (user == null) return BackendServer.result("U01", "가입되지 않은 계정입니다.");
         if (!str(body, "password").equals(str(user, "passwordHash"))) return BackendServer.result("U04", "아이디 또는 비밀번호가 일치하지 않습니다.");
         String code = STATE_CODES.get(str(user, "state"));
-        if (code != null && !"U21".equals(code)) return BackendServer.result(code, "계정 상태를 확인해 주세요.");
+        // U21 (change recommended) and U23 (temporary password) still sign in: the app needs their login token.
+        if (code != null && !"U21".equals(code) && !"U23".equals(code)) return BackendServer.result(code, "계정 상태를 확인해 주세요.");
         JsonObject reply = loggedIn(user);
         if (code != null) reply.addProperty("code", code);
         return reply;
     }
 
     /** A fresh login token for the user, and the LogInV4 reply that carries it. */
-    static JsonObject loggedIn(JsonObject user) {
+    static JsonObject loggedIn(JsonObject user) throws Exception {
         user.addProperty("loginToken", UUID.randomUUID().toString());
         user.addProperty("timeStamp", String.valueOf(System.currentTimeMillis()));
         JsonObject u = new JsonObject();
@@ -99,6 +100,9 @@ public class CoreApi {
             u.add(k, user.get(k));
         }
         u.add("username", user.get("email"));
+        // loginId: what the app's username is the Base64 of (hex SHA-512 of the e-mail, or the SNS id); it stores Base64(loginId) as user_id.
+        u.addProperty("loginId", str(user, "loginId").isEmpty() ? sha512Hex(str(user, "email")) : str(user, "loginId"));
+        u.addProperty("loginType", str(user, "loginType").isEmpty() ? "ct" : str(user, "loginType"));
         JsonObject reply = BackendServer.result("S", "success");
         reply.add("user", u);
         return reply;
@@ -201,8 +205,14 @@ public class CoreApi {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
-    /** Base64(SHA-512(text)), as the app hashes ids and passwords. */
+    /** Base64 of the lower-case hex SHA-512 of text, as the app hashes ids and passwords (HashUtils2 + AppUtils2). */
     public static String hash(String text) throws Exception {
-        return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8)));
+        return Base64.getEncoder().encodeToString(sha512Hex(text).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static String sha512Hex(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 }

@@ -72,10 +72,14 @@ public class AppUtils2 {
 		return new Gson().fromJson(str, classType);
 	}
 	
-	//금액 문자열을 그대로 반환하는 함수
+	//금액 문자열에 천 단위 쉼표를 넣어 반환하는 함수
 	public static  String NumberFormat (String amount){
-		// Returns the argument unchanged, including null.
-		return amount;
+		// "18000" becomes "18,000". null and text that is not a whole number come back unchanged.
+		try {
+			return new java.text.DecimalFormat("#,###").format(Long.parseLong(amount));
+		} catch (Exception e) {
+			return amount;
+		}
 	}
 	
 	/**

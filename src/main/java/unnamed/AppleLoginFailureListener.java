@@ -15,6 +15,6 @@ public class AppleLoginFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        NetworkLog.debugWithTag("LoginActivity", "checkPending:onFailure" + e.toString());
+        NetworkLog.d("LoginActivity", "checkPending:onFailure" + e.toString());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -23,6 +24,10 @@ public class BaseActivity extends BaseCompatActivity {
         GlobalApplication.getInstance().progressBar(this, isProgressCancel, onClickListener);
     }
 
+    public void setProgressBar(int progress) {
+        GlobalApplication.getInstance().setProgressBar(progress);
+    }
+
     public boolean checkPermission() {
         return checkPermissions();
     }
@@ -40,5 +45,16 @@ public class BaseActivity extends BaseCompatActivity {
         }
         ActivityCompat.requestPermissions(this, denied.toArray(new String[0]), 1);
         return false;
+    }
+
+    /**
+     * 글/제품 공유: 제목 글을 보내는 공유 화면을 띄움. type 은 "product" 등 공유 대상 종류, code 는 그 번호.
+     */
+    public void requestArticleAction(String subject, String type, String code) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, subject + type + "/" + code);
+        startActivity(Intent.createChooser(intent, subject));
     }
 }

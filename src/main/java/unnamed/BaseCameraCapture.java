@@ -3,6 +3,8 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -13,7 +15,6 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Size;
-import android.view.OrientationEventListener;
 import android.view.TextureView;
 
 import androidx.annotation.NonNull;
@@ -45,8 +46,11 @@ public abstract class BaseCameraCapture {
     public boolean isTakePictureWithFlash = false;
     public boolean flashSupported = false;
     public int lensFacing = CameraCharacteristics.LENS_FACING_BACK;
+    /** Device orientation in degrees (0, 90, 180, 270), from the smoothed pitch and roll of the sensors. */
     public int deviceOrientation = 0;
-    public OrientationEventListener orientationListener;
+    public float pitch = 0f;
+    public float roll = 0f;
+    public OrientationListener orientationListener;
 
     public BaseCameraCapture(@NonNull AutoFitTextureView textureView, CameraType cameraType, Activity activity) throws NullPointerException {
         this.textureView = textureView;
@@ -75,17 +79,39 @@ public abstract class BaseCameraCapture {
 
     public void registerSensor() {
         if (orientationListener == null) {
-            orientationListener = new CameraOrientationListener(this, activity);
+            orientationListener = new OrientationListener(this);
         }
-        if (orientationListener.canDetectOrientation()) {
-            orientationListener.enable();
-        }
+        SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.registerListener(orientationListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        sensorManager.registerListener(orientationListener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
     }
 
     public void unRegisterSensor() {
         if (orientationListener != null) {
-            orientationListener.disable();
+            ((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(orientationListener);
         }
+    }
+
+    /**
+     * Low-pass filter: moves the previous value a fifth of the way to the new one.
+     */
+    public float smooth(float newValue, float oldValue) {
+        return oldValue + (newValue - oldValue) * 0.2f;
+    }
+
+    /**
+     * Pitch (radians) decides portrait upright / upside down, roll decides the two landscapes,
+     * whichever tilt is larger.
+     */
+    public int computeOrientation() {
+        if (Math.abs(pitch) >= Math.abs(roll)) {
+            return pitch < 0 ? 0 : 180;
+        }
+        return roll > 0 ? 90 : 270;
+    }
+
+    public void updateOrientation(int orientation) {
+        deviceOrientation = orientation;
     }
 
     public void startCamera() {

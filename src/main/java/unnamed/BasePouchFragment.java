@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -64,7 +65,8 @@ public abstract class BasePouchFragment extends ScreenTrackingFragment {
         filter.addAction("search.pouch.status");
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver leaks or the unregister throws.
-        getActivity().registerReceiver(pouchStatusReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getActivity().registerReceiver(pouchStatusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else getActivity().registerReceiver(pouchStatusReceiver, filter);
     }
 
     @Override

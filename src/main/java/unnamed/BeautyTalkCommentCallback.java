@@ -30,7 +30,7 @@ public class BeautyTalkCommentCallback implements IResponseRetrofitCallBack {
         // and progressOFF is not called here. Every other outcome, including failure, only hides
         // progress.
         if (response.isSuccessful() && response.body() != null && "S".equals(((CommentResult) response.body()).getCode())) {
-            BeautyTalkEvaluationDetailActivity.requestCommentList(activity);
+            activity.requestCommentList();
         } else {
             activity.progressOFF();
         }

@@ -23,7 +23,7 @@ public class BeautyTalkDetailResponseCallback implements IResponseRetrofitCallBa
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        BeautyTalkEvaluationDetailActivity.showMessage(this.detailActivity, this.detailActivity.getString(R.string.desc_error_6));
+        this.detailActivity.showToast(this.detailActivity.getString(R.string.desc_error_6));
       this.detailActivity.progressOFF();
     }
 
@@ -35,16 +35,16 @@ public class BeautyTalkDetailResponseCallback implements IResponseRetrofitCallBa
                 // Only code "S" in a successful, non-null body counts as success.
                 if ("S".equals(commentResult.getCode())) {
                     // The count is updated before the list is refreshed.
-                    BeautyTalkEvaluationDetailActivity.setCommentCount(this.detailActivity, commentResult.getCommentCount(), BeautyTalkEvaluationDetailActivity.getCommentCountView(this.detailActivity));
-                    BeautyTalkEvaluationDetailActivity.refreshComments(this.detailActivity);
-                    BeautyTalkEvaluationDetailActivity.finishCommentRequest(this.detailActivity);
+                    this.detailActivity.setCountLabelText(commentResult.getCommentCount(), this.detailActivity.tvCommentCount);
+                    this.detailActivity.requestCommentList();
+                    this.detailActivity.resetCommentInput();
                     // Returns early so the error path below is skipped.
                     return;
                 }
             }
         }
         // Reached for HTTP errors, an empty body, or any code other than "S".
-        BeautyTalkEvaluationDetailActivity.showMessage(this.detailActivity, this.detailActivity.getString(R.string.desc_error_6));
+        this.detailActivity.showToast(this.detailActivity.getString(R.string.desc_error_6));
         this.detailActivity.progressOFF();
     }
 }

@@ -29,9 +29,9 @@ public class BeautyTalkEvaluationCallback implements IResponseRetrofitCallBack {
         // Only a 2xx response with a body binds the talk; every other path ends by finishing the
         // activity.
         if (response.isSuccessful() && response.body() != null) {
-            BeautyTalkEvaluationDetailActivity.setTalkData(this.activity, (TalkV4) response.body());
+            this.activity.talkData = (TalkV4) response.body();
             BeautyTalkEvaluationDetailActivity beautyTalkEvaluationDetailActivity = this.activity;
-            BeautyTalkEvaluationDetailActivity.bindTalkData(beautyTalkEvaluationDetailActivity, BeautyTalkEvaluationDetailActivity.getTalkData(beautyTalkEvaluationDetailActivity));
+            beautyTalkEvaluationDetailActivity.bindTalk(beautyTalkEvaluationDetailActivity.talkData);
             return;
         }
         try {
@@ -42,7 +42,7 @@ public class BeautyTalkEvaluationCallback implements IResponseRetrofitCallBack {
             // closes.
             if (AppConstants.ERROR_CODE_D02.equals(parseJSON.getCode())) {
                 BeautyTalkEvaluationDetailActivity beautyTalkEvaluationDetailActivity2 = this.activity;
-                BeautyTalkEvaluationDetailActivity.showToastMessage(beautyTalkEvaluationDetailActivity2, beautyTalkEvaluationDetailActivity2.getString(R.string.talk_delete_popup_description));
+                beautyTalkEvaluationDetailActivity2.showToast(beautyTalkEvaluationDetailActivity2.getString(R.string.talk_delete_popup_description));
             }
         } catch (Exception e) {
             e.printStackTrace();

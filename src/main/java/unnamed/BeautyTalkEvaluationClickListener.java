@@ -36,19 +36,19 @@ public class BeautyTalkEvaluationClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.clEvaluationProduct:
                 // Nothing happens until the talk data and its product have loaded.
-                if (BeautyTalkEvaluationDetailActivity.getTalkData(activity) != null && BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct() != null) {
+                if (activity.talkData != null && activity.talkData.getProduct() != null) {
                     // The label is brand name and product code joined by "+", and the article
                     // number is sent with it.
-                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_6), BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getBrandName() + "+" + BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getProductCode(), BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
-                    BeautyTalkEvaluationDetailActivity.openProductForActivity(activity, BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct());
+                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_6), activity.talkData.getProduct().getBrandName() + "+" + activity.talkData.getProduct().getProductCode(), activity.no);
+                    activity.openProductDetail(activity.talkData.getProduct());
                 }
                 break;
             case R.id.clOtherProduct:
-                if (BeautyTalkEvaluationDetailActivity.getTalkData(activity) != null && BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct() != null) {
+                if (activity.talkData != null && activity.talkData.getProduct() != null) {
                     // This branch reads the other review's product, while the check above tests
                     // the main product.
-                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_237), BeautyTalkEvaluationDetailActivity.getTalkData(activity).getOtherReview().getProduct().getBrandName() + "+" + BeautyTalkEvaluationDetailActivity.getTalkData(activity).getOtherReview().getProduct().getProductCode(), BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
-                    BeautyTalkEvaluationDetailActivity.openProductForActivity(activity, BeautyTalkEvaluationDetailActivity.getTalkData(activity).getOtherReview().getProduct());
+                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_237), activity.talkData.getOtherReview().getProduct().getBrandName() + "+" + activity.talkData.getOtherReview().getProduct().getProductCode(), activity.no);
+                    activity.openProductDetail(activity.talkData.getOtherReview().getProduct());
                 }
                 break;
         }

@@ -32,17 +32,17 @@ public class BeautyTalkEvaluationDeleteClickListener implements View.OnClickList
         String commentNo = null;
         // Top-level comments and replies are logged with different actions, 191 and 192. The
         // number is read from the matching type.
-        if (BeautyTalkEvaluationDetailActivity.getSelectedComment(activity) != null && BeautyTalkEvaluationDetailActivity.getSelectedComment(activity) instanceof CommentV4) {
-            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_191), BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
-            commentNo = ((CommentV4) BeautyTalkEvaluationDetailActivity.getSelectedComment(activity)).getCommentNo();
-        } else if (BeautyTalkEvaluationDetailActivity.getSelectedComment(activity) != null && BeautyTalkEvaluationDetailActivity.getSelectedComment(activity) instanceof CommentChildrenV4) {
-            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_192), BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
-            commentNo = ((CommentChildrenV4) BeautyTalkEvaluationDetailActivity.getSelectedComment(activity)).getCommentNo();
+        if (activity.selectedHeader != null && activity.selectedHeader instanceof CommentV4) {
+            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_191), activity.no);
+            commentNo = ((CommentV4) activity.selectedHeader).getCommentNo();
+        } else if (activity.selectedHeader != null && activity.selectedHeader instanceof CommentChildrenV4) {
+            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_192), activity.no);
+            commentNo = ((CommentChildrenV4) activity.selectedHeader).getCommentNo();
 
         }
         // The dialog is dismissed before the delete request, whichever branch ran.
         dialog.dismiss();
-        BeautyTalkEvaluationDetailActivity.deleteComment(activity, commentNo);
+        activity.deleteComment(commentNo);
         // The end event runs on every path and pairs with the start event above.
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$30",

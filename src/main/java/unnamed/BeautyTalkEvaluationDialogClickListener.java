@@ -29,9 +29,9 @@ public class BeautyTalkEvaluationDialogClickListener implements View.OnClickList
         String ga = this.activity.getString(R.string.category_221);
         String ga1 = this.activity.getString(R.string.action_179);
         // The analytics event is sent before the report and is labelled with the article number.
-        GlobalApplication.getmGaUtils().sendEventName(ga,ga1,BeautyTalkEvaluationDetailActivity.getArticleNo2(this.activity));
+        GlobalApplication.getmGaUtils().sendEventName(ga,ga1,this.activity.no);
 
-        BeautyTalkEvaluationDetailActivity.reportUser(this.activity);
+        this.activity.reportUser();
         // The dialog closes only after reportUser returns, and the performance event ends last.
         dialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$24", "onClick");

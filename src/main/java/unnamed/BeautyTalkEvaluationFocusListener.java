@@ -23,23 +23,23 @@ public class BeautyTalkEvaluationFocusListener implements View.OnFocusChangeList
             // A logged-in user gets the comment menu and dim overlay, with the current reply
             // target applied again.
             if (UserSession.getInstance().isLogin()) {
-                BeautyTalkEvaluationDetailActivity.setReplyNickname(activity, BeautyTalkEvaluationDetailActivity.getReplyNickname(activity));
-                BeautyTalkEvaluationDetailActivity.showCommentMenu(activity, BeautyTalkEvaluationDetailActivity.getReplyUserNo(activity));
-                BeautyTalkEvaluationDetailActivity.setParentCommentNo(activity, BeautyTalkEvaluationDetailActivity.getParentCommentNo(activity));
-                BeautyTalkEvaluationDetailActivity.showCommentDim(activity);
+                activity.replyNickname = activity.replyNickname;
+                activity.replyUserNo = activity.replyUserNo;
+                activity.parentCommentNo = activity.parentCommentNo;
+                activity.showCommentDim();
             }
             else {
-                GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_191), BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
-                activity.showLoginPopup(BeautyTalkEvaluationDetailActivity.getContext(activity), 0);
+                GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_191), activity.no);
+                activity.showLoginPopup(activity.mContext, 0);
 
                 // Marks the login as pending, then hides and empties the input so nothing typed
                 // stays behind.
-                BeautyTalkEvaluationDetailActivity.setLoginPending(activity, true);
-                BeautyTalkEvaluationDetailActivity.hideCommentInput(activity);
-                BeautyTalkEvaluationDetailActivity.getCommentEditText(activity).setText("");
+                activity.loginPending = true;
+                activity.hideCommentInput();
+                activity.etComment.setText("");
                 // clearFocus calls this listener again with hasFocus false, which does nothing, so
                 // there is no loop.
-                BeautyTalkEvaluationDetailActivity.getCommentEditText(activity).clearFocus();
+                activity.etComment.clearFocus();
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$8", "onFocusChange");

@@ -37,26 +37,26 @@ public class BeautyTalkLikeFavCallback implements IResponseRetrofitCallBack {
                         // selected picks the other review's data and views; otherwise the talk's
                         // own data and views are updated.
                         if (selected) {
-                            BeautyTalkEvaluationDetailActivity.getTalkData(activity).getOtherReview().setLikeYn(yn);
-                            BeautyTalkEvaluationDetailActivity.getTalkData(activity).getOtherReview().setLikeCount(result.getLikeCount());
+                            activity.talkData.getOtherReview().setLikeYn(yn);
+                            activity.talkData.getOtherReview().setLikeCount(result.getLikeCount());
                             // Only AppConstants.YES selects the icon; any other yn value, null
                             // included, deselects it.
-                            BeautyTalkEvaluationDetailActivity.getOtherLikeIcon(activity).setSelected(AppConstants.YES.equals(yn) ? true : false);
-                            BeautyTalkEvaluationDetailActivity.setCountLabel(activity, result.getLikeCount(), BeautyTalkEvaluationDetailActivity.getOtherLikeCountText(activity));
+                            activity.ivOtherLike.setSelected(AppConstants.YES.equals(yn) ? true : false);
+                            activity.setCountLabelText(result.getLikeCount(), activity.tvOtherLikeCount);
                         } else {
-                            BeautyTalkEvaluationDetailActivity.getTalkData(activity).setLikeYn(yn);
-                            BeautyTalkEvaluationDetailActivity.getTalkData(activity).setLikeCount(result.getLikeCount());
-                            BeautyTalkEvaluationDetailActivity.getLikeIcon(activity).setSelected(AppConstants.YES.equals(yn) ? true : false);
-                            BeautyTalkEvaluationDetailActivity.setCountLabel(activity, result.getLikeCount(), BeautyTalkEvaluationDetailActivity.getLikeCountText(activity));
+                            activity.talkData.setLikeYn(yn);
+                            activity.talkData.setLikeCount(result.getLikeCount());
+                            activity.ivLike.setSelected(AppConstants.YES.equals(yn) ? true : false);
+                            activity.setCountLabelText(result.getLikeCount(), activity.tvLikeCount);
                         }
                     } else {
                         // The fav path updates the flag and icon only, with no count.
                         if (selected) {
-                            BeautyTalkEvaluationDetailActivity.getTalkData(activity).getOtherReview().setFavYn(yn);
-                            BeautyTalkEvaluationDetailActivity.getOtherScrapIcon(activity).setSelected(AppConstants.YES.equals(yn) ? true : false);
+                            activity.talkData.getOtherReview().setFavYn(yn);
+                            activity.ivOtherScrap.setSelected(AppConstants.YES.equals(yn) ? true : false);
                         } else {
-                            BeautyTalkEvaluationDetailActivity.getTalkData(activity).setFavYn(yn);
-                            BeautyTalkEvaluationDetailActivity.getScrapIcon(activity).setSelected(AppConstants.YES.equals(yn) ? true : false);
+                            activity.talkData.setFavYn(yn);
+                            activity.ivScrap.setSelected(AppConstants.YES.equals(yn) ? true : false);
                         }
                     }
                 }

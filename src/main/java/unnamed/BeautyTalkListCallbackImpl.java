@@ -37,19 +37,15 @@ public class BeautyTalkListCallbackImpl implements BeautyTipListener {
 	public void selectedLike(int position) {
 		// "LIKE" and "FAV" name the action sent to callTalkAction.
 		if (BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment) != null)
-			BeautyTalkListFragment.callTalkAction(beautyTalkListFragment,
-					position, BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).
-							getBeautyTalkList().get(position),
-					"LIKE");
+			beautyTalkListFragment.handleTalkAction(position, BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).
+							getBeautyTalkList().get(position), "LIKE");
 	}
 	
 	@Override
 	public void selectedScrap(int position) {
 		if (BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment) != null)
-			BeautyTalkListFragment.callTalkAction(beautyTalkListFragment,
-					position, BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).
-							getBeautyTalkList().get(position),
-					"FAV");
+			beautyTalkListFragment.handleTalkAction(position, BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).
+							getBeautyTalkList().get(position), "FAV");
 	}
 	
 	/**
@@ -62,11 +58,11 @@ public class BeautyTalkListCallbackImpl implements BeautyTipListener {
 			TalkV4 talk = BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).
 					getBeautyTalkList().get(position);
 			
-			GlobalApplication.getmGaUtils().sendEventName(BeautyTalkListFragment.getAppContext(beautyTalkListFragment)
+			GlobalApplication.getmGaUtils().sendEventName(beautyTalkListFragment.getContext()
 							.getString(R.string.category_6),
 					talk.getProduct().getBrandName() + "+" + talk.getProduct().getProductCode(),
 					talk.getArticleNo());
-			BeautyTalkListFragment.callOpenProduct(beautyTalkListFragment, talk.getProduct());
+			beautyTalkListFragment.openProductDetail(talk.getProduct());
 		}
 	}
 	
@@ -89,8 +85,8 @@ public class BeautyTalkListCallbackImpl implements BeautyTipListener {
 	@Override
 	public void showRelationProduct(View v, String requestNo) {
 		GlobalApplication.getmGaUtils().sendEventName(
-				BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.category_179),
-				BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.category_179),
+				beautyTalkListFragment.getContext().getString(R.string.category_179),
+				beautyTalkListFragment.getContext().getString(R.string.category_179),
 				requestNo);
 		
 		// The dialog receives the request kind "review" and the request number as arguments.
@@ -113,15 +109,15 @@ public class BeautyTalkListCallbackImpl implements BeautyTipListener {
 			Intent intent;
 			if ("R".equals(articleSubType)) {
 				Product product = BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).getBeautyTalkList().get(position).getProduct();
-				GlobalApplication.getmGaUtils().sendEventName(BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.category_209),
+				GlobalApplication.getmGaUtils().sendEventName(beautyTalkListFragment.getContext().getString(R.string.category_209),
 						product.getBrandName() + "+" + product.getProductCode(),
 						BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).getBeautyTalkList().get(position).getArticleNo());
-				intent = new Intent(BeautyTalkListFragment.getAppContext(beautyTalkListFragment), BeautyTalkEvaluationDetailActivity.class);
+				intent = new Intent(beautyTalkListFragment.getContext(), BeautyTalkEvaluationDetailActivity.class);
 			} else {
-				GlobalApplication.getmGaUtils().sendEventName(BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.category_208),
-						BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.category_208),
+				GlobalApplication.getmGaUtils().sendEventName(beautyTalkListFragment.getContext().getString(R.string.category_208),
+						beautyTalkListFragment.getContext().getString(R.string.category_208),
 						BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).getBeautyTalkList().get(position).getArticleNo());
-				intent = new Intent(BeautyTalkListFragment.getAppContext(beautyTalkListFragment), BeautyTalkTipDetailActivity.class);
+				intent = new Intent(beautyTalkListFragment.getContext(), BeautyTalkTipDetailActivity.class);
 			}
 			intent.putExtra("intent_talk_detail_article_no",
 					BeautyTalkListFragment.getTalkAdapter(beautyTalkListFragment).getBeautyTalkList().get(position).getArticleNo());
@@ -137,12 +133,12 @@ public class BeautyTalkListCallbackImpl implements BeautyTipListener {
 	@Override
 	public void showTalkMedia(String articleNo, int position, String articleSubType) {
 		if ("R".equals(articleSubType)) {
-			GlobalApplication.getmGaUtils().sendEventName(BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.category_207),
-					BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.action_179),
+			GlobalApplication.getmGaUtils().sendEventName(beautyTalkListFragment.getContext().getString(R.string.category_207),
+					beautyTalkListFragment.getContext().getString(R.string.action_179),
 					articleNo);
 		} else {
-			GlobalApplication.getmGaUtils().sendEventName(BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.category_207),
-					BeautyTalkListFragment.getAppContext(beautyTalkListFragment).getString(R.string.action_180),
+			GlobalApplication.getmGaUtils().sendEventName(beautyTalkListFragment.getContext().getString(R.string.category_207),
+					beautyTalkListFragment.getContext().getString(R.string.action_180),
 					articleNo);
 		}
 		

@@ -21,7 +21,7 @@ public class BeautyTalkProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int nUserNo;
+        String nUserNo;
         boolean isReviewUser;
 
         IMQAMpmAgent.getInstance()
@@ -38,7 +38,7 @@ public class BeautyTalkProfileClickListener implements View.OnClickListener {
         }
 
         // Without talk data there is no user number to read, so the click is ignored.
-        if (BeautyTalkEvaluationDetailActivity.getTalkData(activity) == null) {
+        if (activity.talkData == null) {
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$2",
                     "onClick");
@@ -50,11 +50,11 @@ public class BeautyTalkProfileClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.clOtherProfile:
                 isReviewUser = true;
-                nUserNo = BeautyTalkEvaluationDetailActivity.getTalkData(activity).getOtherReview().getUserNo();
+                nUserNo = activity.talkData.getOtherReview().getUserNo();
                 break;
             case R.id.clProfile:
                 isReviewUser = false;
-                nUserNo = BeautyTalkEvaluationDetailActivity.getTalkData(activity).getUserNo();
+                nUserNo = activity.talkData.getUserNo();
                 break;
             default:
                 // Any other view id ends the event and does nothing. Every return path ends the
@@ -66,7 +66,7 @@ public class BeautyTalkProfileClickListener implements View.OnClickListener {
         }
 
         // Passes the chosen user number and whether it came from the other review.
-        BeautyTalkEvaluationDetailActivity.toggleLikeOrScrap(activity, nUserNo, isReviewUser);
+        activity.openProfile(nUserNo, isReviewUser);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$2",
                 "onClick");

@@ -1,30 +1,24 @@
 package unnamed;
 
-import com.alvobex.colortailor.GlobalApplication;
-import com.alvobex.colortailor.R;
-import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkEvaluationDetailActivity;
+import com.alvobex.colortailor.ui.activity.talk.list.adapter.BeautyTalkListAdapter;
 
 /**
- * BeautyTalkEvaluationDetailActivity 썸네일 선택 리스너.
+ * Sends a thumbnail tap to the list listener.
  */
 public class BeautyTalkThumbnailListener implements ThumbnailSelectListener {
-    public final BeautyTalkEvaluationDetailActivity activity;
+    public final BeautyTalkListAdapter.TipViewHolder holder;
 
-    public BeautyTalkThumbnailListener(BeautyTalkEvaluationDetailActivity activity) {
-        this.activity = activity;
+    public BeautyTalkThumbnailListener(BeautyTalkListAdapter.TipViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void selectTalkThumbnail(int position) {
-        // The analytics event is sent before the media detail opens.
-        GlobalApplication.getmGaUtils().sendEventName(
-                activity.getString(R.string.category_207),
-                activity.getString(R.string.action_179),
-                BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
+        // With no listener set, thumbnail taps are ignored.
+        if (((BeautyTalkListAdapter) holder.getBindingAdapter()).mBeautyTalkListListener == null)
+            return;
 
-        // The position is passed through as is, with the article number taken from the talk data,
-        // not the one used for analytics.
-        BeautyTalkEvaluationDetailActivity.openMediaDetailForActivity(activity, position,
-                BeautyTalkEvaluationDetailActivity.getTalkData(activity).getArticleNo());
+        // The position is the index of the tapped thumbnail.
+        ((BeautyTalkListAdapter) holder.getBindingAdapter()).mBeautyTalkListListener.showTalkMedia(holder.articleNo(), position, "T");
     }
 }

@@ -29,14 +29,14 @@ public class BeautyTalkTipClickListener implements View.OnClickListener {
         if (!UserSession.getInstance().isLogin()) {
             switch (v.getId()) {
                 case R.id.ivScrap:
-                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_185), BeautyTalkTipDetailActivity.getArticleNo(activity));
+                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_185), activity.mTalkNo);
                     break;
                 case R.id.ivLike:
-                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_187), BeautyTalkTipDetailActivity.getArticleNo(activity));
+                    GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_187), activity.mTalkNo);
                     break;
             }
-            activity.showLoginPopup(BeautyTalkTipDetailActivity.getContext(activity), 0);
-            BeautyTalkTipDetailActivity.setNeedsRefresh(activity, true);
+            activity.showLoginPopup(activity.mContext, 0);
+            activity.isProfileOnclickLogin = true;
             // Every return path must close the monitoring event opened above.
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$5",
@@ -55,10 +55,10 @@ public class BeautyTalkTipClickListener implements View.OnClickListener {
         // Scrap sends the "FAV" type and like sends "LIKE"; other view ids do nothing.
         switch (v.getId()) {
             case R.id.ivScrap:
-                BeautyTalkTipDetailActivity.toggleLikeOrScrap(activity, "FAV");
+                activity.callBeautyTipLikeScrap("FAV");
                 break;
             case R.id.ivLike:
-                BeautyTalkTipDetailActivity.toggleLikeOrScrap(activity, "LIKE");
+                activity.callBeautyTipLikeScrap("LIKE");
                 break;
         }
         IMQAMpmAgent.getInstance()

@@ -28,25 +28,25 @@ public class BeautyTalkTipClickListener3 implements View.OnClickListener {
         // getAdapterPosition() is -1 while the row has no bound position, for example during
         // removal or rebinding. Such clicks are dropped, and so are clicks when no listener is
         // set.
-        if (this.holder.adapter.mBeautyTalkListListener != null && -1 != adapterPosition) {
+        if (((BeautyTalkListAdapter) this.holder.getBindingAdapter()).mBeautyTalkListListener != null && -1 != adapterPosition) {
             // Clicks that ClickGuard refuses within its 1000 ms window are ignored, but the event
             // is still ended.
             if (ClickGuard.getInstance().isAvailableClick(view, 1000L)) {
                 switch (view.getId()) {
                     case R.id.clProfile:
-                        this.holder.adapter.mBeautyTalkListListener.showProfile(adapterPosition);
+                        ((BeautyTalkListAdapter) this.holder.getBindingAdapter()).mBeautyTalkListListener.showProfile(adapterPosition);
                         break;
                     case R.id.clRelationProduct:
-                        this.holder.adapter.mBeautyTalkListListener.showRelationProduct(view, BeautyTalkListAdapter.TipViewHolder.getRelationProducts(this.holder));
+                        ((BeautyTalkListAdapter) this.holder.getBindingAdapter()).mBeautyTalkListListener.showRelationProduct(view, this.holder.articleNo());
                         break;
                     case R.id.clUserDesc:
-                        this.holder.adapter.mBeautyTalkListListener.showTalkDetail(adapterPosition, "T");
+                        ((BeautyTalkListAdapter) this.holder.getBindingAdapter()).mBeautyTalkListListener.showTalkDetail(adapterPosition, "T");
                         break;
                     case R.id.ivLike:
-                        this.holder.adapter.mBeautyTalkListListener.selectedLike(adapterPosition);
+                        ((BeautyTalkListAdapter) this.holder.getBindingAdapter()).mBeautyTalkListListener.selectedLike(adapterPosition);
                         break;
                     case R.id.ivScrap:
-                        this.holder.adapter.mBeautyTalkListListener.selectedScrap(adapterPosition);
+                        ((BeautyTalkListAdapter) this.holder.getBindingAdapter()).mBeautyTalkListListener.selectedScrap(adapterPosition);
                         break;
                 }
             }

@@ -33,22 +33,22 @@ public class BeautyTalkTipClickListener4 implements View.OnClickListener
 
         // A non-empty result from findMentionedUrl blocks submission and shows the forbidden-word
         // alert instead.
-        if (!TextUtils.isEmpty(BeautyTalkTipDetailActivity.findMentionedUrl(activity)))
+        if (!TextUtils.isEmpty(activity.getPropertyFileUrls()))
         {
-            GlobalApplication.getInstance().showAlert(BeautyTalkTipDetailActivity.getContext(activity), activity.getString(R.string.common_contains_forbidden_word), activity.getString(R.string.common_register_again_except_forbidden_word));
+            GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.common_contains_forbidden_word), activity.getString(R.string.common_register_again_except_forbidden_word));
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$12", "onClick");
             return;
         }
 
         // While mReplying is true the text goes to submitCommentModify; otherwise it goes to
         // submitComment.
-        if (BeautyTalkTipDetailActivity.mReplying(activity))
+        if (activity.isKeypadOn)
         {
-            BeautyTalkTipDetailActivity.submitCommentModify(activity);
+            activity.modifyComment();
         }
         else
         {
-            BeautyTalkTipDetailActivity.submitComment(activity);
+            activity.writeComment();
         }
 
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$12", "onClick");

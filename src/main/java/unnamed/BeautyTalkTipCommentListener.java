@@ -28,44 +28,44 @@ public class BeautyTalkTipCommentListener implements TalkCommentsAdapter.Comment
 
             // The nickname, idx and parentIdx are stored together so the next submitted comment is
             // sent as a reply to this item.
-            BeautyTalkTipDetailActivity.setReplyNickname(activity, nickname);
-            BeautyTalkTipDetailActivity.setReplyIdx(activity, idx);
-            BeautyTalkTipDetailActivity.setReplyParentIdx(activity, parentIdx);
+            activity.child_reply_nickname = nickname;
+            activity.target_user_sex = idx;
+            activity.target_user_no = parentIdx;
 
             // Focus must come before showSoftInput, because the keyboard attaches to the focused
             // view.
-            BeautyTalkTipDetailActivity.getCommentInput(activity).requestFocus();
-            activity.inputMethodManager.showSoftInput(BeautyTalkTipDetailActivity.getCommentInput(activity), 0); // shows the keyboard
+            activity.etComment.requestFocus();
+            activity.inputMethodManager.showSoftInput(activity.etComment, 0); // shows the keyboard
 
-            BeautyTalkTipDetailActivity.onKeyboardShown(activity);
+            activity.showCommentLayout();
             // Pre-fills the field with the nickname, then puts the cursor after it so typing
             // follows the mention.
-            BeautyTalkTipDetailActivity.getCommentInput(activity).setText(AppUtils2.colorChangeNickName(nickname));
-            BeautyTalkTipDetailActivity.getCommentInput(activity).setSelection(BeautyTalkTipDetailActivity.getCommentInput(activity).length());
+            activity.etComment.setText(AppUtils2.colorChangeNickName(nickname));
+            activity.etComment.setSelection(activity.etComment.length());
 
         } else {
             // The analytics event is sent before the popup, using the activity's current event
             // label.
-            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_190), BeautyTalkTipDetailActivity.getEventLabel(activity));
-            activity.showLoginPopup(BeautyTalkTipDetailActivity.getLoginPopupTarget(activity), 0);
+            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_190), activity.mTalkNo);
+            activity.showLoginPopup(activity.mContext, 0);
             // Marks the popup as shown so the activity can tell it is open.
-            BeautyTalkTipDetailActivity.setLoginPopupShown(activity, true);
+            activity.isProfileOnclickLogin = true;
         }
     }
 
     @Override
     public void onLikeClick(boolean isChild, String userIdx, boolean likeCheck) {
-        BeautyTalkTipDetailActivity.requestCommentLike(activity, isChild, userIdx, likeCheck);
+        activity.likeRegistAction(isChild, userIdx, likeCheck);
     }
 
     @Override
     public void onOtherProfileClick(int pos, CommentV4 comment, View v) {
-        BeautyTalkTipDetailActivity.showOtherProfile(activity, comment);
+        activity.goProfilePage(comment);
     }
 
     @Override
     public void onOtherProfileClick(int pos, CommentChildrenV4 commentChild, View v) {
-        BeautyTalkTipDetailActivity.showOtherProfile(activity, commentChild);
+        activity.goProfilePage(commentChild);
     }
 
     @Override
@@ -77,11 +77,11 @@ public class BeautyTalkTipCommentListener implements TalkCommentsAdapter.Comment
             // A comment whose user number matches the stored "user_no" gets the own-comment menu.
             // Any other comment gets the other-user menu.
             if (activity.preference.getData("user_no").equals(comment.getUserNo()))
-                BeautyTalkTipDetailActivity.showMyCommentMenu(activity);
-            else BeautyTalkTipDetailActivity.showOtherCommentMenu(activity);
+                activity.showCommentMenu();
+            else activity.showCommentUserReport();
         } else {
-            activity.showLoginPopup(BeautyTalkTipDetailActivity.getLoginPopupTarget(activity), 0);
-            BeautyTalkTipDetailActivity.setLoginPopupShown(activity, true);
+            activity.showLoginPopup(activity.mContext, 0);
+            activity.isProfileOnclickLogin = true;
         }
     }
 
@@ -90,11 +90,11 @@ public class BeautyTalkTipCommentListener implements TalkCommentsAdapter.Comment
         BeautyTalkTipDetailActivity.setSelectedComment(activity, commentChild);
         if(UserSession.getInstance().isLogin()) {
             if (activity.preference.getData("user_no").equals(commentChild.getUserNo()))
-                BeautyTalkTipDetailActivity.showMyCommentMenu(activity);
-            else BeautyTalkTipDetailActivity.showOtherCommentMenu(activity);
+                activity.showCommentMenu();
+            else activity.showCommentUserReport();
         } else {
-            activity.showLoginPopup(BeautyTalkTipDetailActivity.getLoginPopupTarget(activity), 0);
-            BeautyTalkTipDetailActivity.setLoginPopupShown(activity, true);
+            activity.showLoginPopup(activity.mContext, 0);
+            activity.isProfileOnclickLogin = true;
         }
     }
 }

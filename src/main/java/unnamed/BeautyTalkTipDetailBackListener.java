@@ -15,6 +15,6 @@ public class BeautyTalkTipDetailBackListener implements EditTextBackPress.BackPr
 
     @Override
     public void onBackPress() {
-        BeautyTalkTipDetailActivity.hideCommentInput(activity);
+        activity.hideCommentLayout();
     }
 }

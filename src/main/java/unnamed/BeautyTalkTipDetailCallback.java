@@ -25,7 +25,7 @@ public class BeautyTalkTipDetailCallback implements IResponseRetrofitCallBack {
         if (response.isSuccessful() && response.body() != null) {
             // The data is stored first because bindTalkData reads it back through getTalkData.
             BeautyTalkTipDetailActivity.setTalkData(this.activity, (TalkV4) response.body());
-            BeautyTalkTipDetailActivity.bindTalkData(this.activity, BeautyTalkTipDetailActivity.getTalkData(this.activity));
+            this.activity.updateTalk(BeautyTalkTipDetailActivity.getTalkData(this.activity));
             return;
         }
         // A missing or unparsable error body is only logged. The activity still finishes.
@@ -33,7 +33,7 @@ public class BeautyTalkTipDetailCallback implements IResponseRetrofitCallBack {
             ResultData resultData = ResponseJsonParser.parseJSON(response.errorBody().string());
             // The delete notice toast appears only for error code D02.
             if (AppConstants.ERROR_CODE_D02.equals(resultData.getCode())) {
-                BeautyTalkTipDetailActivity.showToast(this.activity, this.activity.getString(R.string.talk_delete_popup_description));
+                this.activity.showToast(this.activity.getString(R.string.talk_delete_popup_description));
             }
         } catch (Exception e) {
             e.printStackTrace();

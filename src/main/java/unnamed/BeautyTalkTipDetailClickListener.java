@@ -24,7 +24,7 @@ public class BeautyTalkTipDetailClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$15",
                 "onClick");
-        BeautyTalkTipDetailActivity.openHashTagSearch(activity, text);
+        activity.goBeautyTipSearchResult(text);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$15",
                 "onClick");

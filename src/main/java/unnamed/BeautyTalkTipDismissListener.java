@@ -31,8 +31,8 @@ public class BeautyTalkTipDismissListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$19",
                 "onClick");
-        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_221), activity.getString(R.string.action_180), BeautyTalkTipDetailActivity.getArticleNo(activity));
-        BeautyTalkTipDetailActivity.reportTalk(activity);
+        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_221), activity.getString(R.string.action_180), activity.mTalkNo);
+        activity.callBeautyTalkReport();
         dialog.dismiss();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$19",

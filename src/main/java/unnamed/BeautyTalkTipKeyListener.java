@@ -29,7 +29,7 @@ public class BeautyTalkTipKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             // Delete works normally with no mention, or while the text is at least the name length
             // plus 2; e.g. a 5-char name keeps normal delete down to 7 characters.
-            if (TextUtils.isEmpty(BeautyTalkTipDetailActivity.getMentionName(activity)) || BeautyTalkTipDetailActivity.getCommentEdit(activity).length() >= BeautyTalkTipDetailActivity.getMentionName(activity).length() + 2) {
+            if (TextUtils.isEmpty(activity.child_reply_nickname) || activity.etComment.length() >= activity.child_reply_nickname.length() + 2) {
                 IMQAMpmAgent.getInstance()
                         .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$10",
                         "onKey");
@@ -38,13 +38,13 @@ public class BeautyTalkTipKeyListener implements View.OnKeyListener {
                 // Below that length the whole mention is dropped at once. Mention fields are
                 // reset, the field is emptied, the hint is restored and send is disabled.
                 // Returning true consumes the key.
-                BeautyTalkTipDetailActivity.setMentionUserSeq(activity, "");
-                BeautyTalkTipDetailActivity.setMentionName(activity, "");
-                BeautyTalkTipDetailActivity.setMentionContestrNo(activity, "");
-                BeautyTalkTipDetailActivity.getCommentEdit(activity).setText("");
-                BeautyTalkTipDetailActivity.getCommentEdit(activity).setText("");
-                BeautyTalkTipDetailActivity.getCommentEdit(activity).setHint(activity.getString(R.string.talk_enter_comment));
-                BeautyTalkTipDetailActivity.getSendButton(activity).setEnabled(false);
+                activity.target_user_sex = "";
+                activity.child_reply_nickname = "";
+                activity.target_user_no = "";
+                activity.etComment.setText("");
+                activity.etComment.setText("");
+                activity.etComment.setHint(activity.getString(R.string.talk_enter_comment));
+                activity.tvCommentConfirmBtn.setEnabled(false);
                 IMQAMpmAgent.getInstance()
                         .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$10",
                         "onKey");

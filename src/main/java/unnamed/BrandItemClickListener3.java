@@ -15,6 +15,6 @@ public class BrandItemClickListener3 implements RelationProductEmptyAdapter.Empt
     public void onItemClick(BrandItem brandItem) {
         // Clicking a brand in the empty-state list runs a keyword search that uses the brand's
         // name as the query.
-        RelationProductActivity.searchProductByKeyword(this.activity,brandItem.getBrandName());
+        RelationProductActivity.startProductSearch(this.activity, brandItem.getBrandName());
     }
 }

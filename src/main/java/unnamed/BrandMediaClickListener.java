@@ -21,15 +21,15 @@ public class BrandMediaClickListener implements View.OnClickListener {
         switch (v.getId()) {
             // 소리켜기,끄기
             case R.id.ivBrandMediaSound:
-                BrandMediaDetailActivity.toggleSound(activity);
+                activity.toggleSound();
                 break;
             // 앞으로
             case R.id.ivBrandMediaNext:
-                BrandMediaDetailActivity.playNext(activity);
+                activity.playNext();
                 break;
             // 뒤로
             case R.id.ivBrandMediaPre:
-                BrandMediaDetailActivity.playPrevious(activity);
+                activity.playPrevious();
                 break;
             // 닫기
             case R.id.ivBrandMediaClose:

@@ -22,6 +22,6 @@ public class BrandVideoListener extends VideoListener {
     @Override
     public void onVideo(Video video) {
         this.holder.bcVideoView.add(video);
-        BrandMediaDetailActivity.setVideoHolder(this.activity, (BrandMediaDetailAdapter.MediaViewHolder)null);
+        this.activity.videoHolder = null;
     }
 }

@@ -23,7 +23,7 @@ public class CastCommentCallback implements IResponseRetrofitCallBack {
     @Override
     public void onFailure(Call call, Throwable t) {
         // A network failure shows the same error toast as a rejected comment.
-        CastDetailActivity.callShowToast(activity, activity.getString(R.string.desc_error_6));
+        activity.showToast(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 
@@ -32,11 +32,11 @@ public class CastCommentCallback implements IResponseRetrofitCallBack {
         // Only code "S" runs the page's reloadComment script and resets the composer. progressOFF
         // runs on every path of this callback.
         if (response.isSuccessful() && response.body() != null && "S".equals(((CommentResult) response.body()).getCode())) {
-            CastDetailActivity.getWebView(activity).loadUrl("javascript:reloadComment()");
-            CastDetailActivity.callResetComposer(activity);
+            activity.webView.loadUrl("javascript:reloadComment()");
+            activity.resetComposer();
             activity.progressOFF();
         } else {
-            CastDetailActivity.callShowToast(activity, activity.getString(R.string.desc_error_6));
+            activity.showToast(activity.getString(R.string.desc_error_6));
             activity.progressOFF();
         }
     }

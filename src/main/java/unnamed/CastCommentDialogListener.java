@@ -27,18 +27,18 @@ public class CastCommentDialogListener implements View.OnClickListener
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/CastDetailActivity$9", "onClick");
         // The activity is marked as replying before the comment text of mTemp is put back into the
         // edit field.
-        CastDetailActivity.setReplying(activity, true);
+        activity.isReplying = true;
 
         // Without a parent nickname the plain comment is shown. Otherwise the trimmed nickname is
         // stored as the reply nickname and merged into the text by colorChangeNickName.
-        if (TextUtils.isEmpty(activity.mTemp.getParentUserNickname()))
+        if (TextUtils.isEmpty(activity.selectedComment.getParentUserNickname()))
         {
-            CastDetailActivity.getCommentEditText(activity).setText(activity.mTemp.getComments());
+            activity.commentEditText.setText(activity.selectedComment.getComments());
         }
         else
         {
-            CastDetailActivity.setReplyNickname(activity, activity.mTemp.getParentUserNickname());
-            CastDetailActivity.getCommentEditText(activity).setText(AppUtils.colorChangeNickName(activity.mTemp.getParentUserNickname().trim(), activity.mTemp.getComments()));
+            activity.replyNickname = activity.selectedComment.getParentUserNickname();
+            activity.commentEditText.setText(AppUtils2.colorChangeNickName(activity.selectedComment.getParentUserNickname().trim(), activity.selectedComment.getComments()));
         }
 
         // The runnable runs 200 ms later on the current thread's looper, after the dialog below is

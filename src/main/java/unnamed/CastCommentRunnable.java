@@ -19,6 +19,6 @@ public class CastCommentRunnable implements Runnable {
 
     @Override
     public void run() {
-        CastDetailActivity.callStartReply(this.listener.bridgeContext, first, second, third);
+        ((CastDetailActivity) this.listener.bridgeContext).startReply(first, second, third);
     }
 }

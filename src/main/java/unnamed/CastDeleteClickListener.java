@@ -32,11 +32,11 @@ public class CastDeleteClickListener implements View.OnClickListener {
         // A choice equal to YES labels the event action_202; anything else, action_204.
         String value = AppConstants.YES.equals(this.choice) ? this.castActivity.getString(R.string.action_202) : this.castActivity.getString(R.string.action_204);
         // The event is sent before the dialog closes and the delete starts.
-        GlobalApplication.getmGaUtils().sendEventName(this.castActivity.getString(R.string.category_219), value, CastDetailActivity.getGaLabel(this.castActivity));
+        GlobalApplication.getmGaUtils().sendEventName(this.castActivity.getString(R.string.category_219), value, this.castActivity.castNo);
 
         this.dialog.dismiss();
         // selectedComment must already be set when this dialog is shown.
-        CastDetailActivity.deleteComment(this.castActivity, this.castActivity.selectedComment.getCommentNo());
+        this.castActivity.deleteComment(this.castActivity.selectedComment.getCommentNo());
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/CastDetailActivity$10", "onClick");
     }
 }

@@ -13,6 +13,6 @@ public class CastDetailBackPressListener implements BackPressCallback {
     @Override
     public void onBackPress() {
         // A back press reported by the comment input closes this activity's comment panel.
-        CastDetailActivity.callHideCommentPanel(activity);
+        activity.hideCommentPanel();
     }
 }

@@ -26,20 +26,20 @@ public class CastDetailClickListener implements View.OnClickListener {
         if (UserSession.getInstance().isLogin()) {
             // The reply target is read from and stored back to the activity before the dim layout
             // opens.
-            CastDetailActivity.setReplyNickname(activity, CastDetailActivity.getReplyNickname(activity));
-            CastDetailActivity.setReplyUserNo(activity, CastDetailActivity.getReplyUserNo(activity));
-            CastDetailActivity.setReplyCommentNo(activity, CastDetailActivity.getReplyCommentNo(activity));
-            CastDetailActivity.callShowDimLayout(activity);
+            activity.replyNickname = activity.replyNickname;
+            activity.replyUserNo = activity.replyUserNo;
+            activity.replyCommentNo = activity.replyCommentNo;
+            activity.showDimLayout();
         } else {
-            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_202), CastDetailActivity.getCastNo(activity));
-            activity.showLoginPopup(CastDetailActivity.getContext(activity), 0);
+            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_202), activity.castNo);
+            activity.showLoginPopup(activity.mContext, 0);
             // The pending flag is set after the popup is shown.
-            CastDetailActivity.setPendingLoginPopup(activity, true);
-            CastDetailActivity.callHideCommentPanel(activity);
+            activity.pendingLoginPopup = true;
+            activity.hideCommentPanel();
             // Any typed text is discarded and focus is dropped, so the keyboard is no longer tied
             // to the box.
-            CastDetailActivity.getCommentEditText(activity).setText("");
-            CastDetailActivity.getCommentEditText(activity).clearFocus();
+            activity.commentEditText.setText("");
+            activity.commentEditText.clearFocus();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/CastDetailActivity$3", "onClick");

@@ -28,7 +28,7 @@ public class CastDetailCommentRunnable implements Runnable {
     public void run() {
         // The comment target is set first and the menu shown second. Only the menu call gets the
         // video flag.
-        CastDetailActivity.callSetComment(aJs.activity, finalVideoNo, finalVideoCaption, finalThumbnailUrl, finalVideoUrl);
-        CastDetailActivity.callShowCommentMenu(aJs.activity, finalVideoFlag);
+        ((CastDetailActivity) aJs.bridgeContext).setComment(finalVideoNo, finalVideoCaption, finalThumbnailUrl, finalVideoUrl);
+        ((CastDetailActivity) aJs.bridgeContext).showCommentMenu(finalVideoFlag);
     }
 }

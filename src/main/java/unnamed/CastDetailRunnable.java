@@ -16,6 +16,6 @@ public class CastDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        CastDetailActivity.callOpenEventDetail(holder.bridgeContext, message);
+        ((CastDetailActivity) holder.bridgeContext).openEventDetail(message);
     }
 }

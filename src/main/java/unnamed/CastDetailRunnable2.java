@@ -19,6 +19,6 @@ public class CastDetailRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        CastDetailActivity.callOpenUserProfile(owner.activity, firstArg, secondArg);
+        ((CastDetailActivity) owner.bridgeContext).openUserProfile(firstArg, secondArg);
     }
 }

@@ -12,6 +12,6 @@ public class CastDetailTask implements Runnable {
     }
 
     public void run() {
-        CastDetailActivity.callOpenNoticeDetail(this.bridge.mActivity, this.data);
+        ((CastDetailActivity) this.bridge.bridgeContext).openNoticeDetail(this.data);
     }
 }

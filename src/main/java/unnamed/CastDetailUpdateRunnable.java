@@ -16,6 +16,6 @@ public class CastDetailUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        CastDetailActivity.callOpenExternalUrl(this.parent.activity, this.value);
+        ((CastDetailActivity) this.parent.bridgeContext).openExternalUrl(this.value);
     }
 }

@@ -35,16 +35,16 @@ public class CommentDeleteClickListener implements View.OnClickListener {
         
         // Top-level comments and child replies are separate classes that log different analytics
         // actions. Both supply a comment number.
-        if (null != FreeTalkDetailActivity.getSelectedComment(activity) && FreeTalkDetailActivity.getSelectedComment(activity) instanceof CommentV4) {
+        if (null != activity.replyTarget && activity.replyTarget instanceof CommentV4) {
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_221), activity.getString(R.string.action_198), FreeTalkDetailActivity.getArticleNo(activity));
-            commentNo = ((CommentV4) FreeTalkDetailActivity.getSelectedComment(activity)).getCommentNo();
-        } else if (null != FreeTalkDetailActivity.getSelectedComment(activity) && FreeTalkDetailActivity.getSelectedComment(activity) instanceof CommentChildrenV4) {
+            commentNo = ((CommentV4) activity.replyTarget).getCommentNo();
+        } else if (null != activity.replyTarget && activity.replyTarget instanceof CommentChildrenV4) {
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_221), activity.getString(R.string.action_199), FreeTalkDetailActivity.getArticleNo(activity));
-            commentNo = ((CommentChildrenV4) FreeTalkDetailActivity.getSelectedComment(activity)).getCommentNo();
+            commentNo = ((CommentChildrenV4) activity.replyTarget).getCommentNo();
         }
         
         if (!TextUtils.isEmpty(commentNo)) {
-            FreeTalkDetailActivity.deleteComment(activity, commentNo);
+            activity.deleteComment(commentNo);
         }
         
         // The dialog closes whether or not a delete was sent.

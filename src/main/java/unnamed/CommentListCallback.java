@@ -23,9 +23,9 @@ public class CommentListCallback implements IResponseRetrofitCallBack {
         if (response.isSuccessful() && response.body() != null) {
             CommentListV4Object result = (CommentListV4Object) response.body();
             // The adapter can be null, so it is checked before the swap.
-            if (BeautyTalkEvaluationDetailActivity.getCommentsAdapter(this.activity) != null) {
+            if (this.activity.commentsAdapter != null) {
                 // The swap gets the stored user number along with the new comments.
-                BeautyTalkEvaluationDetailActivity.getCommentsAdapter(this.activity).swap(result.getData(), ((BaseCompatActivity) this.activity).preference.getData("user_no"));
+                this.activity.commentsAdapter.swap(result.getData(), ((BaseCompatActivity) this.activity).preference.getData("user_no"));
             }
         }
         // The progress indicator is turned off on every path, including unsuccessful responses.

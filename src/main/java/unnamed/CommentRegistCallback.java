@@ -27,20 +27,19 @@ public class CommentRegistCallback implements IResponseRetrofitCallBack {
             if ("S".equals(result.getCode())) {
                 // Order: the count label is updated from the result, then the input is cleared,
                 // then the comment list is fetched again.
-                BeautyTalkEvaluationDetailActivity.setCountLabel(activity, result.getCommentCount()
-                        , BeautyTalkEvaluationDetailActivity.getCommentCountText(activity));
-                BeautyTalkEvaluationDetailActivity.resetCommentInput(activity);
-                BeautyTalkEvaluationDetailActivity.requestCommentList(activity);
+                activity.setCountLabelText(result.getCommentCount(), activity.tvCommentCount);
+                activity.resetCommentInput();
+                activity.requestCommentList();
                 return;
             }
         }
-        BeautyTalkEvaluationDetailActivity.showToastMessage(activity, activity.getString(R.string.desc_error_6));
+        activity.showToast(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        BeautyTalkEvaluationDetailActivity.showToastMessage(activity, activity.getString(R.string.desc_error_6));
+        activity.showToast(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 }

@@ -11,7 +11,7 @@ import com.alvobex.colortailor.vo.StepTimeLine;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Confirm button of a dialog: it saves data with MediaTypes.YES, then closes the dialog.
+ * Confirm button of a dialog: it sends the consent (YES) for the request type in data, then closes the dialog.
  */
 public class ConfirmClickListener implements View.OnClickListener {
     public final String data;
@@ -47,7 +47,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/personalcolor/PersonalColorActivity$2",
                 "onClick");
         // The save call comes before dismiss, so the choice is stored before the dialog goes away.
-        PersonalColorActivity.saveChoice(activity, MediaTypes.YES, data);
+        PersonalColorActivity.callRequestUserAgree(activity, AppConstants.YES, data);
         dialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/personalcolor/PersonalColorActivity$2",
                 "onClick");

@@ -16,6 +16,6 @@ public class EditBackPressListener implements EditTextBackPress.OnBackPressListe
 
     @Override
     public void onBackPress() {
-        BeautyTalkEvaluationDetailActivity.hideCommentInput(activity);
+        activity.hideCommentInput();
     }
 }

@@ -3,34 +3,34 @@ package unnamed;
 import android.media.MediaMetadataRetriever;
 
 public class EncodingCallback2 implements VideoEncoder.EncodingListener {
-    public final ShortClipManager owner;
-    public EncodingCallback2(final ShortClipManager owner) {
+    public final ShortClipController owner;
+    public EncodingCallback2(final ShortClipController owner) {
         this.owner = owner;
     }
 
     @Override
     public void onProgress(double progress) {
-        DebugLog.d("Rowan : Encoding : " + "onProgress : " + (progress * 100));
+        NetworkLog.d("Rowan : Encoding : " + "onProgress : " + (progress * 100));
         // Every progress tick marks the work as encoding and not yet successful.
-        ShortClipManager.setEncoding(this.owner, true);
-        ShortClipManager.setSuccess(this.owner,false);
+        this.owner.encoding = true;
+        this.owner.success = false;
         // Scales progress to this clip's share of the total duration. For example, 0.5 with a 2000
         // ms clip and 6000 ms trim gives 0.5*2000/8000 = 0.125, which is reported as 12.5.
-        progress = (progress * ShortClipManager.getClipDurationMs(this.owner))/(ShortClipManager.getTrimView(this.owner).getTrimVideoDuration() + ShortClipManager.getClipDurationMs(this.owner));
-        ShortClipManager.getCallback(this.owner).onSingleCallback(204,progress * 100);
+        progress = (progress * this.owner.clipDurationMs)/(this.owner.trimView.getTrimVideoDuration() + this.owner.clipDurationMs);
+        this.owner.callback.onSingleCallback(204,progress * 100);
     }
 
     @Override
     public void onComplete() {
         try {
             // 썸네일 OuputVideo의 첫 프레임으로 설정
-            DebugLog.d("Rowan : Encoding : " + "onComplete : ");
+            NetworkLog.d("Rowan : Encoding : " + "onComplete : ");
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // The thumbnail is read from the first sync frame at time 0 of the last output.
-            retriever.setDataSource(ShortClipManager.getThumbEncParams(this.owner).getLastOutputPath());
-            ShortClipManager.setCurrentThumbnail(this.owner, retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
+            retriever.setDataSource(this.owner.thumbEncParams.getLastOutputPath());
+            this.owner.currentThumbnail = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             // The thumbnail parameters are cleared before the short clip encode starts.
-            ShortClipManager.setThumbEncParams(this.owner, null);
+            this.owner.thumbEncParams = null;
             retriever.release();
             this.owner.encodeShortClip();
         } catch (Throwable throwable) {
@@ -41,20 +41,20 @@ public class EncodingCallback2 implements VideoEncoder.EncodingListener {
 
     @Override
     public void onFailed() {
-        DebugLog.d("Rowan : Encoding : " + "onFailed : ");
-        ShortClipManager.setEncoding(this.owner, false);
-        ShortClipManager.setSuccess(this.owner,false);
+        NetworkLog.d("Rowan : Encoding : " + "onFailed : ");
+        this.owner.encoding = false;
+        this.owner.success = false;
         // The encoding flag was just set to false, so this always reports false.
-        ShortClipManager.getCallback(this.owner).onSingleCallback(207,ShortClipManager.getEncoding(this.owner));
+        this.owner.callback.onSingleCallback(207,this.owner.encoding);
     }
 
     @Override
     public void onCanceled() {
-        DebugLog.d("Rowan : Encoding : " + "onCanceled : ");
-        ShortClipManager.setEncoding(this.owner, false);
-        ShortClipManager.setSuccess(this.owner,false);
+        NetworkLog.d("Rowan : Encoding : " + "onCanceled : ");
+        this.owner.encoding = false;
+        this.owner.success = false;
         // Cancel reports its own code, again always with false.
-        ShortClipManager.getCallback(this.owner).onSingleCallback(206,ShortClipManager.getEncoding(this.owner));
+        this.owner.callback.onSingleCallback(206,this.owner.encoding);
     }
 
     // 체크 예외를 선언 없이 그대로 다시 던진다

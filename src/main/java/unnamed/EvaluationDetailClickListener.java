@@ -25,7 +25,7 @@ public class EvaluationDetailClickListener implements View.OnClickListener {
 		IMQAMpmAgent.getInstance()
 				.startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$18",
 						"onClick");
-		BeautyTalkEvaluationDetailActivity.openHashTagSearch(evaluationDetailActivity, articleNo);
+		evaluationDetailActivity.searchHashTag(articleNo);
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$18",
 						"onClick");

@@ -31,9 +31,9 @@ public class EvaluationDetailDialogClickListener implements View.OnClickListener
         // whatever the deletion's outcome.
         GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219),
                 activity.getString(R.string.action_179),
-                BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
+                activity.no);
 
-        BeautyTalkEvaluationDetailActivity.deleteTalk(activity);
+        activity.deleteTalk();
         // The dialog closes only after deleteTalk returns.
         dialog.dismiss();
         IMQAMpmAgent.getInstance()

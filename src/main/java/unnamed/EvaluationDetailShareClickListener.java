@@ -29,16 +29,16 @@ public class EvaluationDetailShareClickListener implements View.OnClickListener 
         // them.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$19", "onClick");
 
-        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_220), activity.getString(R.string.action_179), BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
+        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_220), activity.getString(R.string.action_179), activity.no);
 
         // The title is brand, newline, line and product name, then a blank line. For example "B\nL
         // P\n\n".
-        String title = BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getBrandName() + "\n" + BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getLineName() + " "
-                + BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getProductName() + "\n\n";
+        String title = activity.talkData.getProduct().getBrandName() + "\n" + activity.talkData.getProduct().getLineName() + " "
+                + activity.talkData.getProduct().getProductName() + "\n\n";
 
         // The share alert opens before this dialog is dismissed. It is tagged "review" and carries
         // the article number.
-        BeautyTalkEvaluationDetailActivity.showAlertMessage(activity, title, "review", BeautyTalkEvaluationDetailActivity.getTalkData(activity).getArticleNo());
+        activity.shareContent(title, "review", activity.talkData.getArticleNo());
         dialog.dismiss();
 
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$19", "onClick");

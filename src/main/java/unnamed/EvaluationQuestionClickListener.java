@@ -3,9 +3,9 @@ package unnamed;
 import com.alvobex.colortailor.module.network.gson.TalkEvaluationQuestion;
 import com.alvobex.colortailor.module.network.gson.TalkRatingItem;
 import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkEvaluationWriteActivity;
-import com.alvobex.colortailor.ui.activity.talk.write.adapter.EvaluationQuestionAdapter.ItemClickCallback;
+import com.alvobex.colortailor.ui.activity.talk.write.adapter.EvaluationQuestionAdapter;
 
-public class EvaluationQuestionClickListener implements ItemClickCallback {
+public class EvaluationQuestionClickListener implements EvaluationQuestionAdapter.OnItemClickListener {
     public final BeautyTalkEvaluationWriteActivity activity;
 
     public EvaluationQuestionClickListener(BeautyTalkEvaluationWriteActivity activity) {

@@ -31,13 +31,13 @@ public class EvaluationQuestionClickListener2 implements View.OnClickListener {
             // still notify the listener.
             switch (v.getId()) {
                 case R.id.rbItem1st:
-                    holder.adapter.getQuestionList().get(position).setSelectedAnswer("1");
+                    ((EvaluationQuestionAdapter) holder.getBindingAdapter()).getQuestionList().get(position).setSelectedAnswer("1");
                     break;
                 case R.id.rbItem2nd:
-                    holder.adapter.getQuestionList().get(position).setSelectedAnswer("2");
+                    ((EvaluationQuestionAdapter) holder.getBindingAdapter()).getQuestionList().get(position).setSelectedAnswer("2");
                     break;
                 case R.id.rbItem3rd:
-                    holder.adapter.getQuestionList().get(position).setSelectedAnswer("3");
+                    ((EvaluationQuestionAdapter) holder.getBindingAdapter()).getQuestionList().get(position).setSelectedAnswer("3");
                     break;
             }
             EvaluationQuestionAdapter.clickListener.onItemClick(position);

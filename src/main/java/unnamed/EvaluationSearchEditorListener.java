@@ -22,7 +22,7 @@ public class EvaluationSearchEditorListener implements TextView.OnEditorActionLi
             CharSequence searchText = v.getText();
             // Empty text starts no search.
             if (searchText != null && searchText.length() > 0) {
-                EvaluationSearchProductActivity.searchKeyword(activity, searchText.toString());
+                activity.callProductSearch(searchText.toString());
                 // Returning true consumes only the search action. Every other case returns false,
                 // so the default handling still runs.
                 return true;

@@ -18,9 +18,9 @@ public class EvaluationSearchPageRunnable implements Runnable {
     @Override
     public void run() {
         // pageIndex is the page already loaded; e.g. 2 sets page 3 before the next search.
-        EvaluationSearchProductActivity.getSearchedProductAdapter(controller.activity).setPageNo(pageIndex + 1);
+        controller.activity.searchedProductAdapter.setPageNo(pageIndex + 1);
 
         // 다음 페이지 조회
-        EvaluationSearchProductActivity.searchProducts(controller.activity);
+        controller.activity.loadMoreProductSearch();
     }
 }

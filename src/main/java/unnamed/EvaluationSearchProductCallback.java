@@ -26,23 +26,23 @@ public class EvaluationSearchProductCallback implements IResponseRetrofitCallBac
     @Override
     public void onFailure(Call call, Throwable t) {
         //refill ui
-        EvaluationSearchProductActivity.onSearchFinished(this.searchProductActivity);
+        this.searchProductActivity.dismissLoading();
         // Text is restored before the watcher is attached, so the watcher added here does not see
         // the restored text.
-        EvaluationSearchProductActivity.getSearchEditText(this.searchProductActivity).setText(EvaluationSearchProductActivity.getSearchKeyword(this.searchProductActivity));
-        EvaluationSearchProductActivity.getSearchEditText(this.searchProductActivity).addTextChangedListener(EvaluationSearchProductActivity.getSearchTextWatcher(this.searchProductActivity));
+        this.searchProductActivity.searchText.setText(this.searchProductActivity.searchKeyword);
+        this.searchProductActivity.searchText.addTextChangedListener(this.searchProductActivity.textWatcher);
 
         // A failure keeps the adapter and view visibility as they were; only the loading flag is
         // cleared.
-        EvaluationSearchProductActivity.getProductAdapter(this.searchProductActivity).setLoading(false);
+        this.searchProductActivity.searchedProductAdapter.setLoading(false);
     }
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
         //refill ui
-        EvaluationSearchProductActivity.onSearchFinished(this.searchProductActivity);
-        EvaluationSearchProductActivity.getSearchEditText(this.searchProductActivity).setText(EvaluationSearchProductActivity.getSearchKeyword(this.searchProductActivity));
-        EvaluationSearchProductActivity.getSearchEditText(this.searchProductActivity).addTextChangedListener(EvaluationSearchProductActivity.getSearchTextWatcher(this.searchProductActivity));
+        this.searchProductActivity.dismissLoading();
+        this.searchProductActivity.searchText.setText(this.searchProductActivity.searchKeyword);
+        this.searchProductActivity.searchText.addTextChangedListener(this.searchProductActivity.textWatcher);
 
         if (response.isSuccessful()) {
             if (response.body() != null) {
@@ -51,26 +51,26 @@ public class EvaluationSearchProductCallback implements IResponseRetrofitCallBac
                     // An empty total gives 0; other text goes to parseInt, so a non-number throws.
                     // Example: "3" gives total 3, starting at page 1.
                     int maxPageNo = TextUtils.isEmpty(summaryResponse.getPage().getTotalPage()) ? 0 : Integer.parseInt(summaryResponse.getPage().getTotalPage());
-                    EvaluationSearchProductActivity.getProductAdapter(this.searchProductActivity).setTotalPage(maxPageNo);
-                    EvaluationSearchProductActivity.getProductAdapter(this.searchProductActivity).setPageNo(1);
+                    this.searchProductActivity.searchedProductAdapter.setTotalPage(maxPageNo);
+                    this.searchProductActivity.searchedProductAdapter.setPageNo(1);
 
-                    EvaluationSearchProductActivity.getProductAdapter(this.searchProductActivity).setSearchProDuctVoList(summaryResponse.getData());
-                    EvaluationSearchProductActivity.getProductRecyclerView(this.searchProductActivity).setAdapter(EvaluationSearchProductActivity.getProductAdapter(this.searchProductActivity));
+                    this.searchProductActivity.searchedProductAdapter.setSearchProDuctVoList(summaryResponse.getData());
+                    this.searchProductActivity.searchedList.setAdapter(this.searchProductActivity.searchedProductAdapter);
                 } else {
                     // No results: total and page are reset to 0, and the empty adapter replaces
                     // the list.
-                    EvaluationSearchProductActivity.getProductAdapter(this.searchProductActivity).setTotalPage(0);
-                    EvaluationSearchProductActivity.getProductAdapter(this.searchProductActivity).setPageNo(0);
-                    EvaluationSearchProductActivity.getProductRecyclerView(this.searchProductActivity).setAdapter(EvaluationSearchProductActivity.getEmptyAdapter(this.searchProductActivity));
+                    this.searchProductActivity.searchedProductAdapter.setTotalPage(0);
+                    this.searchProductActivity.searchedProductAdapter.setPageNo(0);
+                    this.searchProductActivity.searchedList.setAdapter(this.searchProductActivity.emptyAdapter);
                 }
             }
         }
         // Runs even for an HTTP error or an empty body, which leave the adapter as it was.
-        EvaluationSearchProductActivity.getGuideView(this.searchProductActivity).setVisibility(View.GONE);
-        EvaluationSearchProductActivity.getProgressView(this.searchProductActivity).setVisibility(View.GONE);
-        EvaluationSearchProductActivity.getProductRecyclerView(this.searchProductActivity).setVisibility(View.VISIBLE);
+        this.searchProductActivity.brandAndProductList.setVisibility(View.GONE);
+        this.searchProductActivity.autoCompleteList.setVisibility(View.GONE);
+        this.searchProductActivity.searchedList.setVisibility(View.VISIBLE);
 
         // Cleared last, after the list is visible again.
-        EvaluationSearchProductActivity.getProductAdapter(this.searchProductActivity).setLoading(false);
+        this.searchProductActivity.searchedProductAdapter.setLoading(false);
     }
 }

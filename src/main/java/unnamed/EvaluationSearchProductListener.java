@@ -18,11 +18,11 @@ public class EvaluationSearchProductListener implements EvaluationSearchFrontAda
      */
     @Override
     public void onItemClick(BrandItem item) {
-        EvaluationSearchProductActivity.searchKeyword(activity, item.getBrandName());
+        activity.callProductSearch(item.getBrandName());
     }
 
     @Override
     public void onItemClick(Product product) {
-        EvaluationSearchProductActivity.openWriteActivity(activity, product);
+        activity.selectProduct(product);
     }
 }

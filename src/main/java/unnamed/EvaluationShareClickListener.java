@@ -24,12 +24,12 @@ public class EvaluationShareClickListener implements View.OnClickListener {
         // The start and end event names must match for the agent to pair them.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$23", "onClick");
 
-        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_220), activity.getString(R.string.action_179), BeautyTalkEvaluationDetailActivity.getArticleNo2(activity));
+        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_220), activity.getString(R.string.action_179), activity.no);
         // The share text is the brand, then the line and product name on one line, then a blank
         // line, for example "Brand\nLine Product\n\n". The talk data and its product must be
         // non-null here.
-        String url = (BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getBrandName() + "\n" + (BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getLineName() + " " + BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getProductName()) + "\n\n");
-        BeautyTalkEvaluationDetailActivity.showNoticeMessage(activity, url, "review", BeautyTalkEvaluationDetailActivity.getTalkData(activity).getArticleNo());
+        String url = (activity.talkData.getProduct().getBrandName() + "\n" + (activity.talkData.getProduct().getLineName() + " " + activity.talkData.getProduct().getProductName()) + "\n\n");
+        activity.shareContent(url, "review", activity.talkData.getArticleNo());
         // The dialog closes only after the notice has been requested.
         dialog.dismiss();
 

@@ -33,21 +33,21 @@ public class EvaluationSubmitClickListener implements View.OnClickListener {
             return;
         }
         // Contains forbidden words (금칙어 포함 여부 체크)
-        if (!TextUtils.isEmpty(BeautyTalkEvaluationDetailActivity.findMentionedUrl(activity))) {
+        if (!TextUtils.isEmpty(activity.findMentionedUrl())) {
 
             // A non-empty result from findMentionedUrl blocks submission; only the alert is shown
             // and no comment is sent.
-            GlobalApplication.getInstance().showAlert(BeautyTalkEvaluationDetailActivity.getContext(activity), activity.getString(R.string.common_contains_forbidden_word), activity.getString(R.string.common_register_again_except_forbidden_word));
+            GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.common_contains_forbidden_word), activity.getString(R.string.common_register_again_except_forbidden_word));
 
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$13",
                     "onClick");
             return;
         }
         // 수정 vs 등록 분기
-        if (BeautyTalkEvaluationDetailActivity.isReplying(activity)) {
-            BeautyTalkEvaluationDetailActivity.updateComment(activity);
+        if (activity.isReplying) {
+            activity.updateComment();
         } else {
-            BeautyTalkEvaluationDetailActivity.registComment(activity);
+            activity.registComment();
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$13",
                 "onClick");

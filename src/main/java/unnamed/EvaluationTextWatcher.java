@@ -21,8 +21,8 @@ public class EvaluationTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Space limiting runs before newline limiting, and both act on the activity's comment
         // field rather than on the passed text alone.
-        BeautyTalkEvaluationDetailActivity.limitSpacesForActivity(activity, s, BeautyTalkEvaluationDetailActivity.getCommentEditText(activity));
-        BeautyTalkEvaluationDetailActivity.limitNewlinesForActivity(activity, s, BeautyTalkEvaluationDetailActivity.getCommentEditText(activity));
+        activity.limitSpaces(s, activity.etComment);
+        activity.limitNewlines(s, activity.etComment);
     }
 
     @Override
@@ -32,19 +32,19 @@ public class EvaluationTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!TextUtils.isEmpty(BeautyTalkEvaluationDetailActivity.getReplyNickname(activity))) {
+        if (!TextUtils.isEmpty(activity.replyNickname)) {
             // With a reply nickname set, the text must be longer than the nickname plus 2; for
             // "abc" the button enables from 6 characters.
-            if (s.length() > BeautyTalkEvaluationDetailActivity.getReplyNickname(activity).length() + 2) {
-                BeautyTalkEvaluationDetailActivity.getCommentConfirmButton(activity).setEnabled(true);
+            if (s.length() > activity.replyNickname.length() + 2) {
+                activity.tvCommentConfirmBtn.setEnabled(true);
             } else {
-                BeautyTalkEvaluationDetailActivity.getCommentConfirmButton(activity).setEnabled(false);
+                activity.tvCommentConfirmBtn.setEnabled(false);
             }
         } else {
             if (TextUtils.isEmpty(s)) {
-                BeautyTalkEvaluationDetailActivity.getCommentConfirmButton(activity).setEnabled(false);
+                activity.tvCommentConfirmBtn.setEnabled(false);
             } else {
-                BeautyTalkEvaluationDetailActivity.getCommentConfirmButton(activity).setEnabled(true);
+                activity.tvCommentConfirmBtn.setEnabled(true);
             }
         }
     }

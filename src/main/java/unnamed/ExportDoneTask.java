@@ -23,13 +23,13 @@ public class ExportDoneTask implements Runnable {
     public void run() {
         NetworkLog.d( "Hanbit : encodingDone" );
         owner.hideControls();
-        if (ShortClipEditFragment.isBusy(owner)) {
-            ShortClipEditFragment.getEditListener(owner).videoTrimDone(ShortClipEditFragment.getImageList(owner), trimApplied, saveRequested);
-            ShortClipEditFragment.getEditListener(owner).sendEventShortClipEdit(ShortClipEditFragment.getController(owner).isTrimApplied(), ShortClipEditFragment.getController(owner).getFilterIdx()
-                    , ShortClipEditFragment.getTrimView(owner).getImageProgressWithOriginalPosMs());
+        if (owner.busy) {
+            owner.editListener.videoTrimDone(owner.imageList, trimApplied, saveRequested);
+            owner.editListener.sendEventShortClipEdit(owner.controller.isTrimApplied(), owner.controller.getFilterIdx()
+                    , owner.trimView.getImageProgressWithOriginalPosMs());
             // Cleared only after both listener calls, so each of them still sees the busy state.
-            ShortClipEditFragment.setBusy(owner, false);
-        } else if (ShortClipEditFragment.isResultSaved(owner)) {
+            owner.busy = false;
+        } else if (owner.resultSaved) {
             if (saveRequested) {
                 Toast.makeText(owner.getActivity(), "이미 저장되었습니다.", Toast.LENGTH_SHORT).show();
             } else {
@@ -37,10 +37,10 @@ public class ExportDoneTask implements Runnable {
 
                 // A null return means the save failed; only a non-null path is exported to the
                 // gallery.
-                appPath = VideoFileSaver.saveVideoFile(filePath);
+                appPath = MediaFileUtil.saveVideoFile(filePath);
 
                 if (appPath != null) {
-                    ShortClipEditFragment.getController(owner).exportMp4ToGallery(owner.getActivity(), appPath, true);
+                    owner.controller.exportMp4ToGallery(owner.getActivity(), appPath, true);
                     Toast.makeText(owner.getActivity(), "저장이 완료되었습니다.", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(owner.getActivity(), "저장이 실패했습니다.", Toast.LENGTH_SHORT).show();
@@ -48,11 +48,11 @@ public class ExportDoneTask implements Runnable {
             }
 
             // Reset after every outcome, including when saveRequested skips the save.
-            ShortClipEditFragment.setResultSaved(owner, false);
+            owner.resultSaved = false;
 
         }
         // Cleared on every path, even when neither the busy nor the saved-result flag was set.
-        ShortClipEditFragment.setEncoding(owner, false);
+        owner.encoding = false;
 
     }
 }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class FailureRunnable implements Runnable {
 
-    public final ActivityResponseCallback owner;
+    public final PouchViewHolder owner;
 
-    public FailureRunnable(ActivityResponseCallback owner) {
+    public FailureRunnable(PouchViewHolder owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.module.network.gson.CommentResult;
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
 import com.alvobex.colortailor.ui.activity.talk.detail.FreeTalkDetailActivity;
@@ -10,10 +9,9 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/**
- * 코멘트 요청 응답 콜백.
- * 성공시 코멘트 수를 갱신하고, 실패시 오류를 표시한다.
- */
+/*
+ * 댓글 등록
+ * */
 public class FreeTalkCommentCallback implements IResponseRetrofitCallBack {
     public final FreeTalkDetailActivity activity;
 
@@ -22,31 +20,18 @@ public class FreeTalkCommentCallback implements IResponseRetrofitCallBack {
     }
 
     @Override
-    public void onResponse(Call call, Response response) throws JSONException {
-        if (response.isSuccessful() && response.body() != null) {
-            CommentResult data = (CommentResult) response.body();
-
-            // Only code "S" counts as success. An HTTP error, an empty body, another code or a
-            // network failure all show the same desc_error_6 toast and hide progress.
-            if ("S".equals(data.getCode())) {
-                FreeTalkDetailActivity.setCommentCount(activity, data.getCommentCount(),
-                        FreeTalkDetailActivity.getCommentCountView(activity));
-                // After success the input is cleared and the panel is hidden.
-                FreeTalkDetailActivity.resetCommentInput(activity);
-                FreeTalkDetailActivity.hideCommentPanel(activity);
-            } else {
-                FreeTalkDetailActivity.showErrorToast(activity, activity.getString(R.string.desc_error_6));
-                activity.progressOFF();
-            }
-        } else {
-            FreeTalkDetailActivity.showErrorToast(activity, activity.getString(R.string.desc_error_6));
-            activity.progressOFF();
-        }
+    public void onFailure(Call call, Throwable t) {
+        activity.progressOFF();
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
-        FreeTalkDetailActivity.showErrorToast(activity, activity.getString(R.string.desc_error_6));
-        activity.progressOFF();
+    public void onResponse(Call call, Response response) throws JSONException {
+        // On code "S" the comment list is requested without calling progressOFF here. Any other
+        // result, and onFailure, only hides progress.
+        if (response.isSuccessful() && response.body() != null && "S".equals(((CommentResult) response.body()).getCode())) {
+            activity.requestCommentList();
+        } else {
+            activity.progressOFF();
+        }
     }
 }

@@ -32,23 +32,23 @@ public class FreeTalkCommentEditListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$26", "onClick");
         // Edit mode is set before the text, even when no comment is selected.
-        FreeTalkDetailActivity.setCommentEditMode(activity, true);
-        if (FreeTalkDetailActivity.getSelectedComment(activity) != null && FreeTalkDetailActivity.getSelectedComment(activity) instanceof CommentV4) {
+        activity.replying = true;
+        if (activity.replyTarget != null && activity.replyTarget instanceof CommentV4) {
             // A top-level comment is sent as action_198 and put into the box as is.
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_218),
                     activity.getString(R.string.action_198),
-                    FreeTalkDetailActivity.getEventLabel(activity));
-            CommentV4 comment = (CommentV4) FreeTalkDetailActivity.getSelectedComment(activity);
-            FreeTalkDetailActivity.getCommentEditText(activity).setText(comment.getComments());
-        } else if (FreeTalkDetailActivity.getSelectedComment(activity) != null && FreeTalkDetailActivity.getSelectedComment(activity) instanceof CommentChildrenV4) {
+                    activity.articleNo);
+            CommentV4 comment = (CommentV4) activity.replyTarget;
+            activity.commentEdit.setText(comment.getComments());
+        } else if (activity.replyTarget != null && activity.replyTarget instanceof CommentChildrenV4) {
             // A reply is sent as action_199 and also sets the reply nickname.
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_218),
                     activity.getString(R.string.action_199),
-                    FreeTalkDetailActivity.getEventLabel(activity));
-            CommentChildrenV4 childrenComment = (CommentChildrenV4) FreeTalkDetailActivity.getSelectedComment(activity);
-            FreeTalkDetailActivity.setReplyNickname(activity, childrenComment.getParentUserNickname());
+                    activity.articleNo);
+            CommentChildrenV4 childrenComment = (CommentChildrenV4) activity.replyTarget;
+            activity.mentionNickname = childrenComment.getParentUserNickname();
             // The parent nickname is trimmed and colored in the text, so it must not be null here.
-            FreeTalkDetailActivity.getCommentEditText(activity).setText(AppUtils2.colorChangeNickName(childrenComment.getParentUserNickname().trim(), childrenComment.getComments()));
+            activity.commentEdit.setText(AppUtils2.colorChangeNickName(childrenComment.getParentUserNickname().trim(), childrenComment.getComments()));
         }
         // The refresh runs 200 ms later on the calling thread's looper. The dialog is dismissed
         // right away.

@@ -32,9 +32,8 @@ public class FreeTalkDetailCallback implements IResponseRetrofitCallBack {
 						   Response response) throws JSONException {
 		// The body is stored before binding so bindTalkData reads the stored copy.
 		if (response.isSuccessful() && response.body() != null) {
-			FreeTalkDetailActivity.setTalkData(freeTalkDetailActivity, (TalkV4) response.body());
-			FreeTalkDetailActivity.bindTalkData(freeTalkDetailActivity,
-					FreeTalkDetailActivity.getTalkData(freeTalkDetailActivity));
+			freeTalkDetailActivity.talk = (TalkV4) response.body();
+			freeTalkDetailActivity.bindTalk(freeTalkDetailActivity.talk);
 		} else {
 			// Errors while reading or parsing the error body are only printed; the screen still
 			// closes.
@@ -43,8 +42,7 @@ public class FreeTalkDetailCallback implements IResponseRetrofitCallBack {
 						response.errorBody().string());
 				// Only the D02 code shows the deleted-article toast; other codes close silently.
 				if (AppConstants.ERROR_CODE_D02.equals(resultData.getCode())) {
-					FreeTalkDetailActivity.showToast(freeTalkDetailActivity,
-							freeTalkDetailActivity.getString(
+					freeTalkDetailActivity.postMessage(freeTalkDetailActivity.getString(
 									R.string.talk_delete_popup_description));
 				}
 			} catch (Exception e) {

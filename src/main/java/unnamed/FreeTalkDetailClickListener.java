@@ -18,7 +18,7 @@ public class FreeTalkDetailClickListener implements View.OnClickListener {
         // The startEvent and endEvent keys must match so the measured span closes; onActionClick
         // runs between them.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$13", "onClick");
-        FreeTalkDetailActivity.onActionClick(this.activity);
+        this.activity.hideCommentInput();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$13", "onClick");
     }
 }

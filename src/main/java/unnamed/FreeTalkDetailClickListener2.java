@@ -30,7 +30,7 @@ public class FreeTalkDetailClickListener2 implements View.OnClickListener {
                 break;
 
             case R.id.ivHome:
-                FreeTalkDetailActivity.goHome(activity);
+                activity.goHome();
                 break;
 
             case R.id.ivOption:
@@ -39,21 +39,21 @@ public class FreeTalkDetailClickListener2 implements View.OnClickListener {
                     // Owner options appear only when the post's author matches the stored user
                     // number. Missing talk data or a missing author falls back to the other-user
                     // options.
-                    if (FreeTalkDetailActivity.getTalkData(activity) == null || FreeTalkDetailActivity.getTalkData(activity).getUserNo() == null) {
-                        FreeTalkDetailActivity.showOtherOptions(activity);
+                    if (activity.talk == null || activity.talk.getUserNo() == null) {
+                        activity.showOtherDialog();
                         break;
-                    } else if (!userNo.equals(FreeTalkDetailActivity.getTalkData(activity).getUserNo())) {
-                        FreeTalkDetailActivity.showOtherOptions(activity);
+                    } else if (!userNo.equals(activity.talk.getUserNo())) {
+                        activity.showOtherDialog();
                         break;
                     } else {
-                        FreeTalkDetailActivity.showOwnerOptions(activity);
+                        activity.showOwnerDialog();
                         break;
                     }
                 } else {
                     // When not logged in, the login popup is shown and a flag records that login
                     // was requested from this screen.
-                    activity.showLoginPopup(FreeTalkDetailActivity.getRootLayout(activity), 0);
-                    FreeTalkDetailActivity.setLoginRequested(activity, true);
+                    activity.showLoginPopup(activity.mContext, 0);
+                    activity.needsRefresh = true;
                     break;
                 }
         }

@@ -28,19 +28,19 @@ public class FreeTalkDetailClickListener3 implements View.OnClickListener {
         if (isLogin) {
             // Restores the saved flag, target and parent before the input opens, so the input
             // shows the state that was saved.
-            FreeTalkDetailActivity.setCommentFlag(activity, FreeTalkDetailActivity.getSavedCommentFlag(activity));
-            FreeTalkDetailActivity.setCommentTarget(activity, FreeTalkDetailActivity.getSavedCommentTarget(activity));
-            FreeTalkDetailActivity.setCommentParent(activity, FreeTalkDetailActivity.getSavedCommentParent(activity));
-            FreeTalkDetailActivity.showCommentInput(activity);
+            activity.needsRefresh = activity.needsRefresh;
+            activity.parentChildNo = activity.parentChildNo;
+            activity.parentCommentNo = activity.parentCommentNo;
+            activity.showCommentDim();
         } else {
-            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_198), FreeTalkDetailActivity.getGaLabel(activity));
-            activity.showLoginPopup(FreeTalkDetailActivity.getLoginPopupSource(activity), 0);
+            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_198), activity.articleNo);
+            activity.showLoginPopup(activity.mContext, 0);
             // When not logged in, the flag is set to true and the field is emptied and unfocused,
             // so nothing typed before login stays in it.
-            FreeTalkDetailActivity.setCommentFlag(activity, true);
-            FreeTalkDetailActivity.hideKeyboard(activity);
-            FreeTalkDetailActivity.getCommentEditText(activity).setText("");
-            FreeTalkDetailActivity.getCommentEditText(activity).clearFocus();
+            activity.needsRefresh = true;
+            activity.hideCommentInput();
+            activity.commentEdit.setText("");
+            activity.commentEdit.clearFocus();
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$8", "onClick");
     }

@@ -31,24 +31,24 @@ public class FreeTalkDetailDeleteClickListener implements View.OnClickListener {
         String commentNo = null;
         // Top-level comments log action 198 and replies log action 199. Each number is read after
         // a cast to its own type.
-        if (FreeTalkDetailActivity.getSelectedComment(activity) != null && FreeTalkDetailActivity.getSelectedComment(activity) instanceof CommentV4) {
+        if (activity.replyTarget != null && activity.replyTarget instanceof CommentV4) {
             GlobalApplication.getmGaUtils().sendEventName(
                     activity.getString(R.string.category_219),
                     activity.getString(R.string.action_198),
                     FreeTalkDetailActivity.getArticleNo(activity));
 
-            commentNo = ((CommentV4) FreeTalkDetailActivity.getSelectedComment(activity)).getCommentNo();
-        } else if (FreeTalkDetailActivity.getSelectedComment(activity) != null && FreeTalkDetailActivity.getSelectedComment(activity) instanceof CommentChildrenV4) {
+            commentNo = ((CommentV4) activity.replyTarget).getCommentNo();
+        } else if (activity.replyTarget != null && activity.replyTarget instanceof CommentChildrenV4) {
             GlobalApplication.getmGaUtils().sendEventName(
                     activity.getString(R.string.category_219),
                     activity.getString(R.string.action_199),
                     FreeTalkDetailActivity.getArticleNo(activity));
 
-            commentNo = ((CommentChildrenV4) FreeTalkDetailActivity.getSelectedComment(activity)).getCommentNo();
+            commentNo = ((CommentChildrenV4) activity.replyTarget).getCommentNo();
         }
         // The dialog is closed before the delete request is sent.
         dialog.dismiss();
-        FreeTalkDetailActivity.deleteComment(activity, commentNo);
+        activity.deleteComment(commentNo);
         // The end event pairs with the start event above.
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$27", "onClick");

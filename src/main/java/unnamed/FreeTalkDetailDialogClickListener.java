@@ -29,10 +29,10 @@ public class FreeTalkDetailDialogClickListener implements View.OnClickListener {
         String ga = this.activity.getString(R.string.category_220);
         String ga1 = this.activity.getString(R.string.action_181);
         // The analytics event is sent before sharing and uses the activity's label.
-        GlobalApplication.getmGaUtils().sendEventName(ga, ga1,FreeTalkDetailActivity.getGaLabel(this.activity));
+        GlobalApplication.getmGaUtils().sendEventName(ga, ga1,this.activity.articleNo);
         // Shares with the action_164 text, type "talk" and the post's article number, so
         // getTalkData must not be null here.
-        FreeTalkDetailActivity.shareTalk(this.activity, activity.getString(R.string.action_164),"talk",FreeTalkDetailActivity.getTalkData(this.activity).getArticleNo());
+        this.activity.shareContent(activity.getString(R.string.action_164), "talk", this.activity.talk.getArticleNo());
         dialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$20", "onClick");
     }

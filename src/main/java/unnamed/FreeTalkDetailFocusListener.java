@@ -22,23 +22,23 @@ public class FreeTalkDetailFocusListener implements View.OnFocusChangeListener {
             // A logged-in user keeps the current reply target and gets the dim overlay. Unlike the
             // evaluation screen, no comment menu is shown.
             if (UserSession.getInstance().isLogin()) {
-                FreeTalkDetailActivity.setReplyNickname(activity, FreeTalkDetailActivity.getReplyNickname(activity));
-                FreeTalkDetailActivity.setReplyUserNo(activity, FreeTalkDetailActivity.getReplyUserNo(activity));
+                activity.mentionNickname = activity.mentionNickname;
+                activity.parentChildNo = activity.parentChildNo;
                 FreeTalkDetailActivity.setParentCommentNo(activity, FreeTalkDetailActivity.getParentCommentNo(activity));
-                FreeTalkDetailActivity.showCommentDim(activity);
+                activity.showCommentDim();
             }
             else {
                 // When logged out, the tap is logged with the article number before the login
                 // popup opens.
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_198), FreeTalkDetailActivity.getArticleNo(activity));
-                activity.showLoginPopup(FreeTalkDetailActivity.getContext(activity), 0);
+                activity.showLoginPopup(activity.mContext, 0);
 
-                FreeTalkDetailActivity.setLoginPending(activity, true);
-                FreeTalkDetailActivity.hideCommentInput(activity);
-                FreeTalkDetailActivity.getCommentEditText(activity).setText("");
+                activity.needsRefresh = true;
+                activity.hideCommentInput();
+                activity.commentEdit.setText("");
                 // Clearing focus calls this listener again with hasFocus false, which only
                 // brackets the event.
-                FreeTalkDetailActivity.getCommentEditText(activity).clearFocus();
+                activity.commentEdit.clearFocus();
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$7", "onFocusChange");

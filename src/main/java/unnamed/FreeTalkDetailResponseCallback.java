@@ -23,7 +23,7 @@ public class FreeTalkDetailResponseCallback implements IResponseRetrofitCallBack
     @Override
     public void onFailure(Call call, Throwable t) {
         // Same message as a response that is not accepted.
-        FreeTalkDetailActivity.showMessage(this.freeTalkActivity, this.freeTalkActivity.getString(R.string.desc_error_6));
+        this.freeTalkActivity.postMessage(this.freeTalkActivity.getString(R.string.desc_error_6));
         this.freeTalkActivity.progressOFF();
     }
 
@@ -34,16 +34,16 @@ public class FreeTalkDetailResponseCallback implements IResponseRetrofitCallBack
                 CommentResult commentResult = (CommentResult) response.body();
                 // Success needs a successful response, a non-null body and code "S".
                 if ("S".equals(commentResult.getCode())) {
-                    FreeTalkDetailActivity.setCommentCount(this.freeTalkActivity, commentResult.getCommentCount(), FreeTalkDetailActivity.getCommentCountView(this.freeTalkActivity));
-                    FreeTalkDetailActivity.refreshComments(this.freeTalkActivity);
-                    FreeTalkDetailActivity.finishCommentRequest(this.freeTalkActivity);
+                    this.freeTalkActivity.setCountText(commentResult.getCommentCount(), this.freeTalkActivity.commentCountText);
+                    this.freeTalkActivity.requestCommentList();
+                    this.freeTalkActivity.resetCommentInput();
                     // The early return keeps the error message from showing.
                     return;
                 }
             }
         }
         // Reached for HTTP errors, an empty body, or any code other than "S".
-        FreeTalkDetailActivity.showMessage(this.freeTalkActivity, this.freeTalkActivity.getString(R.string.desc_error_6));
+        this.freeTalkActivity.postMessage(this.freeTalkActivity.getString(R.string.desc_error_6));
         this.freeTalkActivity.progressOFF();
     }
 }

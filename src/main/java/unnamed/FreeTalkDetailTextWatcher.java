@@ -24,20 +24,20 @@ public class FreeTalkDetailTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!TextUtils.isEmpty(FreeTalkDetailActivity.getMentionName(activity))) {
+        if (!TextUtils.isEmpty(activity.mentionNickname)) {
             // With a mention, send needs more than the name plus 2 characters; e.g. a 4-char name
             // needs at least 7.
-            if (s.length() > FreeTalkDetailActivity.getMentionName(activity).length() + 2) {
-                FreeTalkDetailActivity.getSendButton(activity).setEnabled(true);
+            if (s.length() > activity.mentionNickname.length() + 2) {
+                activity.commentConfirmButton.setEnabled(true);
             } else {
-                FreeTalkDetailActivity.getSendButton(activity).setEnabled(false);
+                activity.commentConfirmButton.setEnabled(false);
             }
         } else {
             // Without a mention, any non-empty text enables send.
             if (TextUtils.isEmpty(s)) {
-                FreeTalkDetailActivity.getSendButton(activity).setEnabled(false);
+                activity.commentConfirmButton.setEnabled(false);
             } else {
-                FreeTalkDetailActivity.getSendButton(activity).setEnabled(true);
+                activity.commentConfirmButton.setEnabled(true);
             }
         }
     }
@@ -45,7 +45,7 @@ public class FreeTalkDetailTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // processCommentInput runs before refreshCommentInput on every change.
-        FreeTalkDetailActivity.processCommentInput(activity, s, FreeTalkDetailActivity.getCommentEdit(activity));
-        FreeTalkDetailActivity.refreshCommentInput(activity, s, FreeTalkDetailActivity.getCommentEdit(activity));
+        activity.collapseSpaces(s, FreeTalkDetailActivity.getCommentEdit(activity));
+        activity.collapseNewlines(s, FreeTalkDetailActivity.getCommentEdit(activity));
     }
 }

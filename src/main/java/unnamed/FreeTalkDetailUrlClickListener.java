@@ -22,7 +22,7 @@ public class FreeTalkDetailUrlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Start and end events share one name. The URL is opened in the activity between them.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$15", "onClick");
-        FreeTalkDetailActivity.openUrl(activity, url);
+        activity.openSearchHashtag(url);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$15", "onClick");
     }
 }

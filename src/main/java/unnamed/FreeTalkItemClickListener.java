@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.ui.activity.talk.list.adapter.FreeTalkListAdapter;
 import com.alvobex.colortailor.ui.activity.talk.list.adapter.FreeTalkListAdapter.FreeTalkViewHolder;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -24,7 +25,7 @@ public class FreeTalkItemClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
 
         // Without a listener or a valid position the click is ignored.
-        if (holder.adapter.mFreeTalkListListener != null && RecyclerView.NO_POSITION != position) {
+        if (((FreeTalkListAdapter) holder.getBindingAdapter()).mFreeTalkListListener != null && RecyclerView.NO_POSITION != position) {
             // Passes 500L here, half the value the talk write button uses.
             if (!ClickGuard.getInstance().isAvailableClick(v, 500L)) {
                 IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/FreeTalkListAdapter$FreeTalkViewHolder$1", "onClick");
@@ -35,19 +36,19 @@ public class FreeTalkItemClickListener implements View.OnClickListener {
             // take the article number.
             switch (v.getId()) {
                 case R.id.clProfile:
-                    holder.adapter.mFreeTalkListListener.showProfile(position);
+                    ((FreeTalkListAdapter) holder.getBindingAdapter()).mFreeTalkListListener.showProfile(position);
                     break;
                 case R.id.clMain:
-                    holder.adapter.mFreeTalkListListener.showTalkDetail(FreeTalkViewHolder.getArticleNo(holder));
+                    ((FreeTalkListAdapter) holder.getBindingAdapter()).mFreeTalkListListener.showTalkDetail(FreeTalkViewHolder.getArticleNo(holder));
                     break;
                 case R.id.ivLike:
-                    holder.adapter.mFreeTalkListListener.selectedLike(position);
+                    ((FreeTalkListAdapter) holder.getBindingAdapter()).mFreeTalkListListener.selectedLike(position);
                     break;
                 case R.id.ivScrap:
-                    holder.adapter.mFreeTalkListListener.selectedScrap(position);
+                    ((FreeTalkListAdapter) holder.getBindingAdapter()).mFreeTalkListListener.selectedScrap(position);
                     break;
                 case R.id.ivFreeTalkThumbnail:
-                    holder.adapter.mFreeTalkListListener.showTalkMedia(FreeTalkViewHolder.getArticleNo(holder));
+                    ((FreeTalkListAdapter) holder.getBindingAdapter()).mFreeTalkListListener.showTalkMedia(FreeTalkViewHolder.getArticleNo(holder));
                     break;
                 // Clicks on other views do nothing but still close the event.
                 default:

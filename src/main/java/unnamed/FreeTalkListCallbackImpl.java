@@ -57,8 +57,8 @@ public class FreeTalkListCallbackImpl implements TalkItemActionListener {
 
     @Override
     public void showTalkDetail(String articleNo) {
-        GlobalApplication.getmGaUtils().sendEventName(FreeTalkListFragment.getAppContext(fragment).getString(R.string.category_233),
-                FreeTalkListFragment.getAppContext(fragment).getString(R.string.category_233),
+        GlobalApplication.getmGaUtils().sendEventName(fragment.getContext().getString(R.string.category_233),
+                fragment.getContext().getString(R.string.category_233),
                 articleNo);
 
         Intent intent = new Intent(fragment.getContext(), FreeTalkDetailActivity.class);
@@ -70,8 +70,8 @@ public class FreeTalkListCallbackImpl implements TalkItemActionListener {
 
     @Override
     public void showTalkMedia(String articleNo) {
-        GlobalApplication.getmGaUtils().sendEventName(FreeTalkListFragment.getAppContext(fragment).getString(R.string.category_207),
-                FreeTalkListFragment.getAppContext(fragment).getString(R.string.action_181),
+        GlobalApplication.getmGaUtils().sendEventName(fragment.getContext().getString(R.string.category_207),
+                fragment.getContext().getString(R.string.action_181),
                 articleNo);
 
         Intent intent = new Intent(fragment.getActivity(), TalkMediaDetailActivity.class);

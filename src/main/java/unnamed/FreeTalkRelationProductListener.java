@@ -17,6 +17,6 @@ public class FreeTalkRelationProductListener implements TalkDetailRelationProduc
     @Override
     public void onItemClick(Product productData) {
         // The product is passed on as given, with no null check here.
-        FreeTalkDetailActivity.openProductDetail(activity, productData);
+        activity.openProductDetail(productData);
     }
 }

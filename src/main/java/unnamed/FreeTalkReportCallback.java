@@ -32,7 +32,7 @@ public class FreeTalkReportCallback implements IResponseRetrofitCallBack {
         // checked.
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                GlobalApplication.getInstance().showAlert(FreeTalkDetailActivity.getContext(activity), activity.getString(R.string.post_reported_title), activity.getString(R.string.post_reported_desc));
+                GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.post_reported_title), activity.getString(R.string.post_reported_desc));
             }
         }
     }

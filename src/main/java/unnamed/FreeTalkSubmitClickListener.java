@@ -26,15 +26,15 @@ public class FreeTalkSubmitClickListener implements View.OnClickListener {
 
         // A non-empty value from getInputText is treated as a forbidden-word hit. The alert is
         // shown and nothing is submitted.
-        if (!TextUtils.isEmpty(FreeTalkDetailActivity.getInputText(activity))) {
-            GlobalApplication.getInstance().showAlert(FreeTalkDetailActivity.getContext(activity), activity.getString(R.string.common_contains_forbidden_word), activity.getString(R.string.common_register_again_except_forbidden_word));
+        if (!TextUtils.isEmpty(activity.findUrlInText())) {
+            GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.common_contains_forbidden_word), activity.getString(R.string.common_register_again_except_forbidden_word));
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$12", "onClick");
             return;
         }
 
         // Edit mode updates the existing post, otherwise a new one is submitted.
-        if (FreeTalkDetailActivity.isEditMode(activity)) { FreeTalkDetailActivity.submitEdit(activity); }
-        else { FreeTalkDetailActivity.submitNew(activity); }
+        if (activity.replying) { activity.submitCommentModify(); }
+        else { activity.submitComment(); }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/FreeTalkDetailActivity$12", "onClick");
     }
 }

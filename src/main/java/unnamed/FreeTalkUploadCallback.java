@@ -59,7 +59,7 @@ public class FreeTalkUploadCallback implements MediaUploader.UploadCallback {
                         String savedVideoFile = MediaFileUtil.saveVideoFile(localPath);
                         // Only the first video with a saved copy becomes the video file; later
                         // videos still get their file group id, size and audio flag.
-                        if (!activity.videoFile != null && !TextUtils.isEmpty(savedVideoFile)) {
+                        if (!(activity.videoFile != null) && !TextUtils.isEmpty(savedVideoFile)) {
                             activity.videoFile = new File(savedVideoFile);
                         }
                         activity.getTalkWrite().getMedias().get(j)

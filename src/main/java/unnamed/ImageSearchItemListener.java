@@ -23,8 +23,8 @@ public class ImageSearchItemListener implements ImageSearchAdapter.ItemClickList
                 fragment.getString(R.string.category_258)
         );
 
-        SimpleImage picture = (SimpleImage) ImageSearchFragment.getPictures(fragment).get(position);
-        ImageSearchFragment.dispatchImagePath(fragment, picture.getImageUrl());
+        SimpleImage picture = (SimpleImage) fragment.pictures.get(position);
+        fragment.launchCameraForImage(picture.getImageUrl());
     }
 
     @Override

@@ -20,38 +20,38 @@ public class ImageSearchOrientationListener extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
-        int lastOrientation = ImageSearchCameraFragment.getRawOrientation(fragment);
+        int lastOrientation = fragment.rawOrientation;
 
         // 315–359, 0–44 and ORIENTATION_UNKNOWN (-1, device lying flat) all fall to the else
         // branch and map to 1.
         if (orientation < 315 && orientation >= 45) {
             // 225–314 maps to 3, 135–224 to 2 and 45–134 to 4; e.g. 100 degrees gives 4.
             if (orientation < 315 && orientation >= 225) {
-                if (ImageSearchCameraFragment.getRawOrientation(fragment) != 3) {
-                    ImageSearchCameraFragment.setRawOrientation(fragment, 3);
+                if (fragment.rawOrientation != 3) {
+                    fragment.rawOrientation = 3;
                 }
             }
             else if (orientation < 225 && orientation >= 135) {
-                if (ImageSearchCameraFragment.getRawOrientation(fragment) != 2) {
-                    ImageSearchCameraFragment.setRawOrientation(fragment, 2);
+                if (fragment.rawOrientation != 2) {
+                    fragment.rawOrientation = 2;
                 }
             }
             else {
-                if (ImageSearchCameraFragment.getRawOrientation(fragment) != 4) {
-                    ImageSearchCameraFragment.setRawOrientation(fragment, 4);
+                if (fragment.rawOrientation != 4) {
+                    fragment.rawOrientation = 4;
                 }
             }
         }
         else {
-            if (ImageSearchCameraFragment.getRawOrientation(fragment) != 1) {
-                ImageSearchCameraFragment.setRawOrientation(fragment, 1);
+            if (fragment.rawOrientation != 1) {
+                fragment.rawOrientation = 1;
             }
         }
 
         // Compared with the value read before the update, so repeated readings in one range cause
         // no rotation.
-        if (lastOrientation != ImageSearchCameraFragment.getRawOrientation(fragment)) {
-            ImageSearchCameraFragment.applyImageRotation(fragment, ImageSearchCameraFragment.getRawOrientation(fragment));
+        if (lastOrientation != fragment.rawOrientation) {
+            fragment.updateImageRotation(fragment.rawOrientation);
         }
     }
 }

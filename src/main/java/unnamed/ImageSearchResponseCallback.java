@@ -34,14 +34,14 @@ public class ImageSearchResponseCallback implements IResponseRetrofitCallBack {
             ImageSearchResultFragment.setLastOrder(this.fragment, Integer.parseInt(ret.getPage().getPageSize()));
             ImageSearchResultFragment.setPageNo(this.fragment, Integer.parseInt(ret.getPage().getPageNo()));
             ImageSearchResultFragment.setChipIndex(this.fragment, Integer.parseInt(ret.getPage().getTotalPage()));
-            ImageSearchResultFragment.setPaging(this.fragment, true);
-            ImageSearchResultFragment.dispatchProductList(this.fragment, ret.getProducts());
+            ImageSearchResultFragment.setPagingEnabled(this.fragment, true);
+            ImageSearchResultFragment.dispatchShowProducts(this.fragment, ret.getProducts());
 
         }else{
 
-            ImageSearchResultFragment.setPaging(this.fragment, false);
+            ImageSearchResultFragment.setPagingEnabled(this.fragment, false);
             // A null list is dispatched when the response failed or had no body.
-            ImageSearchResultFragment.dispatchProductList(this.fragment, (ArrayList) null);
+            ImageSearchResultFragment.dispatchShowProducts(this.fragment, (ArrayList) null);
         }
 
         ((ImageSearchCameraActivity) this.fragment.requireActivity()).progressOFF();

@@ -162,15 +162,15 @@ public class ImageSearchResultFragment extends ScreenTrackingFragment {
         fragment.orderSelect();
     }
 
-    public static ArrayList getColorChipButtons(ImageSearchResultFragment fragment) {
+    public static ArrayList<ImageButton> getColorChipButtons(ImageSearchResultFragment fragment) {
         return fragment.colorChipButtons;
     }
 
-    public static ArrayList getSurfaceButtons(ImageSearchResultFragment fragment) {
+    public static ArrayList<Button> getSurfaceButtons(ImageSearchResultFragment fragment) {
         return fragment.surfaceButtons;
     }
 
-    public static ArrayList getEffectButtons(ImageSearchResultFragment fragment) {
+    public static ArrayList<Button> getEffectButtons(ImageSearchResultFragment fragment) {
         return fragment.effectButtons;
     }
 
@@ -318,7 +318,7 @@ public class ImageSearchResultFragment extends ScreenTrackingFragment {
     public ArrayList<Button> surfaceButtons = new ArrayList<>();
     public ArrayList<Button> effectButtons = new ArrayList<>();
 
-    public final ProductSelectListener productListener = new ResultProductSelectListener(this);
+    public final ProductSelectListener2 productListener = new ResultProductSelectListener(this);
     public View.OnClickListener chipListener = new ChipClickListener(this);
     public View.OnClickListener orderClickListener = new OrderClickListener(this);
 

@@ -159,7 +159,7 @@ public class KakaoLoginManager {
                 String message = "failed to get access token info. msg=" + errorResult;
                 NetworkLog.e(message);
 
-                ToastUtil.makeToast(activity, message, 1).show();
+                ToastHelper.makeToast(activity, message, 1).show();
             }
         });
     }

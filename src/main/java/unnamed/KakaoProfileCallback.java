@@ -22,13 +22,13 @@ public class KakaoProfileCallback extends MeV2ResponseCallback {
         if (errorResult.getErrorCode() == -777) {
             Toast.makeText(activity, "카카오톡 서버의 네트워크가 불안정합니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
         } else {
-            NetworkLog.debug("TAG", "오류로 카카오로그인 실패 ");
+            NetworkLog.d("TAG", "오류로 카카오로그인 실패 ");
         }
     }
 
     @Override
     public void onSessionClosed(ErrorResult errorResult) {
-        NetworkLog.debug("TAG", "오류로 카카오로그인 실패 ");
+        NetworkLog.d("TAG", "오류로 카카오로그인 실패 ");
     }
 
     @Override

@@ -30,14 +30,13 @@ public class LikeScrapCallback implements IResponseRetrofitCallBack {
                 // Any type other than "LIKE" is handled as a scrap. Only likes carry a count from
                 // the result. Either button is selected when flag equals AppConstants.YES.
                 if ("LIKE".equals(type)) {
-                    FreeTalkDetailActivity.getTalkData(activity).setLikeYn(flag);
-                    FreeTalkDetailActivity.getTalkData(activity).setLikeCount(result.getLikeCount());
-                    FreeTalkDetailActivity.getLikeButton(activity).setSelected(AppConstants.YES.equals(flag));
-                    FreeTalkDetailActivity.updateLikeCount(activity, result.getLikeCount()
-                            , FreeTalkDetailActivity.getLikeCountView(activity));
+                    activity.talk.setLikeYn(flag);
+                    activity.talk.setLikeCount(result.getLikeCount());
+                    activity.likeImage.setSelected(AppConstants.YES.equals(flag));
+                    activity.setCountText(result.getLikeCount(), activity.likeCountText);
                 } else {
-                    FreeTalkDetailActivity.getTalkData(activity).setFavYn(flag);
-                    FreeTalkDetailActivity.getScrapButton(activity).setSelected(AppConstants.YES.equals(flag));
+                    activity.talk.setFavYn(flag);
+                    activity.scrapImage.setSelected(AppConstants.YES.equals(flag));
                 }
             }
         }

@@ -36,11 +36,11 @@ public class MediaDetailCallback implements IResponseRetrofitCallBack {
         try {
             if (response.isSuccessful() && response.body() != null) {
                 MediaV4Object object = (MediaV4Object) response.body();
-                TalkMediaDetailActivity.setMediaList(activity, (ArrayList) object.getData());
+                activity.setMediaList((ArrayList) object.getData());
             } else {
                 ResultData resultData = ResponseJsonParser.parseJSON(response.errorBody().string());
                 if (AppConstants.ERROR_CODE_D02.equals(resultData.getCode())) {
-                    TalkMediaDetailActivity.handleErrorCodeD02(activity);
+                    activity.handleErrorCodeD02();
                 } else {
                     activity.finish();
                 }

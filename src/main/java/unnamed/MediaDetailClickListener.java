@@ -32,19 +32,19 @@ public class MediaDetailClickListener implements View.OnClickListener {
                 break;
             case R.id.clMoveDetailArea:
                 // 미디어 영역 탭 → 상세 화면으로 이동
-                TalkMediaDetailActivity.moveToDetail(activity);
+                activity.moveToDetail();
                 break;
             case R.id.ivReviewMediaNext:
                 // 다음 미디어 이동
-                TalkMediaDetailActivity.showNextMedia(activity);
+                activity.showNextMedia();
                 break;
             case R.id.ivReviewMediaPre:
                 // 이전 미디어 이동
-                TalkMediaDetailActivity.showPreviousMedia(activity);
+                activity.showPreviousMedia();
                 break;
             case R.id.ivReviewMediaSound:
                 // 사운드 ON/OFF 토글
-                TalkMediaDetailActivity.toggleSound(activity);
+                activity.toggleSound();
                 break;
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/media/TalkMediaDetailActivity$4",

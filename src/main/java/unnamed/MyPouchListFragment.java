@@ -72,7 +72,7 @@ public class MyPouchListFragment extends BasePouchFragment {
                 Collections.addAll(products, resultLips);
             }
         }catch (ClassCastException e) {
-            Logger2.e(e.toString());
+            NetworkLog.e(e.toString());
         }
 
     }

@@ -18,13 +18,13 @@ public class NetworkErrorDialog implements Runnable {
     public void run() {
         // Skipped when the activity is finishing, because showing a dialog on a closing window can
         // fail.
-        if(this.host.activity.isFinishing()) {
+        if(this.host.owner.isFinishing()) {
             return;
         }
 
         try {
-            GlobalApplication.getInstance().showAlert(SplashActivity.getContext(this.host.activity),
-                    this.host.activity.getString(R.string.button_notice_text),
+            GlobalApplication.getInstance().showAlert(SplashActivity.getContext(this.host.owner),
+                    this.host.owner.getString(R.string.button_notice_text),
                     "\uceec\ub7ec\ud14c\uc77c\ub7ec\ub294 \ub124\ud2b8\uc6cc\ud06c\uc5d0\n\uc5f0\uacb0\uc774 \ub418\uc5b4 \uc788\uc5b4\uc57c \n\uc0ac\uc6a9\ud560 \uc218 \uc788\uc5b4\uc694.",
                     "앱 종료하기",
                     new DialogListener(this));

@@ -19,7 +19,7 @@ public class NewLineScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         int totalItemCount = activity.getLayoutManager().getItemCount();
         int lastVisible = activity.getLayoutManager().findLastVisibleItemPosition() + 3;
-        if (!activity.isLoading() && totalItemCount <= lastVisible) {
+        if (!activity.isLoading() && totalItemCount > 0 && totalItemCount <= lastVisible) {
             activity.setLoading(true);
             activity.forwardRequestLines(true);
         }

@@ -22,9 +22,9 @@ public class NicknameCheckCallback implements IResponseRetrofitCallBack {
     /**
      * host.activity is read on every response, so it must still be set when the server answers.
      */
-    public final JoinNicknameChecker host;
+    public final DuplicationCheckClickListener host;
 
-    public NicknameCheckCallback(JoinNicknameChecker host) {
+    public NicknameCheckCallback(DuplicationCheckClickListener host) {
         this.host = host;
     }
 

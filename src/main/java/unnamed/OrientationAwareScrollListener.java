@@ -19,6 +19,6 @@ public class OrientationAwareScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        OrientationAwareRecyclerView.setScrolling(view, newState != RecyclerView.SCROLL_STATE_IDLE);
+        view.scrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
     }
 }

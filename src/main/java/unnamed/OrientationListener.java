@@ -12,9 +12,9 @@ import android.hardware.SensorManager;
 public class OrientationListener implements SensorEventListener {
     public float[] accelerometer;
     public float[] magnetometer;
-    public final OrientationFilter orientation;
+    public final BaseCameraCapture orientation;
 
-    public OrientationListener(OrientationFilter filter) {
+    public OrientationListener(BaseCameraCapture filter) {
         this.orientation = filter;
     }
 
@@ -46,13 +46,13 @@ public class OrientationListener implements SensorEventListener {
                     // Azimuth is not used.
                     SensorManager.getOrientation(rotation, angles);
                     // Smooth pitch and roll against their previous values
-                    OrientationFilter filter = this.orientation;
-                    OrientationFilter.setPitch(filter, OrientationFilter.smooth(filter, angles[1], OrientationFilter.getPitch(filter)));
-                    OrientationFilter filter2 = this.orientation;
-                    OrientationFilter.setRoll(filter2, OrientationFilter.smooth(filter2, angles[2], OrientationFilter.getRoll(filter2)));
-                    OrientationFilter filter3 = this.orientation;
+                    BaseCameraCapture filter = this.orientation;
+                    filter.pitch = filter.smooth(angles[1], filter.pitch);
+                    BaseCameraCapture filter2 = this.orientation;
+                    filter2.roll = filter2.smooth(angles[2], filter2.roll);
+                    BaseCameraCapture filter3 = this.orientation;
                     // Orientation is recomputed only after both pitch and roll have been updated.
-                    OrientationFilter.updateOrientation(filter3, OrientationFilter.computeOrientation(filter3));
+                    filter3.updateOrientation(filter3.computeOrientation());
                 }
             }
         }

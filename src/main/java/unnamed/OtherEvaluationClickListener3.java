@@ -29,14 +29,14 @@ public class OtherEvaluationClickListener3 implements View.OnClickListener {
         }
 
         // The analytics label is "brandName+productCode".
-        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_243), BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getBrandName() + "+" + BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getProductCode());
+        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_243), activity.talkData.getProduct().getBrandName() + "+" + activity.talkData.getProduct().getProductCode());
 
-        Intent intent = new Intent(BeautyTalkEvaluationDetailActivity.getContext(activity), TalkOtherEvaluationListActivity.class);
+        Intent intent = new Intent(activity.mContext, TalkOtherEvaluationListActivity.class);
         // The list screen receives the article number, product code and brand name under these
         // extra keys.
-        intent.putExtra("intent_talk_other_evaluation_article_no", BeautyTalkEvaluationDetailActivity.getTalkData(activity).getArticleNo());
-        intent.putExtra("intent_talk_other_evaluation_product_code", BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getProductCode());
-        intent.putExtra("intent_talk_other_evaluation_brand_name", BeautyTalkEvaluationDetailActivity.getTalkData(activity).getProduct().getBrandName());
+        intent.putExtra("intent_talk_other_evaluation_article_no", activity.talkData.getArticleNo());
+        intent.putExtra("intent_talk_other_evaluation_product_code", activity.talkData.getProduct().getProductCode());
+        intent.putExtra("intent_talk_other_evaluation_brand_name", activity.talkData.getProduct().getBrandName());
         activity.startActivity(intent);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkEvaluationDetailActivity$16", "onClick");
     }

@@ -29,7 +29,7 @@ public class PagedLoadMoreListener implements LoadMoreListener {
             return;
         }
         if (currentIndex >= source.pageNo) {
-            if (SearchPouchFragment.getAdapter(source).getLoaded() == false) {
+            if (source.getAdapter().getLoaded() == false) {
                 // The next page is posted 500 ms later, and only while the adapter is not already
                 // loading. Handler() needs a looper on the calling thread.
                 new Handler().postDelayed(new PagedLoadMoreTask(this), 500);

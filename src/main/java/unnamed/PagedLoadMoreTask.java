@@ -12,7 +12,7 @@ public class PagedLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        SearchPouchFragment.getAdapter(listener.source).setLoading(true);
+        listener.source.getAdapter().setLoading(true);
         listener.source.pageNo++;
         if (listener.source.sortListener != null) {
             listener.source.sortListener.searchDefaultLoadMore(listener.source.pageNo);

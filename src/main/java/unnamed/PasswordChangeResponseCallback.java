@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Handles the server's reply to a password change for the holder's activity.
  */
-public class PasswordChangeResponseCallback implements IResponseRetrofitCallBack<ResponseDataV4> {
+public class PasswordChangeResponseCallback implements IResponseRetrofitCallBack<ResponseDataV4, ResponseDataV4> {
 
     public final PasswordChangeHolder parent;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorPreview;
+import com.alvobex.colortailor.ui.activity.personalcolor.PhotoDiagnosisActivity;
 
 /**
  * Clears the preview's loading state once PersonalColorPreview reports that its processing has
@@ -9,14 +10,14 @@ import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorPreview;
 public class PersonalColorPreviewFinishListener
         implements PersonalColorPreview.ProcessFinishedListener {
 
-    public final PersonalColorPreviewHost host;
+    public final PhotoDiagnosisActivity host;
 
-    public PersonalColorPreviewFinishListener(PersonalColorPreviewHost host) {
+    public PersonalColorPreviewFinishListener(PhotoDiagnosisActivity host) {
         this.host = host;
     }
 
     @Override
     public void processFinished() {
-        PersonalColorPreview.setLoading(host.preview, false);
+        host.preview.loading = false;
     }
 }

@@ -11,6 +11,6 @@ public class PersonalColorRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        PersonalColorActivity.refresh(holder.activity);
+        PersonalColorActivity.callCheckTextTerms(holder.activity);
     }
 }

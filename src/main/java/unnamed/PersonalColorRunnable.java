@@ -16,6 +16,6 @@ public class PersonalColorRunnable implements Runnable {
     }
 
     @Override public void run() {
-        PersonalColorActivity.applyPersonalColorValue(task.activity, value);
+        PersonalColorActivity.callOpenProductDetail(task.activity, value);
     }
 }

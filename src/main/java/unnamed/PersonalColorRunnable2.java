@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
+
+import com.alvobex.colortailor.ui.activity.web.SearchPouchActivity;
+
 import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorActivity;
 
 /**
@@ -14,6 +18,8 @@ public class PersonalColorRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        PersonalColorActivity.handleBridgeRequest(this.host.activity);
+        // 파우치 검색 화면을 열고, 돌아오면 페이지를 새로고침한다 (MyActivity.onPouch 와 같은 동작).
+        this.host.activity.refreshOnResume = true;
+        this.host.activity.startActivity(new Intent(this.host.activity, SearchPouchActivity.class));
     }
 }

@@ -20,24 +20,24 @@ public class PersonalColorSessionCallback extends CameraCaptureSession.StateCall
     public void onConfigured(@NonNull CameraCaptureSession cameraCaptureSession) {
         // The camera may close before the session finishes configuring. In that case the session
         // is not stored and no preview starts.
-        if (null == PersonalColorPreview.getCameraDevice(preview)) {
+        if (null == preview.cameraDevice) {
             return;
         }
         // When the session is ready, we start displaying the preview.
-        PersonalColorPreview.setCaptureSession(preview, cameraCaptureSession);
+        preview.captureSession = cameraCaptureSession;
 
         try {
 
             // Autofocus is set on the builder before build(), because a built request no longer
             // changes.
-            PersonalColorPreview.getPreviewRequestBuilder(preview).set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            preview.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
 
-            PersonalColorPreview.setPreviewRequest(preview, PersonalColorPreview.getPreviewRequestBuilder(preview).build());
+            preview.previewRequest = preview.previewRequestBuilder.build();
 
             // The repeating request keeps frames coming until the session is closed. Results go to
             // captureCallback on the background handler.
-            PersonalColorPreview.getCaptureSession(preview).setRepeatingRequest(PersonalColorPreview.getPreviewRequest(preview),
-                    preview.captureCallback, PersonalColorPreview.getBackgroundHandler(preview));
+            preview.captureSession.setRepeatingRequest(preview.previewRequest,
+                    preview.captureCallback, preview.backgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }

@@ -28,15 +28,15 @@ public class PhotoDiagnosisClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.ivInfo:
-                PhotoDiagnosisActivity.showForcedUpdateDialog(activity);
+                activity.showForcedUpdateDialog();
                 break;
             case R.id.ivTakePicture:
                 // The countdown starts only when a preview exists and the take-picture view is
                 // selected. Otherwise the tap does nothing and nothing is logged.
-                if (PhotoDiagnosisActivity.getPreview(activity) != null
-                        && PhotoDiagnosisActivity.getTakePictureView(activity).isSelected()) {
+                if (activity.preview != null
+                        && activity.takePictureView.isSelected()) {
                     GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_15));
-                    PhotoDiagnosisActivity.startCountTimer(activity);
+                    activity.startCountTimer();
                 }
                 break;
         }

@@ -29,20 +29,20 @@ public class PhotoDiagnosisDialogListener2 implements View.OnClickListener {
         // unstopped state.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/personalcolor/PhotoDiagnosisActivity$9", "onClick");
         dialog.dismiss();
-        PhotoDiagnosisActivity.setStopped(activity, false);
+        activity.stopped = false;
 
         // The card and plain modes differ only in guide image and message; the info view is
         // enabled here and left as it is in the plain branch.
-        if (PhotoDiagnosisActivity.isCardIncluded(activity)) {
-            PhotoDiagnosisActivity.getInfoView(activity).setEnabled(true);
-            PhotoDiagnosisActivity.getGuideView(activity).setBackgroundResource(R.drawable.img_guide_card);
-            PhotoDiagnosisActivity.getGuideMsgView(activity).setText(activity.getString(R.string.personalcolor_photo_diagnosis_adjust_face_card));
+        if (activity.cardIncluded) {
+            activity.infoView.setEnabled(true);
+            activity.guideView.setBackgroundResource(R.drawable.img_guide_card);
+            activity.guideMsgView.setText(activity.getString(R.string.personalcolor_photo_diagnosis_adjust_face_card));
         } else {
-            PhotoDiagnosisActivity.getGuideView(activity).setBackgroundResource(R.drawable.img_guide);
-            PhotoDiagnosisActivity.getGuideMsgView(activity).setText(activity.getString(R.string.personalcolor_photo_diagnosis_adjust_face));
+            activity.guideView.setBackgroundResource(R.drawable.img_guide);
+            activity.guideMsgView.setText(activity.getString(R.string.personalcolor_photo_diagnosis_adjust_face));
         }
         // Runs last, after the guide view and message are set for the current mode.
-        PhotoDiagnosisActivity.loadInitStatus(activity);
+        activity.requestInit();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/personalcolor/PhotoDiagnosisActivity$9", "onClick");
     }
 }

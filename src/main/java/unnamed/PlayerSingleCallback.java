@@ -24,15 +24,15 @@ public class PlayerSingleCallback implements SingleCallback {
                     return;
                 }
                 return;
-            } else if (!VideoPlayerView.getPlayer(this.holder).isPlaying()) {
+            } else if (!this.holder.player.isPlaying()) {
                 return;
             } else {
-                VideoPlayerView.getHandler(this.holder).post(VideoPlayerView.getProgressRunnable(this.holder));
+                this.holder.mHandler.post(this.holder.progressRunnable);
                 return;
             }
         }
-        VideoPlayerView.setLeftHandle(this.holder, ((Float) obj2).floatValue());
+        this.holder.leftHandle = ((Float) obj2).floatValue();
         VideoPlayerView videoPlayerView = this.holder;
-        videoPlayerView.seekToLeftHandle(VideoPlayerView.getLeftHandle(videoPlayerView));
+        videoPlayerView.seekToLeftHandle(videoPlayerView.leftHandle);
     }
 }

@@ -25,14 +25,12 @@ public class PopLoginCallbackRunnable implements Runnable {
             String token = this.parent.preference.getData("apct_token");
             // JSONObject.quote escapes quotes, backslashes and control characters, so neither
             // value can end its string literal and break the call; the script result is ignored.
-            CastDetailActivity.getWebView(this.parent.activity).evaluateJavascript(
+            ((CastDetailActivity) this.parent.bridgeContext).webView.evaluateJavascript(
                     "onPopLoginCallback(" + JSONObject.quote(token) + "," + JSONObject.quote(this.payload) + ")", null);
         } else {
             // 비로그인: 콜백 파라미터 저장 후 로그인 요청
-            CastDetailActivity.setLoginCallbackParam(this.parent.activity, this.payload);
-            CastDetailActivity.callRequestLogin(
-                    this.parent.activity,
-                    CastDetailActivity.CastDetailJsBridge.getBridgeContext(this.parent));
+            ((CastDetailActivity) this.parent.bridgeContext).loginCallbackParam = this.payload;
+            ((CastDetailActivity) this.parent.bridgeContext).requestLogin(this.parent.bridgeContext);
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.view.View;
 
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
@@ -11,23 +10,31 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * 파우치 담기 응답: 담기 아이콘을 체크로 바꾼다.
+ * Both outcomes hand work to the UI thread, but only while the host activity exists and is not
+ * finishing; otherwise the result is dropped.
  */
 public class PouchViewHolder implements IResponseRetrofitCallBack {
-    public final BasePouchFragment owner;
+
+    public final BasePouchFragment host;
+
     public final View view;
 
-    public PouchViewHolder(BasePouchFragment owner, View view) {
-        this.owner = owner;
+    public PouchViewHolder(BasePouchFragment host, View view) {
+        this.host = host;
         this.view = view;
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if(BasePouchFragment.getHostActivity(host) != null && !BasePouchFragment.getHostActivity(host).isFinishing())
+            BasePouchFragment.getHostActivity(host).runOnUiThread(new FailureRunnable(this));
     }
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        new Handler().post(new PouchAddIconRunnable(this));
+        if(BasePouchFragment.getHostActivity(host) != null && !BasePouchFragment.getHostActivity(host).isFinishing()) {
+            // Any response posts the add-icon update; the response body is not read here.
+            BasePouchFragment.getHostActivity(host).runOnUiThread(new PouchAddIconRunnable(this));
+        }
     }
 }

@@ -11,6 +11,6 @@ public class PreviewFrameListener implements FrameListener {
 
     @Override
     public void previewFrame(byte[] yuvData) {
-        PhotoDiagnosisActivity.uploadPhoto(activity, yuvData);
+        activity.uploadPhoto(yuvData);
     }
 }

@@ -44,12 +44,12 @@ public class ProductDetailLikeClickListener implements View.OnClickListener {
                 connectCommand = "callTalkLikeReg";
             }
 
-            // Both commands send type "review" with the review article number, while the analytics
-            // events carry the beauty tip article number.
+            // Both commands send type "review" with the beauty tip article number, the same number
+            // the analytics events carry.
             NetworkHelper.getInstance().connect(connectCommand,
                     new ProductDetailLikeCallback(this),
                     "review",
-                    ProductDetailActivity.getReviewArticleNo(this.activity));
+                    ProductDetailActivity.getBeautyTipArticleNo(this.activity));
 
         } else {
             //GA 추가

@@ -26,7 +26,7 @@ public class ProductRunnable implements Runnable {
     @Override
     public void run() {
         if (commonBridge != null) {
-            commonBridge.activity.openProductDetail(productCode);
+            CommonWebActivity.startProductDetail(commonBridge.activity, productCode);
         } else {
             noticeBridge.activity.openProductDetail(productCode);
         }

@@ -17,6 +17,6 @@ public class ProductSelectListener implements EvaluationSearchedProductListAdapt
 
     @Override
     public void onItemSelected(Product item) {
-        EvaluationSearchProductActivity.openWriteActivity(activity, item);
+        activity.selectProduct(item);
     }
 }

@@ -14,6 +14,6 @@ public class ProductSelectedListenerImpl implements ProductSelectListener2 {
 
     @Override
     public void selectedItem(Product product) {
-        ImageSearchResultFragment.dispatchProductClick(parent, product);
+        ImageSearchResultFragment.dispatchOpenProductDetail(parent, product);
     }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 public class ProgressRunnable2 implements Runnable {
 
-    public final EncodingCallback owner;
+    public final ShortClipEncodeCallback owner;
 
-    public ProgressRunnable2(EncodingCallback owner) {
+    public ProgressRunnable2(ShortClipEncodeCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         // Tells the encoder's controller that a thumbnail was updated.
-        ShortClipEditFragment.getController(owner.encoder).thumbUpdated();
+        owner.encoder.controller.thumbUpdated();
     }
 }

@@ -21,12 +21,12 @@ public class RelationProductClickListener implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/TalkRelationProductListAdapter$RelationProductViewHolder$1", "onClick");
         // With no listener the click is ignored, but the monitoring events are still recorded.
-        if (this.viewHolder.adapter.mTalkRelationProductListener != null) {
+        if (((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mTalkRelationProductListener != null) {
             int position = this.viewHolder.getAdapterPosition();
             // -1 is RecyclerView.NO_POSITION, returned while the holder is detached or awaiting
             // layout. Only the clTalkRelationProduct view triggers selection.
             if (-1 != position && v.getId() == R.id.clTalkRelationProduct) {
-                this.viewHolder.adapter.mTalkRelationProductListener.selectedItem((Product) this.viewHolder.adapter.mRelationProductDataList.get(position));
+                ((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mTalkRelationProductListener.selectedItem((Product) ((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mRelationProductDataList.get(position));
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/TalkRelationProductListAdapter$RelationProductViewHolder$1", "onClick");

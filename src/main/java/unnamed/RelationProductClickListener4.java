@@ -11,9 +11,9 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Forwards a click on a selected related product to the adapter's item listener.
  */
 public class RelationProductClickListener4 implements View.OnClickListener {
-    public final SelectedRelationProductListAdapter.ProductViewHolder holder;
+    public final SelectedRelationProductListAdapter.RelationProductViewHolder holder;
     public final Product product;
-    public RelationProductClickListener4(SelectedRelationProductListAdapter.ProductViewHolder productViewHolder, Product product) {
+    public RelationProductClickListener4(SelectedRelationProductListAdapter.RelationProductViewHolder productViewHolder, Product product) {
         holder = productViewHolder;
         this.product = product;
     }
@@ -22,7 +22,7 @@ public class RelationProductClickListener4 implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/SelectedRelationProductListAdapter$SelectedRelationProdcutViewHolder$1", "onClick");
         // The listener is called with no null check, so it must be set on the adapter before any
         // item can be clicked.
-        holder.adapter.onItemClickListener.onItemClickClicked(product);
+        ((SelectedRelationProductListAdapter) holder.getBindingAdapter()).onItemClickListener.onItemClickClicked(product);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/SelectedRelationProductListAdapter$SelectedRelationProdcutViewHolder$1", "onClick");
     }
 }

@@ -28,7 +28,7 @@ public class RelationProductClickListener5 implements View.OnClickListener {
 
             Intent intent = new Intent();
             // Callers must read the selection under "key_relation_product".
-            intent.putExtra("key_relation_product", RelationProductActivity.convertSelectedToProducts(activity, RelationProductActivity.getSelectedItems(activity)));
+            intent.putExtra("key_relation_product", RelationProductActivity.convertToProductList(activity, RelationProductActivity.getSelectedItems(activity)));
 
             // The result is set before finish so it reaches the caller with RESULT_OK.
             activity.setResult(RESULT_OK, intent);

@@ -17,7 +17,7 @@ public class RelationProductItemListener implements SelectedRelationProductListA
     @Override
     public void onItemClosed(Product product) {
         // Closing an item goes through toggleProduct rather than a separate remove call.
-        RelationProductActivity.toggleProduct(activity, product);
+        RelationProductActivity.toggleProductSelection(activity, product);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alvobex.colortailor.module.network.gson.KeywordItem;
 import com.alvobex.colortailor.module.network.gson.KeywordV4Object;
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
 import com.alvobex.colortailor.ui.activity.talk.write.RelationProductActivity;
@@ -34,11 +35,11 @@ public class RelationProductKeywordCallback implements IResponseRetrofitCallBack
                 KeywordV4Object temp = (KeywordV4Object) response.body();
                 // Copied into a new list before it is handed to the adapter, together with the
                 // keyword.
-                final ArrayList<String> keywordList = new ArrayList<>(temp.getData());
+                final ArrayList<KeywordItem> keywordList = new ArrayList<>(temp.getData());
                 RelationProductActivity.getKeywordAdapter(activity).setKeywordList(keywordList, keyword);
 
             } catch (JsonSyntaxException | IllegalStateException e) {
-                Logger2.e(e.getMessage());
+                NetworkLog.e(e.getMessage());
             }
         }
     }

@@ -19,6 +19,6 @@ public class RelationProductSelectListener implements SearchedRelationProductLis
     public void onItemSelected(Product product) {
         // The listener keeps no state; choosing the same product again goes through toggleProduct
         // again.
-        RelationProductActivity.toggleProduct(activity, product);
+        RelationProductActivity.toggleProductSelection(activity, product);
     }
 }

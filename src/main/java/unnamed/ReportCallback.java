@@ -22,7 +22,7 @@ public class ReportCallback implements IResponseRetrofitCallBack {
         // The alert depends only on a successful response with a body; the body's contents are not
         // read.
         if (response.isSuccessful() && response.body() != null) {
-            GlobalApplication.getInstance().showAlert(BeautyTalkEvaluationDetailActivity.getContext(this.activity), this.activity.getString(R.string.post_reported_title), this.activity.getString(R.string.post_reported_desc));
+            GlobalApplication.getInstance().showAlert(this.activity.mContext, this.activity.getString(R.string.post_reported_title), this.activity.getString(R.string.post_reported_desc));
         }
     }
 

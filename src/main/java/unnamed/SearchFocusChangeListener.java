@@ -18,8 +18,8 @@ public class SearchFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus && !(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ReviewKeywordFragment)) {
-            activity.myPouchFragment = ReviewKeywordFragment.newInstance();
-            activity.replaceFragment(activity.myPouchFragment);
+            SearchPouchActivity.addFragmentFromBridge(activity,
+                    SearchPouchActivity.setMyPouchFragment(activity, ReviewKeywordFragment.newInstance()));
         }
     }
 }

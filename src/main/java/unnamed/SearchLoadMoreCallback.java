@@ -1,23 +1,24 @@
 package unnamed;
 
+import android.os.Handler;
+
 /**
  * 검색 결과 목록의 다음 페이지를 요청한다 (한 페이지 20개).
  */
 public class SearchLoadMoreCallback implements LoadMoreListener {
-    public final SearchPouchFragment2 fragment;
+    public final SearchPouchFragment2 pouchFragment;
 
-    public SearchLoadMoreCallback(SearchPouchFragment2 fragment) {
-        this.fragment = fragment;
+    public SearchLoadMoreCallback(SearchPouchFragment2 pouchFragment) {
+        this.pouchFragment = pouchFragment;
     }
 
     @Override
     public void onLoadMore() {
-        if (fragment.totalCount > fragment.pageNo * 20 && !SearchPouchFragment2.getAdapter(fragment).getLoaded()) {
-            SearchPouchFragment2.getAdapter(fragment).setLoading(true);
-            fragment.pageNo++;
-            if (fragment.filterListener != null) {
-                fragment.filterListener.searchLoadMore(fragment.sortKey, fragment.pageNo);
-            }
+        // 전체 개수가 지금까지 받은 페이지보다 많고, 불러오는 중이 아닐 때만 다음 페이지를 요청한다.
+        if (pouchFragment.totalCount > pouchFragment.pageNo * 20
+                && !SearchPouchFragment2.getAdapter(pouchFragment).getLoaded()) {
+            SearchPouchFragment2.getAdapter(pouchFragment).setLoading(true);
+            new Handler().postDelayed(new LoadMoreRunnable(this), 500);
         }
     }
 }

@@ -24,19 +24,19 @@ public class SearchProductCallback2 implements IResponseRetrofitCallBack {
             if (response != null && response.isSuccessful() && response.body() != null) {
                 ProductObject result = (ProductObject) response.body();
                 // 검색용 제품 목록으로 갱신
-                EvaluationSearchProductActivity.getFrontAdapter(this.activity).setCandidatesProductList(result.getData());
-                EvaluationSearchProductActivity.getFrontAdapter(this.activity).notifyDataSetChanged();
+                this.activity.frontAdapter.setCandidatesProductList(result.getData());
+                this.activity.frontAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            LogUtil.e(e.toString());
+            NetworkLog.e(e.toString());
         }
         // The brand list is fetched after every response, whether it succeeded, failed or threw.
-        EvaluationSearchProductActivity.fetchBrandList(this.activity);
+        this.activity.fetchBrandList();
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         // A network failure still moves on to the brand list, so that step is never skipped.
-        EvaluationSearchProductActivity.fetchBrandList(this.activity);
+        this.activity.fetchBrandList();
     }
 }

@@ -28,16 +28,16 @@ public class SearchProductTextWatcher implements TextWatcher {
         if (replaceAll.length() == 0) {
             // An empty query hides suggestions and results and shows the brand/product list again.
             // 8 is View.GONE and 0 is View.VISIBLE.
-            EvaluationSearchProductActivity.getAutoCompleteList(this.activity).setVisibility(8);
-            EvaluationSearchProductActivity.getSearchedList(this.activity).setVisibility(8);
-            EvaluationSearchProductActivity.getBrandAndProductList(this.activity).setVisibility(0);
+            this.activity.autoCompleteList.setVisibility(8);
+            this.activity.searchedList.setVisibility(8);
+            this.activity.brandAndProductList.setVisibility(0);
             return;
         }
-        EvaluationSearchProductActivity.getAutoCompleteList(this.activity).setVisibility(0);
-        EvaluationSearchProductActivity.getSearchedList(this.activity).setVisibility(8);
-        EvaluationSearchProductActivity.getBrandAndProductList(this.activity).setVisibility(8);
+        this.activity.autoCompleteList.setVisibility(0);
+        this.activity.searchedList.setVisibility(8);
+        this.activity.brandAndProductList.setVisibility(8);
         // A suggestion lookup is fired on every non-empty edit.
-        EvaluationSearchProductActivity.fetchKeywordSuggestions(this.activity, replaceAll);
+        this.activity.callKeywordSearchV4(replaceAll);
     }
 
     @Override // android.text.TextWatcher

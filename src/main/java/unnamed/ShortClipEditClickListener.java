@@ -27,42 +27,42 @@ public class ShortClipEditClickListener implements View.OnClickListener {
             case R.id.clip_preview_layout:
             {
                 // 비디오 모드일 때만 처리
-                if (ShortClipEditFragment.getTrimView(fragment) != null && ShortClipEditFragment.getTrimView(fragment).isVideoMode()) {
-                    ShortClipEditFragment.togglePlayback(fragment, true);
+                if (fragment.trimView != null && fragment.trimView.isVideoMode()) {
+                    fragment.applyPlaybackState(true);
                 }
                 break;
             }
             case R.id.btn_v_sound_off:
             {
                 // The mute flag is the button's new selected state returned by toggleSelected.
-                ShortClipEditFragment.getController(fragment).setEncParamMute(ShortClipEditFragment.toggleSelected(fragment, v));
+                fragment.controller.setEncParamMute(fragment.toggleViewSelected(v));
                 break;
             }
             case R.id.btn_v_rotate:
             {
-                ShortClipEditFragment.getController(fragment).setEncParamRotate();
-                ShortClipEditFragment.toggleSelected(fragment, v);
+                fragment.controller.setEncParamRotate();
+                fragment.toggleViewSelected(v);
                 break;
             }
             case R.id.btn_v_download:
             {
                 // Marks the result as saved before encoding; next_button marks busy instead, and
                 // both go through encodeClip.
-                ShortClipEditFragment.setResultSaved(fragment, true);
-                ShortClipEditFragment.encodeClip(fragment);
+                fragment.resultSaved = true;
+                fragment.encodeVideoClip();
                 break;
             }
             case R.id.next_button:
             {
-                ShortClipEditFragment.setBusy(fragment, true);
-                ShortClipEditFragment.encodeClip(fragment);
+                fragment.busy = true;
+                fragment.encodeVideoClip();
                 break;
             }
             case R.id.back_button:
             {
                 // Playback is stopped before leaving so the controller is idle when the screen
                 // goes away.
-                ShortClipEditFragment.getController(fragment).setStop();
+                fragment.controller.setStop();
                 fragment.getActivity().onBackPressed();
                 break;
             }
@@ -70,7 +70,7 @@ public class ShortClipEditClickListener implements View.OnClickListener {
             case R.id.bottom_tap_filter:
             case R.id.bottom_tap_cover:
                 // All three tabs share one handler, which picks the tab by the clicked id.
-                ShortClipEditFragment.selectTab(fragment, v.getId());
+                fragment.selectTabAt(v.getId());
                 break;
         }
 

@@ -454,6 +454,16 @@ public class ShortClipEditFragment extends Fragment {
     /**
      * 필터 선택 Filter layout 설정
      */
+    public int[] filterTitles = {
+            R.string.shortclip_filter_none,
+            R.string.shortclip_filter_01,
+            R.string.shortclip_filter_05,
+            R.string.shortclip_filter_06,
+            R.string.shortclip_filter_04,
+            R.string.shortclip_filter_02,
+            R.string.shortclip_filter_03
+    };
+
     public final void setupFilterView() {
         if (filterView == null) {
             filterView = new ShortClipFilterLayout(context);
@@ -465,7 +475,7 @@ public class ShortClipEditFragment extends Fragment {
         // The bound 7 must match filterIcons.length. The second argument goes up by one per button
         // from a fixed base.
         for (int i = 0; i < 7; i++) {
-            filterView.addFilterButton(filterIcons[i], 2131887260 + i);
+            filterView.addFilterButton(filterIcons[i], filterTitles[i]);
         }
         filterView.setVisibility(View.INVISIBLE);
         // The first entry, the no-filter icon, starts selected.

@@ -24,7 +24,7 @@ public class ShortClipFilterClickListener implements View.OnClickListener {
         // The selection is updated before the outer listener is told, so the listener sees the new
         // state. getItemClickListener() must not return null.
         layout.setItemSelectedAt(position, v);
-        layout.getItemClickListener().onClick(position);
+        layout.onItemClickListener.onClick(position);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/common/shortclip/ShortClipFilterLayout$1", "onClick");
     }

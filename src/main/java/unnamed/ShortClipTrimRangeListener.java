@@ -17,48 +17,48 @@ public class ShortClipTrimRangeListener implements ShortClipTrimRangeView.OnRang
         @Override
         public void onRangeSeekbarValuesChanged(ShortClipTrimRangeView bar, float minValue, float maxValue, int action, boolean isMin, ShortClipTrimRangeView.Thumb pressedThumb) {
             // Start and end are stored first because the clamp below reads them back.
-            ShortClipTrimView.setTrimStartPosMs(view, minValue);
-            ShortClipTrimView.setTrimEndPosMs(view, maxValue);
+            view.trimStartPosMs = minValue;
+            view.trimEndPosMs = maxValue;
 
             // keep the play position inside the trimmed range
-            ShortClipTrimView.setCurPlayPos(view, Math.min(ShortClipTrimView.getTrimEndPosMs(view), Math.max(ShortClipTrimView.getTrimStartPosMs(view), ShortClipTrimView.getCurPlayPos(view))));
+            view.curPlayPosMs = Math.min(view.trimEndPosMs, Math.max(view.trimStartPosMs, view.curPlayPosMs));
 
             // The clamped position is also saved as the video position in VIDEO mode. For example,
             // with a range of 1000–4000 and a play position of 5000, 4000 is saved.
-            if (ShortClipTrimView.getClipMode(view) == ShortClipTrimView.ClipMode.VIDEO) {
-                ShortClipTrimView.setSavedVideoPosMs(view, ShortClipTrimView.getCurPlayPos(view));
+            if (view.clipMode == ShortClipTrimView.ClipMode.VIDEO) {
+                view.savedVideoPosMs = view.curPlayPosMs;
             }
 
-            ShortClipTrimView.updateProgressPos(view, ShortClipTrimView.getCurPlayPos(view));
+            view.setProgressPosMs(view.curPlayPosMs);
 
             // Dragging the start thumb stops playback, updates the range view, and reports the
             // start with code 0. Any other thumb, including null, reports the end with code 201.
             if (ShortClipTrimRangeView.Thumb.MIN == pressedThumb) {
                 view.setStop();
-                ShortClipTrimView.getRangeView(view).setStartEndTime(ShortClipTrimView.getTrimStartPosMs(view), ShortClipTrimView.getTrimEndPosMs(view));
-                ShortClipTrimView.getManagerCallback(view).onSingleCallback(0, ShortClipTrimView.getTrimStartPosMs(view));
+                view.rangeView.setStartEndTime(view.trimStartPosMs, view.trimEndPosMs);
+                view.managerCallback.onSingleCallback(0, view.trimStartPosMs);
             } else {
-                ShortClipTrimView.getManagerCallback(view).onSingleCallback(201, ShortClipTrimView.getTrimEndPosMs(view));
+                view.managerCallback.onSingleCallback(201, view.trimEndPosMs);
             }
 
             // Actions 0 and 1 clear thumbsReady, and 2 sets it. Any other value leaves it
             // unchanged.
             switch (action) {
                 case 0:
-                    ShortClipTrimView.setThumbsReady(view, false);
+                    view.thumbsReady = false;
                     break;
                 case 1:
                     // The start thumb reports the start time. Otherwise the clamped play position
                     // is reported.
                     if (ShortClipTrimRangeView.Thumb.MIN == pressedThumb) {
-                        ShortClipTrimView.getManagerCallback(view).onSingleCallback(105, ShortClipTrimView.getTrimStartPosMs(view));
+                        view.managerCallback.onSingleCallback(105, view.trimStartPosMs);
                     } else {
-                        ShortClipTrimView.getManagerCallback(view).onSingleCallback(105, ShortClipTrimView.getCurPlayPos(view));
+                        view.managerCallback.onSingleCallback(105, view.curPlayPosMs);
                     }
-                    ShortClipTrimView.setThumbsReady(view, false);
+                    view.thumbsReady = false;
                     break;
                 case 2:
-                    ShortClipTrimView.setThumbsReady(view, true);
+                    view.thumbsReady = true;
                     break;
             }
         }

@@ -27,48 +27,48 @@ public class ShortClipTrimScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
 
         // Scrolling stays false when the move is within touch slop.
-        ShortClipTrimView.setScrolling(view, false);
+        view.scrolling = false;
 
-        int newScrollX = ShortClipTrimView.computeScrollX(view);
+        int newScrollX = view.computeScrollOffsetPx();
         // Moves under touch slop are ignored and lastScrollX is not updated. Small moves therefore
         // add up until one crosses the slop.
-        if (Math.abs(ShortClipTrimView.getLastScrollX(view) - newScrollX) < ShortClipTrimView.getScaledTouchSlop(view)) {
-            ShortClipTrimView.setScrollBeyondSlop(view, false);
+        if (Math.abs(view.frameScrollOffsetPx - newScrollX) < view.touchSlop) {
+            view.scrolling = false;
             NetworkLog.d("onScrolled : scaledTouchSlop");
             return;
         } else {
-            ShortClipTrimView.setScrollBeyondSlop(view, true);
+            view.scrolling = true;
         }
 
-        ShortClipTrimView.setScrolling(view, true);
+        view.scrolling = true;
 
         // Position in ms is msPerPx times scrollX; e.g. 20 ms per px at 150 px gives 3000 ms.
-        ShortClipTrimView.setScrollPos(view, ShortClipTrimView.getMsPerPx(view) * newScrollX);
-        ShortClipTrimView.getSeekBar(view).setScrollPosMs(ShortClipTrimView.getScrollPos(view));
+        view.timeOffsetMs = view.msPerPx * newScrollX;
+        view.rangeView.setScrollPosMs(view.timeOffsetMs);
 
         // Trim bounds are read only after the seek bar has the new position.
-        ShortClipTrimView.setTrimStartMs(view, ShortClipTrimView.getSeekBar(view).getTrimStartPosMs());
-        ShortClipTrimView.setTrimEndMs(view, ShortClipTrimView.getSeekBar(view).getTrimEndPosMs());
+        view.trimStartPosMs = view.rangeView.getTrimStartPosMs();
+        view.trimEndPosMs = view.rangeView.getTrimEndPosMs();
 
         // The visible range is the list width inset by RecyclerViewSpace on each side. Only video
         // mode copies it into the video start and end.
-        ShortClipTrimView.setLeftPosMs(view, ShortClipTrimView.getSeekBar(view).positionToMs(ShortClipTrimView.RecyclerViewSpace, false));
-        ShortClipTrimView.setRightPosMs(view, ShortClipTrimView.getSeekBar(view).positionToMs(ShortClipTrimView.getThumbnailList(view).getWidth() - ShortClipTrimView.RecyclerViewSpace, false));
+        view.seekStartMs = view.rangeView.pxToMs(ShortClipTrimView.RecyclerViewSpace, false);
+        view.seekEndMs = view.rangeView.pxToMs(view.framesRecyclerView.getWidth() - ShortClipTrimView.RecyclerViewSpace, false);
 
-        if (ShortClipTrimView.getClipMode(view) == ShortClipTrimView.ClipMode.VIDEO) {
-            ShortClipTrimView.setVideoStartMs(view, ShortClipTrimView.getLeftPosMs(view));
-            ShortClipTrimView.setVideoEndMs(view, ShortClipTrimView.getRightPosMs(view));
+        if (view.clipMode == ShortClipTrimView.ClipMode.VIDEO) {
+            view.seekStartMs = view.seekStartMs;
+            view.seekEndMs = view.seekEndMs;
         }
 
-        ShortClipTrimView.getSeekBar(view).invalidate();
+        view.rangeView.invalidate();
 
         // Callback code 4 fires only while the sent flag is false; the flag is then set.
-        if (!ShortClipTrimView.isScrollCallbackSent(view)) {
-            ShortClipTrimView.getRangeCallback(view).onSingleCallback(4, ShortClipTrimView.getCurrentPosMs(view));
-            ShortClipTrimView.setScrollCallbackSent(view, true);
+        if (!view.dragging) {
+            view.managerCallback.onSingleCallback(4, view.curPlayPosMs);
+            view.dragging = true;
         }
 
         // Saved last so the next slop check compares against this position.
-        ShortClipTrimView.setLastScrollX(view, newScrollX);
+        view.frameScrollOffsetPx = newScrollX;
     }
 }

@@ -24,7 +24,7 @@ public class ShowToastRunnable implements Runnable {
         if (BeautyTalkTipDetailActivity.getToast(activity) != null) {
             BeautyTalkTipDetailActivity.getToast(activity).cancel();
         }
-        BeautyTalkTipDetailActivity.setToast(activity, Toast.makeText(BeautyTalkTipDetailActivity.getContext(activity), message, Toast.LENGTH_SHORT));
+        BeautyTalkTipDetailActivity.setToast(activity, Toast.makeText(activity.mContext, message, Toast.LENGTH_SHORT));
         BeautyTalkTipDetailActivity.getToast(activity).show();
     }
 }

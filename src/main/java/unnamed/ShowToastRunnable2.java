@@ -16,9 +16,9 @@ public class ShowToastRunnable2 implements Runnable {
     @Override
     public void run() {
         // 기존 토스트 삭제
-        if (CastDetailActivity.getToast(this.activity) != null) CastDetailActivity.getToast(this.activity).cancel();
+        if (this.activity.toast != null) this.activity.toast.cancel();
         // 새로 토스트를 생성하고 표시
-        CastDetailActivity.setToast(this.activity, Toast.makeText(CastDetailActivity.getContext(this.activity), this.message, Toast.LENGTH_SHORT));
-        CastDetailActivity.getToast(this.activity).show();
+        this.activity.toast = Toast.makeText(this.activity.mContext, this.message, Toast.LENGTH_SHORT);
+        this.activity.toast.show();
     }
 }

@@ -50,7 +50,7 @@ public class SignUpClickListener implements View.OnClickListener {
             // The body is sent with the application/json media type.
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), strBody);
 
-            NetworkHelper.getInstance().connect("callSignUpV4", new SignUpCallback(this), NetworkConstants.SNS_CT, body);
+            NetworkHelper.getInstance().connect("callSignUpV4", new SignUpCallback(this), AppConstants.SNS_CT, body);
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/JoinActivity$13", "onClick");
     }

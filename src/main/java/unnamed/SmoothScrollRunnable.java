@@ -12,6 +12,6 @@ public class SmoothScrollRunnable implements Runnable {
 
     @Override public void run() {
         // Scrolls horizontally by distance pixels. A negative distance scrolls backward.
-        TalkMediaDetailActivity.getRecyclerView(activity).smoothScrollBy(distance, 0);
+        activity.getRecyclerView().smoothScrollBy(distance, 0);
     }
 }

@@ -17,6 +17,6 @@ public class SmoothScrollRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        BrandMediaDetailActivity.getRecyclerView(this.activity).smoothScrollBy(this.offset, 0);
+        this.activity.recyclerView.smoothScrollBy(this.offset, 0);
     }
 }

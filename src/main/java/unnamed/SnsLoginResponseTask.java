@@ -36,24 +36,24 @@ public class SnsLoginResponseTask implements Runnable {
                 // Any code other than "S" goes to the activity's error handler, and the activity
                 // stays open.
                 if (!logInV4.getCode().equals("S")) {
-                    callback.host.activity.handleErrorCode(logInV4.getCode(), logInV4.getMessage());
+                    callback.listener.activity.handleErrorCode(logInV4.getCode(), logInV4.getMessage());
                     return;
                 }
 
-                GlobalApplication.getmGaUtils().sendEventName(callback.host.activity.getString(R.string.category_login_07));
-                GlobalApplication.getmGaUtils().sendEventName(callback.host.activity.getString(R.string.category_login_08), callback.host.activity.birthYearEdit.getText().toString());
+                GlobalApplication.getmGaUtils().sendEventName(callback.listener.activity.getString(R.string.category_login_07));
+                GlobalApplication.getmGaUtils().sendEventName(callback.listener.activity.getString(R.string.category_login_08), callback.listener.activity.birthYearEdit.getText().toString());
 
                 Intent intent = new Intent();
                 intent.putExtra("result", "100");
                 // -1 is Activity.RESULT_OK; the caller receives "result" = "100".
-                callback.host.activity.setResult(-1, intent);
-                callback.host.activity.finish();
+                callback.listener.activity.setResult(-1, intent);
+                callback.listener.activity.finish();
             }
             else if (response.errorBody() != null) {
                 String errorMsg = response.errorBody().string();
                 ResultData resultData = ResponseJsonParser.parseJSON(errorMsg);
 
-                callback.host.activity.handleErrorCode(resultData.getCode(), resultData.getMessage());
+                callback.listener.activity.handleErrorCode(resultData.getCode(), resultData.getMessage());
             }
         } catch(JSONException | IOException e) {
             e.printStackTrace();

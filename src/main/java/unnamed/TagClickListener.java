@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.home.adapter.HotLipPersonalColorTagAdapter;
+import com.alvobex.colortailor.ui.activity.product.adapter.ProductTagAdapter;
 import com.alvobex.colortailor.ui.activity.search.SearchMainActivity;
 import com.alvobex.colortailor.ui.activity.search.fragments.RecommendKeywordFragment;
 
@@ -18,6 +19,8 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 public class TagClickListener implements View.OnClickListener {
     public RecommendKeywordFragment fragment;
     public HotLipPersonalColorTagAdapter.TagViewHolder holder;
+    public ProductTagAdapter tagAdapter;
+    public int position;
 
     public TagClickListener(RecommendKeywordFragment fragment) {
         this.fragment = fragment;
@@ -27,8 +30,22 @@ public class TagClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
+    /**
+     * 제품 해시태그 칩 클릭(adapter, 위치): 어댑터의 리스너에 위치와 태그를 넘긴다.
+     */
+    public TagClickListener(ProductTagAdapter tagAdapter, int position) {
+        this.tagAdapter = tagAdapter;
+        this.position = position;
+    }
+
     @Override
     public void onClick(View v) {
+        if (tagAdapter != null) {
+            if (tagAdapter.tagClickListener != null) {
+                tagAdapter.tagClickListener.onItemClick(position, tagAdapter.tagList.get(position), v);
+            }
+            return;
+        }
         if (holder != null) {
             onTagRowClick(v);
             return;

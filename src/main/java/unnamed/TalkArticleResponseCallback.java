@@ -79,9 +79,9 @@ public class TalkArticleResponseCallback implements IResponseRetrofitCallBack {
                 actionName = activity.getString(R.string.action_181);
             }
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_203), actionName);
-            TalkMainActivity.startTalkWrite(activity, param, false);
+            activity.handleTempData(param, false);
         } else {
-            TalkMainActivity.startTalkDetail(activity, param);
+            activity.showTempDataDialog(param);
         }
     }
 }

@@ -44,7 +44,7 @@ public class TalkDeleteConfirmClickListener implements View.OnClickListener {
         GlobalApplication.getmGaUtils()
                 .sendEventName(activity.getString(R.string.category_204), targetName);
 
-        TalkMainActivity.handleTempDataFor(activity, talk, true);
+        activity.handleTempData(talk, true);
         dialog.dismiss();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$8", "onClick");

@@ -31,14 +31,11 @@ public class TalkEvaluationClickListener implements View.OnClickListener {
 
         if (UserSession.getInstance().isLogin()) {
 
-            BeautyTalkEvaluationDetailActivity.setReplyNickname(
-                    activity, BeautyTalkEvaluationDetailActivity.getReplyNickname(activity));
-            BeautyTalkEvaluationDetailActivity.setReplyUserNo(
-                    activity, BeautyTalkEvaluationDetailActivity.getReplyUserNo(activity));
-            BeautyTalkEvaluationDetailActivity.setParentCommentNo(
-                    activity, BeautyTalkEvaluationDetailActivity.getParentCommentNo(activity));
+            activity.replyNickname = activity.replyNickname;
+            activity.replyUserNo = activity.replyUserNo;
+            activity.parentCommentNo = activity.parentCommentNo;
 
-            BeautyTalkEvaluationDetailActivity.showCommentDim(activity);
+            activity.showCommentDim();
 
         } else {
 
@@ -46,19 +43,19 @@ public class TalkEvaluationClickListener implements View.OnClickListener {
             GlobalApplication.getmGaUtils().sendEventName(
                     activity.getString(R.string.category_145),
                     activity.getString(R.string.action_191),
-                    BeautyTalkEvaluationDetailActivity.getArticleNo2(activity)
+                    activity.no
             );
 
             activity.showLoginPopup(
-                    BeautyTalkEvaluationDetailActivity.getContext(activity),
+                    activity.mContext,
                     0
             );
 
-            BeautyTalkEvaluationDetailActivity.setLoginPending(activity, true);
-            BeautyTalkEvaluationDetailActivity.hideCommentInput(activity);
+            activity.loginPending = true;
+            activity.hideCommentInput();
 
-            BeautyTalkEvaluationDetailActivity.getCommentEditText(activity).setText("");
-            BeautyTalkEvaluationDetailActivity.getCommentEditText(activity).clearFocus();
+            activity.etComment.setText("");
+            activity.etComment.clearFocus();
         }
 
         IMQAMpmAgent.getInstance()

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class TalkEvaluationProductCallback implements IResponseRetrofitCallBack<ProductObject> {
+public class TalkEvaluationProductCallback implements IResponseRetrofitCallBack<ProductObject, ProductObject> {
     public final TalkMainActivity activity;
 
     public TalkEvaluationProductCallback(TalkMainActivity activity) {
@@ -28,7 +28,7 @@ public class TalkEvaluationProductCallback implements IResponseRetrofitCallBack<
 
             // Opens the product search screen only on a successful response with a body. Failures
             // open nothing.
-            Intent intent = new Intent(TalkMainActivity.getActivityContext(activity),EvaluationSearchProductActivity.class);
+            Intent intent = new Intent(activity.mContext,EvaluationSearchProductActivity.class);
             // The raw cast requires getData() to be an ArrayList at runtime. The extra key must
             // match the one the search screen reads.
             intent.putExtra("intent_talk_evaluation_possible_products", (ArrayList) productObject.getData());

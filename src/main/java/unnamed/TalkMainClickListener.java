@@ -21,14 +21,14 @@ public class TalkMainClickListener implements View.OnClickListener {
         // Logged-out taps show the login popup and return before ClickGuard, so they are never
         // throttled.
         if (!UserSession.getInstance().isLogin()) {
-            activity.showLoginPopup(TalkMainActivity.getActivityContext(activity), 0);
+            activity.showLoginPopup(activity.mContext, 0);
 
             // The analytics label follows whichever tab fragment is visible; if neither is,
             // nothing is sent.
-            if(TalkMainActivity.getBeautyTalkFragment(activity).isVisible()) {
+            if(activity.beautyTalkFragment.isVisible()) {
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_151), activity.getString(R.string.talk_category_beauty));
             }
-            else if(TalkMainActivity.getFreeTalkFragment(activity).isVisible()) {
+            else if(activity.freeTalkFragment.isVisible()) {
                 GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_145), activity.getString(R.string.action_151), activity.getString(R.string.talk_category_free));
             }
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$1", "onClick");
@@ -42,13 +42,13 @@ public class TalkMainClickListener implements View.OnClickListener {
         }
 
         // With neither fragment visible the tap has no effect.
-        if(TalkMainActivity.getBeautyTalkFragment(activity).isVisible()) {
+        if(activity.beautyTalkFragment.isVisible()) {
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_202));
 
-            TalkMainActivity.showWriteOptionDialogFor(activity);
+            activity.showWriteOptionDialog();
         }
-        else if(TalkMainActivity.getFreeTalkFragment(activity).isVisible()) {
-            TalkMainActivity.checkTalkTemp(activity, "T", null);
+        else if(activity.freeTalkFragment.isVisible()) {
+            activity.checkTalkTemp("T", null);
         }
         // Every return path closes the event opened at the top, keeping start and end paired.
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$1", "onClick");

@@ -45,7 +45,7 @@ public class TalkMainDialogClickListener implements View.OnClickListener {
         }
         GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.action_205), labelText);
 
-        TalkMainActivity.handleTempDataFor(this.activity, this.tempInfo, false);
+        this.activity.handleTempData(this.tempInfo, false);
         this.dialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$9", "onClick");
     }

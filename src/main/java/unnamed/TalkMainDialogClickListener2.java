@@ -25,7 +25,7 @@ public class TalkMainDialogClickListener2 implements View.OnClickListener
         // The start and end calls must carry the same class path and method name so the monitoring
         // agent can pair them.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$5", "onClick");
-        TalkMainActivity.checkTalkTemp(activity, "R", "R");
+        activity.checkTalkTemp("R", "R");
         // The dialog is dismissed only after checkTalkTemp returns.
         dialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$5", "onClick");

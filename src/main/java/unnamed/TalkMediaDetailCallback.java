@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alvobex.colortailor.module.network.gson.Media;
+import java.util.ArrayList;
+
 import com.alvobex.colortailor.ui.activity.talk.media.adapter.TalkMediaDetailAdapter;
 
 /**
@@ -24,4 +27,14 @@ public interface TalkMediaDetailCallback {
      * 동영상 재생
      */
     void playTalkMediaVideo(final TalkMediaDetailAdapter.TalkMediaViewHolder holder);
+
+    /**
+     * 다음 미디어로 이동
+     */
+    void moveToNextPosition(ArrayList<Media> mediaList, int position);
+
+    /**
+     * 화면 닫기
+     */
+    void finish();
 }

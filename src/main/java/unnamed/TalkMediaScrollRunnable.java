@@ -13,6 +13,6 @@ public class TalkMediaScrollRunnable implements Runnable {
     @Override
     public void run() {
         // The position is read when this runs, not when it is posted.
-        TalkMediaDetailActivity.getRecyclerView(activity).scrollToPosition(TalkMediaDetailActivity.getCurrentPosition(activity));
+        activity.getRecyclerView().scrollToPosition(activity.getCurrentPosition());
     }
 }

@@ -17,6 +17,6 @@ public class TalkMediaScrollRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        TalkMediaDetailActivity.getRecyclerView(this.activity).smoothScrollBy(this.offset, 0);
+        this.activity.getRecyclerView().smoothScrollBy(this.offset, 0);
     }
 }

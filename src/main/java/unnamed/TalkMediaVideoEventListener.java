@@ -48,7 +48,7 @@ public class TalkMediaVideoEventListener implements EventListener {
                 }
 
                 // Called only after the audio flag has been set on the holder.
-                TalkMediaDetailActivity.onVideoAudioChecked(activity, holder);
+                activity.onVideoAudioChecked(holder);
             }
         }
     }

@@ -23,7 +23,7 @@ public class TalkMediaVideoListener implements EventListener {
 		// Only plays while the video view is attached to a window; a detached holder is left
 		// untouched.
 		if (videoHolder.bcVideoView.isAttachedToWindow()) {
-			TalkMediaDetailActivity.prepareVideo(talkMediaDetailActivity, videoHolder);
+			talkMediaDetailActivity.prepareVideo(videoHolder);
 			videoHolder.bcVideoView.start();
 		}
 	}

@@ -16,46 +16,46 @@ public class TalkOtherEvaluationCallbacks implements AdapterCallback {
     @Override
     public void showTalkMedia(String s, int i) {
         // The argument order is swapped here: the int comes before the string.
-        TalkOtherEvaluationListActivity.showTalkMedia(activity, i, s);
+        activity.openMediaDetail(i, s);
     }
 
     @Override
     public void showTalkDetail(int pos) {
         // Unlike the methods below, this one does not check the response for null before indexing
         // the list.
-        TalkOtherEvaluationListActivity.showTalkDetail(activity, ((TalkV4) TalkOtherEvaluationListActivity.getEvaluationResponse(activity).getOtherEvaluationList().get(pos)).getArticleNo(), TalkOtherEvaluationListActivity.getEvaluationResponse(activity).getOtherEvaluationList().get(pos).getProduct());
+        activity.openTalkDetail(((TalkV4) activity.adapter.getOtherEvaluationList().get(pos)).getArticleNo(), activity.adapter.getOtherEvaluationList().get(pos).getProduct());
     }
 
     @Override
     public void showProductDetail(int pos) {
         // The action is skipped while no evaluation response has been loaded.
-        if (TalkOtherEvaluationListActivity.getEvaluationResponse(activity) != null)
-            TalkOtherEvaluationListActivity.showProductDetail(activity, TalkOtherEvaluationListActivity.getEvaluationResponse(activity).getOtherEvaluationList().get(pos).getProduct(), TalkOtherEvaluationListActivity.getEvaluationResponse(activity).getOtherEvaluationList().get(pos).getArticleNo());
+        if (activity.adapter != null)
+            activity.openProductDetail(activity.adapter.getOtherEvaluationList().get(pos).getProduct(), activity.adapter.getOtherEvaluationList().get(pos).getArticleNo());
 
     }
 
     @Override
     public void showProfile(int pos) {
-        if (TalkOtherEvaluationListActivity.getEvaluationResponse(activity) != null)
-            TalkOtherEvaluationListActivity.showProfile(activity, TalkOtherEvaluationListActivity.getEvaluationResponse(activity).getOtherEvaluationList().get(pos).getUserNo(), TalkOtherEvaluationListActivity.getEvaluationResponse(activity).getOtherEvaluationList().get(pos).getArticleNo());
+        if (activity.adapter != null)
+            activity.openProfile(activity.adapter.getOtherEvaluationList().get(pos).getUserNo(), activity.adapter.getOtherEvaluationList().get(pos).getArticleNo());
     }
 
     @Override
     public void selectedHashTag(String tagName) {
-        TalkOtherEvaluationListActivity.searchHashTag(activity, tagName);
+        activity.openHashTagSearch(tagName);
     }
 
     @Override
     public void selectedLike(int pos) {
         // "LIKE" and "FAV" are the action names passed for like and scrap. Each call also passes
         // the item and its position.
-        if (TalkOtherEvaluationListActivity.getEvaluationResponse(activity) != null)
-            TalkOtherEvaluationListActivity.requestTalkAction(activity, pos, TalkOtherEvaluationListActivity.getEvaluationResponse(activity).getOtherEvaluationList().get(pos), "LIKE");
+        if (activity.adapter != null)
+            activity.toggleLike(pos, activity.adapter.getOtherEvaluationList().get(pos), "LIKE");
     }
 
     @Override
     public void selectedScrap(int pos) {
-        if (TalkOtherEvaluationListActivity.getEvaluationResponse(activity) != null)
-            TalkOtherEvaluationListActivity.requestTalkAction(activity, pos, TalkOtherEvaluationListActivity.getEvaluationResponse(activity).getOtherEvaluationList().get(pos), "FAV");
+        if (activity.adapter != null)
+            activity.toggleLike(pos, activity.adapter.getOtherEvaluationList().get(pos), "FAV");
     }
 }

@@ -22,9 +22,9 @@ public class TalkOtherEvaluationListCallback implements IResponseRetrofitCallBac
     @Override
     public void onFailure(Call call, Throwable th) {
         // On failure the views are refreshed and loading is cleared so another request can start.
-        TalkOtherEvaluationListActivity.refreshViews(this.activity);
-        TalkOtherEvaluationListActivity.setLoading(this.activity, false);
-        TalkOtherEvaluationListActivity.hideProgress(this.activity);
+        this.activity.stopRefresh();
+        this.activity.loadingMore = false;
+        this.activity.dismissLoading();
     }
 
     @Override
@@ -35,8 +35,8 @@ public class TalkOtherEvaluationListCallback implements IResponseRetrofitCallBac
             // the list changes.
             Page page = object.getPage();
 
-            TalkOtherEvaluationListActivity.setTotalPage(activity, page.getTotalPage());
-            TalkOtherEvaluationListActivity.setPageNo(activity, page.getPageNo());
+            activity.startPage = page.getTotalPage();
+            activity.currentPage = page.getPageNo();
             TalkOtherEvaluationListActivity.setPageSize(activity, page.getPageSize());
 
             // Appending passes the page's list on as-is, even when it is null or empty.
@@ -44,21 +44,21 @@ public class TalkOtherEvaluationListCallback implements IResponseRetrofitCallBac
                 TalkOtherEvaluationListActivity.getAdapter(this.activity).addOtherEvaluationList(object.getDataList());
             } else if (object.getDataList() == null || object.getDataList().size() <= 0) {
                 // 빈 목록 -> 다른 사람의 평가가 없는 경우 전체 View 닫기
-                TalkOtherEvaluationListActivity.hideProgress(this.activity);
+                this.activity.dismissLoading();
                 // Returns early and skips the loading reset below, since the activity is closing.
                 this.activity.finish();
                 return;
             } else {
                 // Old rows are removed before the first page replaces the list.
-                TalkOtherEvaluationListActivity.getContainer(activity).removeAllViews();
+                activity.talkList.removeAllViews();
                 TalkOtherEvaluationListActivity.getAdapter(this.activity).setOtherEvaluationList(object.getDataList());
-                TalkOtherEvaluationListActivity.refreshViews(activity);
+                activity.stopRefresh();
             }
         }
 
         // Runs for every response that does not close the screen, including unsuccessful ones, so
         // later pages can still load.
-        TalkOtherEvaluationListActivity.setLoading(activity, false);
-        TalkOtherEvaluationListActivity.hideProgress(activity);
+        activity.loadingMore = false;
+        activity.dismissLoading();
     }
 }

@@ -21,15 +21,15 @@ public class TalkOtherEvaluationScrollListener extends RecyclerView.OnScrollList
             // Loads ahead of the end. With 20 items, a last visible position of 16 gives 19, so
             // nothing loads; position 17 gives 20, which triggers loading.
             int lastItem = TalkOtherEvaluationListActivity.getLayoutManager(activity).findLastVisibleItemPosition() + 3;
-            if (!TalkOtherEvaluationListActivity.isLoading(activity) && totalItemCount <= lastItem) {
+            if (!activity.loadingMore && totalItemCount <= lastItem) {
                 // Page values are strings, so non-numeric text throws. Loading stops once the
                 // current page reaches the total.
-                if (Integer.parseInt(TalkOtherEvaluationListActivity.getCurrentPage(activity)) >= Integer.parseInt(TalkOtherEvaluationListActivity.getTotalPage(activity))) {
+                if (Integer.parseInt(TalkOtherEvaluationListActivity.getCurrentPage(activity)) >= Integer.parseInt(activity.startPage)) {
                     return;
                 }
                 // Marked as loading before the request, so later drags do not start a second one.
-                TalkOtherEvaluationListActivity.setLoading(activity, true);
-                TalkOtherEvaluationListActivity.loadMore(activity, true);
+                activity.loadingMore = true;
+                activity.requestList(true);
             }
         }
     }

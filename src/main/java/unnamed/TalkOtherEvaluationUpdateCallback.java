@@ -44,12 +44,12 @@ public class TalkOtherEvaluationUpdateCallback implements IResponseRetrofitCallB
                 if ("S".equals(result.getCode())) {
                     // Assumes a LinearLayoutManager; any other layout manager throws
                     // ClassCastException here.
-                    View item = ((LinearLayoutManager) TalkOtherEvaluationListActivity.getEvaluationListView(activity).getLayoutManager()).findViewByPosition(position);
+                    View item = ((LinearLayoutManager) activity.talkList.getLayoutManager()).findViewByPosition(position);
                     // findViewByPosition returns null when the item is off screen. In that case
                     // the adapter is not updated either.
                     if (item != null) {
-                        TalkOtherEvaluationListAdapter.EvaluationViewHolder evaluationViewHolder = (TalkOtherEvaluationListAdapter.EvaluationViewHolder) TalkOtherEvaluationListActivity.getEvaluationListView(activity).getChildViewHolder(item);
-                        TalkOtherEvaluationListAdapter adapter = TalkOtherEvaluationListActivity.getEvaluationAdapter(activity);
+                        TalkOtherEvaluationListAdapter.EvaluationViewHolder evaluationViewHolder = (TalkOtherEvaluationListAdapter.EvaluationViewHolder) activity.talkList.getChildViewHolder(item);
+                        TalkOtherEvaluationListAdapter adapter = activity.adapter;
 
                         // The new like count from the server is passed on for both like and fav
                         // types.

@@ -16,8 +16,8 @@ public class TalkOtherThumbnailListener implements ThumbnailSelectListener
     {
         // With no listener set, the selection is dropped. The article number is read from the
         // holder when a thumbnail is selected.
-        if (owner.adapter.mOtherEvaluationListListener == null) { return; }
+        if (((TalkOtherEvaluationListAdapter) owner.getBindingAdapter()).mOtherEvaluationListListener == null) { return; }
 
-        owner.adapter.mOtherEvaluationListListener.showTalkMedia(TalkOtherEvaluationListAdapter.EvaluationViewHolder.getArticleNo(owner), position);
+        ((TalkOtherEvaluationListAdapter) owner.getBindingAdapter()).mOtherEvaluationListListener.showTalkMedia(owner.getArticleNo(), position);
     }
 }

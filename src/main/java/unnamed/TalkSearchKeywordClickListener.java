@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.alvobex.colortailor.module.network.gson.KeywordItem;
 import com.alvobex.colortailor.ui.activity.talk.write.EvaluationSearchProductActivity;
-import com.alvobex.colortailor.ui.activity.talk.write.adapter.TalkSearchKeywordAdapter.KeywordClickCallback;
+import com.alvobex.colortailor.ui.activity.talk.write.adapter.TalkSearchKeywordAdapter;
 
-public class TalkSearchKeywordClickListener implements KeywordClickCallback {
+public class TalkSearchKeywordClickListener implements TalkSearchKeywordAdapter.KeywordClickListener {
     public final EvaluationSearchProductActivity activity;
 
     public TalkSearchKeywordClickListener(EvaluationSearchProductActivity activity) {
@@ -24,6 +24,6 @@ public class TalkSearchKeywordClickListener implements KeywordClickCallback {
         } else {
             keyword = item.getKeyword();
         }
-        EvaluationSearchProductActivity.searchKeyword(activity, keyword);
+        activity.callProductSearch(keyword);
     }
 }

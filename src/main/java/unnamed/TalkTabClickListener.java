@@ -21,13 +21,13 @@ public class TalkTabClickListener implements View.OnClickListener {
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/TalkMainActivity$2", "onClick");
         switch (view.getId()) {
             case R.id.rbTalkTabBeauty:
-                TalkMainActivity.showFragmentFor(activity, TalkMainActivity.getBeautyTalkFragment(activity));
+                activity.showFragment(activity.beautyTalkFragment);
                 break;
             case R.id.rbTalkTabFree:
-                TalkMainActivity.showFragmentFor(activity, TalkMainActivity.getFreeTalkFragment(activity));
+                activity.showFragment(activity.freeTalkFragment);
                 break;
             case R.id.rbTalkTabCast:
-                TalkMainActivity.showFragmentFor(activity, TalkMainActivity.getCastFragment(activity));
+                activity.showFragment(activity.castFragment);
                 break;
         }
         IMQAMpmAgent.getInstance()

@@ -25,8 +25,8 @@ public class TalkThumbnailClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         // getAdapterPosition returns -1 while the holder has no current position, so those taps
         // are ignored. Taps are also ignored when no listener is set.
-        if (holder.adapter.talkListThumbnailListener != null && -1 != position) {
-            holder.adapter.talkListThumbnailListener.selectTalkThumbnail(position);
+        if (((TalkListThumbnailAdapter) holder.getBindingAdapter()).talkListThumbnailListener != null && -1 != position) {
+            ((TalkListThumbnailAdapter) holder.getBindingAdapter()).talkListThumbnailListener.selectTalkThumbnail(position);
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/TalkListThumbnailAdapter$ThumbnailViewHolder$1",

@@ -23,20 +23,20 @@ public class TalkTipFocusListener implements View.OnFocusChangeListener {
             // A logged-in user gets the comment input opened for a reply with the current parent
             // and root comment numbers.
             if (UserSession.getInstance().isLogin()) {
-                BeautyTalkTipDetailActivity.setParentNickname(this.activity, BeautyTalkTipDetailActivity.getParentNickname(this.activity));
-                BeautyTalkTipDetailActivity.setParentCommentNo(this.activity, BeautyTalkTipDetailActivity.getParentCommentNo(this.activity));
-                BeautyTalkTipDetailActivity.setRootCommentNo(this.activity, BeautyTalkTipDetailActivity.getRootCommentNo(this.activity));
-                BeautyTalkTipDetailActivity.showCommentInput(this.activity);
+                this.activity.child_reply_nickname = this.activity.child_reply_nickname;
+                this.activity.target_user_sex = this.activity.target_user_sex;
+                this.activity.target_user_no = this.activity.target_user_no;
+                this.activity.showCommentLayout();
             } else {
                 // A logged-out user gets the event logged with the article number, then the login
                 // popup.
-                GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_145), this.activity.getString(R.string.action_189), BeautyTalkTipDetailActivity.getArticleNo(this.activity));
+                GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_145), this.activity.getString(R.string.action_189), this.activity.mTalkNo);
                 BeautyTalkTipDetailActivity activity = this.activity;
-                activity.showLoginPopup(BeautyTalkTipDetailActivity.getContext(activity), 0);
+                activity.showLoginPopup(activity.mContext, 0);
                 // The screen is marked for refresh, and the input is hidden, emptied and unfocused
                 // so nothing can be typed while logged out.
-                BeautyTalkTipDetailActivity.setNeedsRefresh(this.activity, true);
-                BeautyTalkTipDetailActivity.hideCommentInput(this.activity);
+                this.activity.isProfileOnclickLogin = true;
+                this.activity.hideCommentLayout();
                 BeautyTalkTipDetailActivity.getCommentEditText(this.activity).setText("");
                 BeautyTalkTipDetailActivity.getCommentEditText(this.activity).clearFocus();
             }

@@ -18,6 +18,6 @@ public class TalkTipFocusRunnable implements Runnable {
         BeautyTalkTipDetailActivity beautyTalkTipDetailActivity = this.host.tipDetailActivity;
         beautyTalkTipDetailActivity.inputMethodManager.showSoftInput(BeautyTalkTipDetailActivity.getCommentEditText(beautyTalkTipDetailActivity), 0);
         // Called last, once the field already has focus and the keyboard has been asked for.
-        BeautyTalkTipDetailActivity.showCommentInput(this.host.tipDetailActivity);
+        this.host.tipDetailActivity.showCommentLayout();
     }
 }

@@ -149,7 +149,7 @@ public class TermsFragment extends Fragment {
 
     @JavascriptInterface
     public void onBrowser(String url) {
-      TermsFragment.handlerOf(TermsFragment.this).post(new OpenBrowserTask(this, url));
+      TermsFragment.handlerOf(TermsFragment.this).post(new OpenBrowserTask(TermsFragment.this, url));
     }
   }
 

@@ -26,25 +26,25 @@ public class TextDiagnosisClickListener implements View.OnClickListener {
             case R.id.btnTextDiagnosisNext: {
                 // The Next button's selected state gates advancing; while unselected, a prompt is
                 // shown instead.
-                if (!TextDiagnosisActivity.getNextButton(this.diagnosisActivity).isSelected()) {
-                    TextDiagnosisActivity.showMessage(this.diagnosisActivity, TextDiagnosisActivity.getActivityContext(this.diagnosisActivity).getString(R.string.personalcolor_text_diagnosis_selected_eg));
+                if (!this.diagnosisActivity.nextButton.isSelected()) {
+                    this.diagnosisActivity.showToast(this.diagnosisActivity.mContext.getString(R.string.personalcolor_text_diagnosis_selected_eg));
                     // This early return must end the agent event itself, or start and end stop
                     // pairing.
                     IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/personalcolor/TextDiagnosisActivity$3", "onClick");
                     return;
                 }
-                TextDiagnosisActivity.showNextQuestion(this.diagnosisActivity);
+                this.diagnosisActivity.goToNextQuestion();
                 break;
             }
             case R.id.ivTextDiagnosisClose: {
-                if (TextDiagnosisActivity.getQuestionList(this.diagnosisActivity) != null && TextDiagnosisActivity.getQuestionList(this.diagnosisActivity).size() > 0) {
+                if (this.diagnosisActivity.questions != null && this.diagnosisActivity.questions.size() > 0) {
                     // The current index must lie within the question list, or get() throws.
-                    TextDiagnosisQuestion textDiagnosisQuestion = TextDiagnosisActivity.getQuestionList(this.diagnosisActivity).get(TextDiagnosisActivity.getCurrentIndex(this.diagnosisActivity));
+                    TextDiagnosisQuestion textDiagnosisQuestion = this.diagnosisActivity.questions.get(this.diagnosisActivity.questionIndex);
                     // The ID of the question being closed on is logged.
                     GlobalApplication.getmGaUtils().sendEventName(this.diagnosisActivity.getString(R.string.category_196), textDiagnosisQuestion.getId());
                 }
                 // Close runs even when the list is null or empty.
-                TextDiagnosisActivity.closeDiagnosis(this.diagnosisActivity);
+                this.diagnosisActivity.showExitDialog();
             }
         }
         // Any other view ID only ends the event.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.alvobex.colortailor.R;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +64,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public @NonNull RecyclerView.ViewHolder onCreateViewHolder(final @NonNull ViewGroup parent, final int viewType) {
-        View view = inflater.inflate(LayoutIds.shortclip_thumb_item_layout, parent, false);
+        View view = inflater.inflate(R.layout.shortclip_thumb_item_layout, parent, false);
 
         return new ThumbnailViewHolder(view);
     }
@@ -76,7 +78,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         public ThumbnailViewHolder(final @NonNull View itemView) {
             super(itemView);
 
-            imageView = (ImageView)itemView.findViewById(IdRes.thumb);
+            imageView = (ImageView)itemView.findViewById(R.id.thumb);
         }
     }
 }

@@ -12,6 +12,6 @@ public class ThumbnailSelectListener2 implements ThumbnailSelectListener {
     @Override
     public void selectTalkThumbnail(int position) {
         // Passes the selected position straight through, with no range check here.
-        FreeTalkDetailActivity.onTalkThumbnailSelected(activity, position);
+        activity.openMediaDetail(position);
     }
 }

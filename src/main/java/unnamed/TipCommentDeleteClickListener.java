@@ -36,12 +36,12 @@ public class TipCommentDeleteClickListener implements View.OnClickListener {
         // kept apart, and each must cast to its own type to read the comment number.
         if (BeautyTalkTipDetailActivity.getSelectedComment(activity) != null && BeautyTalkTipDetailActivity.getSelectedComment(activity) instanceof CommentV4) {
 
-            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_189), BeautyTalkTipDetailActivity.getArticleNo(activity));
+            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_189), activity.mTalkNo);
 
             commentId = ((CommentV4) BeautyTalkTipDetailActivity.getSelectedComment(activity)).getCommentNo();
         } else if (BeautyTalkTipDetailActivity.getSelectedComment(activity) != null && BeautyTalkTipDetailActivity.getSelectedComment(activity) instanceof CommentChildrenV4) {
 
-            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_190), BeautyTalkTipDetailActivity.getArticleNo(activity));
+            GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_190), activity.mTalkNo);
 
             commentId = ((CommentChildrenV4) BeautyTalkTipDetailActivity.getSelectedComment(activity)).getCommentNo();
         }
@@ -50,7 +50,7 @@ public class TipCommentDeleteClickListener implements View.OnClickListener {
         dialog.dismiss();
 
         // Deletion is requested even when no branch matched, and commentId is then null.
-        BeautyTalkTipDetailActivity.deleteComment(activity, commentId);
+        activity.deleteComment(commentId);
 
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$25", "onClick");
     }

@@ -38,7 +38,7 @@ public class TipDetailClickListener implements View.OnClickListener {
                 break;
 
             case R.id.ivHome:
-                BeautyTalkTipDetailActivity.goHome(activity);
+                activity.onHomeBtnClicked();
                 break;
 
             case R.id.ivOption:
@@ -49,18 +49,18 @@ public class TipDetailClickListener implements View.OnClickListener {
                     String userNo = activity.preference.getData("user_no");
                     if (BeautyTalkTipDetailActivity.getTalkData(activity) != null && BeautyTalkTipDetailActivity.getTalkData(activity).getUserNo() != null) {
                         if (userNo.equals(BeautyTalkTipDetailActivity.getTalkData(activity).getUserNo())) {
-                            BeautyTalkTipDetailActivity.showCommentOwnerMenu(activity);
+                            activity.showMoreMenuDialog();
                         } else {
-                            BeautyTalkTipDetailActivity.showTalkReportMenu(activity);
+                            activity.showReportTalkDialog();
                         }
                     } else {
-                        BeautyTalkTipDetailActivity.showTalkReportMenu(activity);
+                        activity.showReportTalkDialog();
                     }
                 } else {
                     // A logged-out user sees the login popup with code 0, and the screen is
                     // flagged for refresh.
-                    activity.showLoginPopup(BeautyTalkTipDetailActivity.getContext(activity), 0);
-                    BeautyTalkTipDetailActivity.setNeedsRefresh(activity, true); // 로그인 후 화면 refresh 플래그 설정
+                    activity.showLoginPopup(activity.mContext, 0);
+                    activity.isProfileOnclickLogin = true; // 로그인 후 화면 refresh 플래그 설정
                 }
                 break;
         }

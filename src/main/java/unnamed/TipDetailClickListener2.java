@@ -23,7 +23,7 @@ public class TipDetailClickListener2 implements View.OnClickListener {
             return;
         }
         // The profile is opened with a null argument.
-        BeautyTalkTipDetailActivity.openProfile(activity, (Object) null);
+        activity.goProfilePage((Object) null);
 
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$2", "onClick");
     }

@@ -22,7 +22,7 @@ public class TipDetailCommentCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        BeautyTalkTipDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+        activity.showToast(activity.getString(R.string.desc_error_6));
         activity.progressOFF();
     }
 
@@ -36,16 +36,15 @@ public class TipDetailCommentCallback implements IResponseRetrofitCallBack {
             // On success the count text is updated, the input reset and the comments reloaded.
             // progressOFF is not called on this path.
             if ("S".equals(result.getCode())) {
-                BeautyTalkTipDetailActivity.setCountText(activity, result.getCommentCount(),
-                        BeautyTalkTipDetailActivity.getCommentCountText(activity));
-                BeautyTalkTipDetailActivity.resetCommentInput(activity);
-                BeautyTalkTipDetailActivity.loadComments(activity);
+                activity.setStringCountText(result.getCommentCount(), activity.tvCommentCount);
+                activity.initCommentInput();
+                activity.callBeautyTipCommentList();
             } else {
-                BeautyTalkTipDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+                activity.showToast(activity.getString(R.string.desc_error_6));
                 activity.progressOFF();
             }
         } else {
-            BeautyTalkTipDetailActivity.showToast(activity, activity.getString(R.string.desc_error_6));
+            activity.showToast(activity.getString(R.string.desc_error_6));
             activity.progressOFF();
         }
     }

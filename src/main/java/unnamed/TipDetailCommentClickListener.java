@@ -32,14 +32,14 @@ public class TipDetailCommentClickListener implements View.OnClickListener {
 				.startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$24",
 						"onClick");
 		// Reply mode is set before the checks, so it stays set even when no comment is selected.
-		BeautyTalkTipDetailActivity.setReplying(tipDetailActivity, true);
+		tipDetailActivity.isKeypadOn = true;
 		
 		// A top-level comment fills the input with its text alone.
 		if (BeautyTalkTipDetailActivity.getSelectedComment(tipDetailActivity) != null
 				&& BeautyTalkTipDetailActivity.getSelectedComment(tipDetailActivity) instanceof CommentV4) {
 			GlobalApplication.getmGaUtils().sendEventName(tipDetailActivity.getString(R.string.category_218),
 					tipDetailActivity.getString(R.string.action_189),
-					BeautyTalkTipDetailActivity.getArticleNo(tipDetailActivity));
+					tipDetailActivity.mTalkNo);
 			CommentV4 comment = (CommentV4) BeautyTalkTipDetailActivity.getSelectedComment(tipDetailActivity);
 			BeautyTalkTipDetailActivity.getCommentEditText(tipDetailActivity).setText(
 					comment.getComments()
@@ -48,9 +48,9 @@ public class TipDetailCommentClickListener implements View.OnClickListener {
 				&& BeautyTalkTipDetailActivity.getSelectedComment(tipDetailActivity) instanceof CommentChildrenV4) {
 			GlobalApplication.getmGaUtils().sendEventName(tipDetailActivity.getString(R.string.category_218),
 					tipDetailActivity.getString(R.string.action_190),
-					BeautyTalkTipDetailActivity.getArticleNo(tipDetailActivity));
+					tipDetailActivity.mTalkNo);
 			CommentChildrenV4 comment = (CommentChildrenV4) BeautyTalkTipDetailActivity.getSelectedComment(tipDetailActivity);
-			BeautyTalkTipDetailActivity.setParentNickname(tipDetailActivity, comment.getParentUserNickname());
+			tipDetailActivity.child_reply_nickname = comment.getParentUserNickname();
 			BeautyTalkTipDetailActivity.getCommentEditText(tipDetailActivity).setText(
 					AppUtils2.colorChangeNickName(comment.getParentUserNickname().trim(), comment.getComments())
 			);

@@ -25,7 +25,7 @@ public class TipDetailDialogClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$16", "onClick");
         // The write screen is requested before dismissal, and both steps fall inside the timed
         // event.
-        BeautyTalkTipDetailActivity.goWriteArticle(this.activity);
+        this.activity.onWriteTalkModifyBtnClicked();
 
         this.dialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$16", "onClick");

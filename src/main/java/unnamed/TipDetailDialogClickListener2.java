@@ -30,9 +30,9 @@ public class TipDetailDialogClickListener2 implements View.OnClickListener {
         GlobalApplication.getmGaUtils().sendEventName(
                 activity.getString(R.string.category_221),
                 activity.getString(R.string.action_180),
-                BeautyTalkTipDetailActivity.getArticleNo(activity));
+                activity.mTalkNo);
 
-        BeautyTalkTipDetailActivity.reportTalk(activity);
+        activity.callBeautyTalkReport();
         dialog.dismiss();
 
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$20",

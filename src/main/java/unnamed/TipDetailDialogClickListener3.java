@@ -25,9 +25,9 @@ public class TipDetailDialogClickListener3 implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$23", "onClick");
         // Analytics is sent before deleteTalk runs. The dialog is dismissed only after deleteTalk
         // returns, whatever it did.
-        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_180), BeautyTalkTipDetailActivity.getArticleNo(activity));
+        GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_219), activity.getString(R.string.action_180), activity.mTalkNo);
 
-        BeautyTalkTipDetailActivity.deleteTalk(activity);
+        activity.callBeautyTalkRemove();
         dialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$23", "onClick");
     }

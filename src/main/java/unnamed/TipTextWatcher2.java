@@ -24,16 +24,16 @@ public class TipTextWatcher2 implements TextWatcher {
         // When replying to a parent, the text must be longer than the nickname length plus 2. For
         // example, nickname "abc" (3) needs at least 6 characters. Otherwise any non-empty text
         // enables confirm.
-        if (!TextUtils.isEmpty(BeautyTalkTipDetailActivity.getParentNickname(activity))) {
-            if (s.length() > BeautyTalkTipDetailActivity.getParentNickname(activity).length() + 2)
-                BeautyTalkTipDetailActivity.getConfirmButton(activity).setEnabled(true);
+        if (!TextUtils.isEmpty(activity.child_reply_nickname)) {
+            if (s.length() > activity.child_reply_nickname.length() + 2)
+                activity.tvCommentConfirmBtn.setEnabled(true);
             else
-                BeautyTalkTipDetailActivity.getConfirmButton(activity).setEnabled(false);
+                activity.tvCommentConfirmBtn.setEnabled(false);
         } else {
             if (TextUtils.isEmpty(s))
-                BeautyTalkTipDetailActivity.getConfirmButton(activity).setEnabled(false);
+                activity.tvCommentConfirmBtn.setEnabled(false);
             else
-                BeautyTalkTipDetailActivity.getConfirmButton(activity).setEnabled(true);
+                activity.tvCommentConfirmBtn.setEnabled(true);
         }
     }
 
@@ -41,7 +41,7 @@ public class TipTextWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Line breaks are limited before spaces. Both act on the same Editable and the comment
         // field.
-        BeautyTalkTipDetailActivity.limitLineBreaks(activity, s, BeautyTalkTipDetailActivity.getCommentEditText(activity));
-        BeautyTalkTipDetailActivity.limitSpaces(activity, s, BeautyTalkTipDetailActivity.getCommentEditText(activity));
+        activity.checkContinuousNewLine(s, BeautyTalkTipDetailActivity.getCommentEditText(activity));
+        activity.checkContinuousSpace(s, BeautyTalkTipDetailActivity.getCommentEditText(activity));
     }
 }

@@ -14,8 +14,8 @@ public class ToastHelper {
         LayoutInflater li = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated with no parent because the toast holds the view.
         View v = li.inflate(R.layout.view_toast, null);
-        // view_toast must contain a view with this id from the com.tms.sdk R class.
-        TextView tv = (TextView) v.findViewById(com.tms.sdk.R.id.message);
+        // view_toast must contain a TextView with the id message.
+        TextView tv = (TextView) v.findViewById(R.id.message);
         tv.setText(message);
         Toast toast = new Toast(ctx);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

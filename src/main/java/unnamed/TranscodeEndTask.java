@@ -13,15 +13,15 @@ public class TranscodeEndTask implements Runnable {
     @Override
     public void run() {
         // cancel() or shutdown() is chosen by the flag, and only when a task exists.
-        if (Transcoder.getTask(owner) != null) {
+        if (owner.task != null) {
             if (cancel)
-                Transcoder.getTask(owner).cancel();
+                owner.task.cancel();
             else
-                Transcoder.getTask(owner).shutdown();
+                owner.task.shutdown();
         }
         // min(0, n) followed by max(0, …) yields 0 for any count. For example, 3 becomes 0 and -2
         // becomes 0.
-        Transcoder.setCount(owner, Math.max(0, Math.min(0, Transcoder.getCount(owner))));
+        owner.count = Math.max(0, Math.min(0, owner.count));
         NetworkLog.d("EncFin : setTranscodeEnd");
     }
 }

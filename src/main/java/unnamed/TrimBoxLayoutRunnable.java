@@ -20,20 +20,20 @@ public class TrimBoxLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (ShortClipTrimView.getCurPosImage(view).getVisibility() != View.VISIBLE) {
-            ShortClipTrimView.getCurPosImage(view).setVisibility(View.VISIBLE);
+        if (view.curPosImage.getVisibility() != View.VISIBLE) {
+            view.curPosImage.setVisibility(View.VISIBLE);
         }
 
         FrameLayout.LayoutParams pl = (FrameLayout.LayoutParams)
-                ShortClipTrimView.getCurPosImage(view).getLayoutParams();
+                view.curPosImage.getLayoutParams();
 
         // Offsets the margin so the image content lines up with leftMargin. For example, 300 - 20
         // offset - 8 padding = 272.
-        pl.leftMargin = leftMargin - ShortClipTrimView.getProgressOffsetPx(view) - ShortClipTrimView.getCurPosImage(view).getPaddingLeft();
+        pl.leftMargin = leftMargin - view.progressOffsetPx - view.curPosImage.getPaddingLeft();
 
         // The height spans from the trim box's top margin to the bottom of the range view.
-        pl.height = ShortClipTrimView.getRangeView(view).getHeight() - ShortClipTrimView.getRangeView(view).getTrimBoxMarginTop();
+        pl.height = view.rangeView.getHeight() - view.rangeView.getTrimBoxMarginTop();
 
-        ShortClipTrimView.getCurPosImage(view).setLayoutParams(pl);
+        view.curPosImage.setLayoutParams(pl);
     }
 };

@@ -29,7 +29,7 @@ public class UserSession {
     }
 
     private boolean login;
-    private LogInV4_Data user;
+    private LogInV4_Data user = new LogInV4_Data(); // empty while logged out, so screens can read its fields
     private boolean pushDirectGaShow;
     private boolean pushMainGaShow;
     private String loginProductCode;
@@ -50,6 +50,10 @@ public class UserSession {
     private WeeklyBrandV4Object weeklyBrands;
 
     public boolean isLogin() { return login; }
+    /** The edited profile picture (JPEG) that ProfilePictureEditActivity leaves for MyActivity's upload. */
+    private byte[] profileImageByteArray;
+    public byte[] getProfileImageByteArray() { return profileImageByteArray; }
+    public void setProfileImageByteArray(byte[] bytes) { profileImageByteArray = bytes; }
     public void setLogin(boolean login) { this.login = login; }
     public LogInV4_Data getUser() { return user; }
     public void setUser(LogInV4_Data user) { this.user = user; }

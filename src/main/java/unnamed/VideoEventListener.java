@@ -17,7 +17,7 @@ public class VideoEventListener implements EventListener {
     @Override
     public void processEvent(Event event) {
         if (holder.bcVideoView.isAttachedToWindow()) {
-            BrandMediaDetailActivity.prepareVideoView(activity, holder);
+            activity.prepareVideoView(holder);
 
             holder.bcVideoView.start();
         }

@@ -32,7 +32,7 @@ public class VideoPlayerView extends androidx.constraintlayout.widget.Constraint
 
     //ProgressRunnable
     public Handler mHandler = new Handler();
-    public Runnable progressRunnable = new ProgressRunnable(this);
+    public Runnable progressRunnable = new PlaybackProgressRunnable(this);
 
     public VideoPlayerView(Context context) {
         super(context);

@@ -13,9 +13,9 @@ import retrofit2.Response;
  * 상품 찜하기/해제 토글 콜백
  */
 public class WishToggleCallback implements IResponseRetrofitCallBack {
-    public final ProductWishToggler host;
+    public final ProductScrapClickListener host;
 
-    public WishToggleCallback(ProductWishToggler host) {
+    public WishToggleCallback(ProductScrapClickListener host) {
         this.host = host;
     }
 

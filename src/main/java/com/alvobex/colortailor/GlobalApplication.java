@@ -83,7 +83,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import unnamed.KakaoConfig;
 import unnamed.NetworkLog;
-import unnamed.SdkInitializer;
+import com.facebook.FacebookSdk;
 import unnamed.TmsDeviceCertCallback;
 import unnamed.TmsLoginCallback;
 import unnamed.TmsLogoutCallback;
@@ -152,7 +152,7 @@ public class GlobalApplication extends Application {
         googleAnalytics = GoogleAnalytics.getInstance(this);
         gaUtils = new AnalyticsTracker();
 
-        SdkInitializer.sdkInitialize(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
         AppEventsLogger.activateApp(this);
 

@@ -29,12 +29,17 @@ public class ImageUtils {
     /** The image scaled down to the category's longest side and JPEG-compressed at its quality. */
     public static ByteArrayOutputStream OptimalImageCompress(Bitmap bitmap, IMAGE_CATEGORY category) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        changeImageQuality(bitmap, category).compress(Bitmap.CompressFormat.JPEG, category.quality, out);
+        scaleToCategory(bitmap, category).compress(Bitmap.CompressFormat.JPEG, category.quality, out);
         return out;
     }
 
+    /** The image as JPEG bytes, scaled and compressed for the category (PhotoRetouchingFragment's upload). */
+    public static byte[] changeImageQuality(Bitmap bitmap, IMAGE_CATEGORY category) {
+        return OptimalImageCompress(bitmap, category).toByteArray();
+    }
+
     /** The image scaled down so its longest side fits the category. */
-    public static Bitmap changeImageQuality(Bitmap bitmap, IMAGE_CATEGORY category) {
+    public static Bitmap scaleToCategory(Bitmap bitmap, IMAGE_CATEGORY category) {
         int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longest <= category.maxSide) {
             return bitmap.copy(Bitmap.Config.ARGB_8888, false);

@@ -38,57 +38,57 @@ import unnamed.TrimBoxLayoutRunnable;
 public class ShortClipTrimView extends ConstraintLayout {
     public enum ClipMode {VIDEO, IMAGE}
 
-    Context context;
+    public Context context;
 
     public static final int RecyclerViewSpace = TrimConstants.RecyclerLeftRightSpace;
-    private final int initialOffset = 0;
-    private LinearLayout seekBarLayout = null;
-    private ShortClipTrimRangeView rangeView = null;
-    private RecyclerView framesRecyclerView = null;
-    private ImageView curPosImage = null;
-    private ThumbnailAdapter thumbAdapter = null;
-    private Uri videoUri = null;
-    private float seekStartMs = 0;
-    private float seekEndMs = 0;
-    private float trimStartPosMs = 0; // trim start Position;
-    private float trimEndPosMs = 0;
-    private float curPlayPosMs = 0;
-    private int progressOffsetPx = 0;
-    private float timeOffsetMs = 0;
-    private boolean thumbsReady = false;
-    private long videoDurationMs = 0;
-    private int displayWidth = 0;
-    private int usableWidth = 0;
-    private int frameScrollOffsetPx = 0;
-    private int scrollOffsetPx = 0;
-    private int touchSlop;
+    public final int initialOffset = 0;
+    public LinearLayout seekBarLayout = null;
+    public ShortClipTrimRangeView rangeView = null;
+    public RecyclerView framesRecyclerView = null;
+    public ImageView curPosImage = null;
+    public ThumbnailAdapter thumbAdapter = null;
+    public Uri videoUri = null;
+    public float seekStartMs = 0;
+    public float seekEndMs = 0;
+    public float trimStartPosMs = 0; // trim start Position;
+    public float trimEndPosMs = 0;
+    public float curPlayPosMs = 0;
+    public int progressOffsetPx = 0;
+    public float timeOffsetMs = 0;
+    public boolean thumbsReady = false;
+    public long videoDurationMs = 0;
+    public int displayWidth = 0;
+    public int usableWidth = 0;
+    public int frameScrollOffsetPx = 0;
+    public int scrollOffsetPx = 0;
+    public int touchSlop;
 
-    private boolean dragging = false;
+    public boolean dragging = false;
     /**
      * Read by ScrollHandler on every message; setting it false is the only thing that ends the
      * repeating scroll.
      */
-    private volatile boolean scrolling;
+    public volatile boolean scrolling;
 
-    private float thumbIntervalSec;
-    private float pxPerMs;
-    private float msPerPx;
+    public float thumbIntervalSec;
+    public float pxPerMs;
+    public float msPerPx;
 
-    private ShortClipTrimRangeView.OnRangeSeekbarChangeListener rangeChangeListener = null;
-    private RecyclerView.OnScrollListener scrollListener = null;
-    private OnTouchListener touchListener = null;
+    public ShortClipTrimRangeView.OnRangeSeekbarChangeListener rangeChangeListener = null;
+    public RecyclerView.OnScrollListener scrollListener = null;
+    public OnTouchListener touchListener = null;
 
-    private TextView coverGuideText = null;
-    boolean inited = false;
+    public TextView coverGuideText = null;
+    public boolean inited = false;
 
-    private SingleCallback singleCallback;
-    private SingleCallback managerCallback;
+    public SingleCallback singleCallback;
+    public SingleCallback managerCallback;
     int horizontalPaddingPx = TimeFormatUtils.dpToPx(25);
 
 
-    private ClipMode clipMode = ClipMode.VIDEO;
-    private float savedVideoPosMs = 0;
-    private float savedImagePosMs = 0;
+    public ClipMode clipMode = ClipMode.VIDEO;
+    public float savedVideoPosMs = 0;
+    public float savedImagePosMs = 0;
 
 
     public ShortClipTrimView(Context context) {
@@ -135,9 +135,9 @@ public class ShortClipTrimView extends ConstraintLayout {
      * Built during construction with the constructing thread's Looper, so the view must be created
      * on a thread that has one.
      */
-    private ScrollHandler scrollHandler = new ScrollHandler();
+    public ScrollHandler scrollHandler = new ScrollHandler();
 
-    private void seekToPxInTrim(int px) {
+    public void seekToPxInTrim(int px) {
         // Maps a cursor pixel to a time and clamps it to the trim range; with msPerPx 200 and no
         // offset, px 150 gives 30 000 ms.
         long ms = Math.round(px * msPerPx + timeOffsetMs);
@@ -148,7 +148,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         managerCallback.onSingleCallback(1, curPlayPosMs);
     }
 
-    private void seekToMsInTrim(float ms) {
+    public void seekToMsInTrim(float ms) {
         if (ms < trimStartPosMs || ms > trimEndPosMs) {
             ms = trimStartPosMs;
         }
@@ -158,7 +158,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         seekToPxInTrim((int) Math.round((ms - timeOffsetMs) * pxPerMs) + progressOffsetPx);
     }
 
-    private void seekToPxInRange(int px) {
+    public void seekToPxInRange(int px) {
         final long ms = Math.round(px * msPerPx + timeOffsetMs);
         curPlayPosMs = Math.max(seekStartMs, Math.min(seekEndMs, ms));
         if (clipMode == ClipMode.VIDEO) savedVideoPosMs = curPlayPosMs;
@@ -166,7 +166,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         managerCallback.onSingleCallback(1, curPlayPosMs);
     }
 
-    private void seekToPxInSeek(int px) {
+    public void seekToPxInSeek(int px) {
         final long ms = Math.round(px * msPerPx + timeOffsetMs);
         curPlayPosMs = Math.max(seekStartMs, Math.min(seekEndMs, ms));
         if (clipMode == ClipMode.VIDEO) savedVideoPosMs = curPlayPosMs;
@@ -174,7 +174,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         managerCallback.onSingleCallback(1, curPlayPosMs);
     }
 
-    private void seekToMsInSeek(float ms) {
+    public void seekToMsInSeek(float ms) {
         if (ms < seekStartMs || ms > seekEndMs) {
             ms = seekStartMs;
         }
@@ -182,7 +182,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         seekToPxInSeek((int) Math.round((ms - timeOffsetMs) * pxPerMs) + progressOffsetPx);
     }
 
-    private void setProgressPosMs(float ms) {
+    public void setProgressPosMs(float ms) {
         setProgressPosPx(Math.round((ms - timeOffsetMs) * pxPerMs) + progressOffsetPx);
     }
 
@@ -190,11 +190,11 @@ public class ShortClipTrimView extends ConstraintLayout {
      * context must be an Activity for this cast; layout changes are always posted to its UI
      * thread.
      */
-    private void setProgressPosPx(int px) {
+    public void setProgressPosPx(int px) {
         ((Activity) context).runOnUiThread(new TrimBoxLayoutRunnable(this, px));
     }
 
-    private int computeScrollOffsetPx() {
+    public int computeScrollOffsetPx() {
         LinearLayoutManager layoutManager = (LinearLayoutManager)  framesRecyclerView.getLayoutManager();
 
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
@@ -207,7 +207,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         return offset;
     }
 
-    private void scrollToPosPx(int px) {
+    public void scrollToPosPx(int px) {
         int pxMargin = (trimEndPosMs + 200 < videoDurationMs) ? 0 : 100;
         if ((px + pxMargin) >= trimEndPosMs) {
             //if video out of trim range, go to cursor to start position
@@ -350,7 +350,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         thumbAdapter= null;
     }
 
-    private void findViews() {
+    public void findViews() {
         View v = this;
 
         this.framesRecyclerView = v.findViewById(R.id.clip_frames_recyclerView);
@@ -363,7 +363,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         this.touchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
     }
 
-    private void initRecyclerView() {
+    public void initRecyclerView() {
         if (this.thumbAdapter == null) {
             this.thumbAdapter = new ThumbnailAdapter(this.context);
         }
@@ -401,7 +401,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         }
     }
 
-    private void initListeners() {
+    public void initListeners() {
         if (this.rangeChangeListener == null) {
             this.rangeChangeListener = new ShortClipTrimRangeListener(this);
         }
@@ -415,12 +415,12 @@ public class ShortClipTrimView extends ConstraintLayout {
         }
     }
 
-    private void loadThumbnails() {
+    public void loadThumbnails() {
         NetworkLog.d("Arlen : setThumbnails");
         VideoThumbnailHelper.getInstance().shootVideoThumbInBackground(context, this.videoUri, this.thumbIntervalSec, 0L, this.videoDurationMs, managerCallback);
     }
 
-    private void initRangeViews() {
+    public void initRangeViews() {
         NetworkLog.d("Arlen : setThumbnails");
         if (this.rangeView != null) {
             return;

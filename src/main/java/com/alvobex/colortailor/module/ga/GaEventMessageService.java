@@ -1,5 +1,6 @@
 package com.alvobex.colortailor.module.ga;
 
+import android.content.Context;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -92,7 +93,8 @@ public class GaEventMessageService extends Service {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(FILTER_RECEIVER_MESSAGE);
             intentFilter.addAction(FILTER_RECEIVER_GA_MESSAGE_STOP);
-            registerReceiver(stopReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(stopReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            else registerReceiver(stopReceiver, intentFilter);
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class BaseCompatActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         preference = ColorTailorPreference.getInstance(this);
@@ -59,6 +59,10 @@ public class BaseCompatActivity extends AppCompatActivity {
 
     public void progressOFF() {
         GlobalApplication.getInstance().progressOFF();
+    }
+
+    /** Called when the user confirms a popup opened with this request code; screens override it. */
+    public void popupOkHandler(int requestCode) {
     }
 
     /** Asks to log in; the log-in screen's result comes back to the asking screen with this request code. */
@@ -116,5 +120,13 @@ public class BaseCompatActivity extends AppCompatActivity {
 
     public void doTmsLogoutJob() {
         GlobalApplication.getInstance().doTmsLogoutJob();
+    }
+
+    /** Shares a post through the share sheet: its text and the web address of the post (kind review / talk / cast). */
+    public void shareContent(String text, String kind, String no) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text + com.alvobex.colortailor.module.network.constants.NetworkConst.HOST + "/mobile/v4/" + kind + ".do?no=" + no);
+        startActivity(Intent.createChooser(intent, null));
     }
 }

@@ -148,10 +148,10 @@ public class PushLinkSchemeActivity extends Activity {
 
             if ("colortailor".equals(scheme) && "com.alvobex.colortailor".equals(host)) {
                 String path = mDeepLinkUri.toString();
-                // The link must carry a query after '?', and only one key=value pair is expected.
-                // "event_id=12" gives key "event_id" and id "12", while "a=1&b=2" would give id
-                // "1&b".
-                String[] tempPath = path.split("\\?");
+                // Only one key=value pair is expected after '?'. "event_id=12" gives key "event_id"
+                // and id "12", while "a=1&b=2" would give id "1&b". A link without a query gives
+                // an empty key.
+                String[] tempPath = path.contains("?") ? path.split("\\?") : new String[]{path, ""};
                 String[] params = tempPath[1].split("=");
 
                 mWebLink = params[0];
@@ -196,9 +196,9 @@ public class PushLinkSchemeActivity extends Activity {
         // A push link takes precedence, and a web link is routed only when there is no push link.
         if (!"".equals(mPushLink)) {
             String path = mPushLink;
-            String[] tempPath = path.split("\\?");
-            // Only the exact query "main_id=0" opens home. Any other main_id value reaches the
-            // final else and just finishes.
+            String[] tempPath = path.contains("?") ? path.split("\\?") : new String[]{path, ""};
+            // Only the exact query "main_id=0" opens home here. Any other main_id value reaches
+            // the final else and openLinkTarget.
             if("main_id=0".equals(tempPath[1])) {
                 UserSession.getInstance().setPushMainGaShow(true);
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
@@ -207,8 +207,8 @@ public class PushLinkSchemeActivity extends Activity {
                 overridePendingTransition(0, 0);
                 finish();
             } else {
-                // This branch handles fewer keys than openLinkTarget, so product_id, tip_id and
-                // review_id push links only finish. Keys that pass an id need a value after '='.
+                // Keys that pass an id need a value after '='. Keys not handled here (product_id,
+                // tip_id, review_id) open their screens as web links do; unknown keys finish.
                 String[] param = tempPath[1].split("=");
                 if (LINK_NOTICE_ID.equals(param[0])) {
                     Intent intent = new Intent(getApplicationContext(), NoticeDetailActivity.class);
@@ -258,7 +258,7 @@ public class PushLinkSchemeActivity extends Activity {
                     overridePendingTransition(0, 0);
                     finish();
                 } else {
-                    finish();
+                    openLinkTarget(param[0], param.length > 1 ? param[1] : "");
                 }
             }
 

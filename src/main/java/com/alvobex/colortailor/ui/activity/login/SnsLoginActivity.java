@@ -356,7 +356,7 @@ public class SnsLoginActivity extends AppBaseActivity
                         "callCheckEmailV4",
                         new CheckEmailCallback(this),
                         snsType,
-                        emailEdit.getText());
+                        emailEdit.getText().toString());
     }
 
     public void showCancelPopup(Context context) {
@@ -457,7 +457,7 @@ public class SnsLoginActivity extends AppBaseActivity
         } else if (snsType.equals(AppConstants.SNS_GOOGLE)) {
             accountImageView.setImageResource(R.drawable.ic_sns_google);
             accountText.setText(R.string.login_sns_google);
-        } else if (snsType.equals(AppConstants.APPLE)) {
+        } else if (snsType.equals(AppConstants.SNS_APPLE)) {
             accountImageView.setImageResource(R.drawable.ic_sns_apple);
             accountText.setText(R.string.login_sns_apple);
         }

@@ -67,6 +67,7 @@ import unnamed.UserAgreeCallback;
  * set before launching a child screen so the page is refreshed once when the user comes back.
  */
 public class PersonalColorActivity extends BaseCompatActivity {
+    public static final String TAG = "PersonalColorActivity";
     public WebView webView;
     public Context mContext;
     public Handler mainHandler;
@@ -78,6 +79,7 @@ public class PersonalColorActivity extends BaseCompatActivity {
      * WebView calls these methods on its own background thread, not the UI thread.
      */
     public class JsBridge extends JsBridgeBase {
+        public final PersonalColorActivity activity = PersonalColorActivity.this;
         public Context context;
 
         public JsBridge(Context context) {

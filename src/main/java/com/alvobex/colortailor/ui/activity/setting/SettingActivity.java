@@ -29,6 +29,7 @@ import com.alvobex.colortailor.ui.activity.BaseCompatActivity;
 import com.alvobex.colortailor.ui.activity.login.UserAcceptActivity;
 import com.alvobex.colortailor.ui.activity.my.MyActivity;
 import com.alvobex.colortailor.ui.activity.web.CommonWebActivity;
+import com.alvobex.colortailor.ui.activity.web.PasswordCheckActivity;
 import com.alvobex.colortailor.ui.activity.web.FAQListActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -223,9 +224,8 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
 			case R.id.tvMemberModify:
 				GlobalApplication.getmGaUtils().sendEventName(getString(R.string.category_setting_05));
 				// Uses mContext from the base activity; other cases use getApplicationContext().
-				Intent it = new Intent(mContext.getApplicationContext(), MyActivity.class);
-				// MyActivity receives firstM02 = true when opened from settings.
-				it.putExtra("firstM02",true);
+				// 회원정보 수정은 비밀번호 확인(PasswordCheckActivity)을 거쳐 PersonalInfoModifyActivity 로 간다.
+				Intent it = new Intent(mContext.getApplicationContext(), PasswordCheckActivity.class);
 				startActivity(it);
 				break;
 

@@ -37,10 +37,10 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-import unnamed.TipWriteClickListener;
+import unnamed.TalkMainDialogClickListener3;
 import unnamed.TalkDeleteConfirmClickListener;
 import unnamed.TalkMainDialogClickListener;
-import unnamed.EvaluationWriteClickListener;
+import unnamed.TalkMainDialogClickListener2;
 import unnamed.TalkMainDialogDismissListener;
 import com.bumptech.glide.Glide;
 import unnamed.TempDataDialogDismissListener;
@@ -119,8 +119,8 @@ public class TalkMainActivity extends BaseCompatActivity {
 			// Called after show(), once the dialog's views have been built.
 			GlobalApplication.getInstance().changeDialogFont(dialog);
 			
-			item1st.setOnClickListener(new EvaluationWriteClickListener(this, dialog));
-			item2nd.setOnClickListener(new TipWriteClickListener(this, dialog));
+			item1st.setOnClickListener(new TalkMainDialogClickListener2(this, dialog));
+			item2nd.setOnClickListener(new TalkMainDialogClickListener3(this, dialog));
 			itemCancel.setOnClickListener(new TalkMainDialogDismissListener(this, dialog));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -46,7 +46,7 @@ public class VoteMediaDetailActivity extends BaseCompatActivity {
     public boolean soundOn = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vote_media_detail);
 
@@ -138,7 +138,7 @@ public class VoteMediaDetailActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         GlobalApplication.getInstance().progressOFF();
         super.onDestroy();
     }

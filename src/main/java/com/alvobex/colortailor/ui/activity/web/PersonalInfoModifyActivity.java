@@ -96,7 +96,7 @@ public class PersonalInfoModifyActivity extends BaseCompatActivity {
         // The stored token goes out as a header. loadUrl sends extra headers only with this
         // initial request.
         final String accessToken = preference.getData("apct_token");
-        String url = NetworkConst.HOST + NetworkConst.WEB_MY;
+        String url = NetworkConst.HOST + NetworkConst.WEB_PERSONAL_MODIFY;
 
         final Map<String, String> headers = new HashMap<>();
         headers.put("X-Requested-With", "XMLHttpRequest");

@@ -1,5 +1,6 @@
 package com.alvobex.colortailor.ui.activity.web;
 
+import android.os.Build;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -90,7 +91,8 @@ public class SearchPouchActivity extends BaseCompatActivity  implements SearchPo
         gson = new GsonBuilder().create();
         IntentFilter filter = new IntentFilter();
         filter.addAction("search.pouch.status");
-        registerReceiver(statusReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(statusReceiver, filter);
         // Starts as an empty product so selectedProduct is never null before the user picks one.
         selectedProduct = new PouchProduct();
         searchText = (EditText) findViewById(R.id.search_text);

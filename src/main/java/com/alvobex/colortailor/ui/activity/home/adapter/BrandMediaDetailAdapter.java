@@ -404,6 +404,7 @@ public class BrandMediaDetailAdapter extends RecyclerView.Adapter<BrandMediaDeta
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final BrandMediaDetailAdapter adapter = BrandMediaDetailAdapter.this;
 
         public ImageView ivBrandPhoto;
         public RelativeLayout rlVideoViewArea;

@@ -96,7 +96,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
      * Example: 40 items, last visible 24, threshold 16 gives 40 <= 40, so a request is made. It
      * only fires after the list has scrolled past position 2.
      */
-    private void loadItems() {
+    public void loadItems() {
         if (mRecyclerView == null) return;
 
         calItemIdx();
@@ -441,7 +441,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
         if ((holder == null) || (talkPost == null)) return;
 
         Media media = new Media();
-        ArrayList<Media> medias = talkPost.getMedias();
+        List<Media> medias = talkPost.getMedias();
 
         // Uses the first media of type "S". If there is none, the empty Media created above stays
         // in use.

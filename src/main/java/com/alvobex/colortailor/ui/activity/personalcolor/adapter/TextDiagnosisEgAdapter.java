@@ -132,6 +132,7 @@ public class TextDiagnosisEgAdapter extends RecyclerView.Adapter<TextDiagnosisEg
     }
 
     public class TextDiagnosisEgViewHolder extends RecyclerView.ViewHolder {
+        public final TextDiagnosisEgAdapter adapter = TextDiagnosisEgAdapter.this;
         public Button btnTextDiagnosisEg;
         public ImageView ivTextDiagnosisEg;
         public AppCompatTextView tvTextDiagnosisEgSmall;

@@ -294,6 +294,7 @@ public class ImageSearchProductListAdapter extends RecyclerView.Adapter<ImageSea
      * 상품 view holder. (talk 연관상품)
      **/
     public class ProductViewHolder extends RecyclerView.ViewHolder  {
+        public final ImageSearchProductListAdapter adapter = ImageSearchProductListAdapter.this;
 
         public ConstraintLayout talkRelationLayout; // 연관상품 레이아웃
         public ImageView productColorImage; // 색상 이미지

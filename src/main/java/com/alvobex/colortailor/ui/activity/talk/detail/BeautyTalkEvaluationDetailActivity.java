@@ -121,17 +121,17 @@ import unnamed.UserSession;
 
 public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
 
-    private Context mContext;
-    private Gson gson;
+    public Context mContext;
+    public Gson gson;
     /**
      * 현재 조회 중인 상세페이지 번호
      */
-    String no = "";
+    public String no = "";
     /**
      * Full detail response, including the "other" review. Most actions dereference it, so they
      * only work after the first detail load.
      */
-    private TalkV4 talkData;
+    public TalkV4 talkData;
 
     /**
      * 하단 스크롤영역 선언
@@ -210,28 +210,28 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     /**
      * 카운트 영역 선언
      **/
-    private TextView tvLikeCount;    //좋아요 개수
-    private TextView tvCommentCount; //댓글 개수
+    public TextView tvLikeCount;    //좋아요 개수
+    public TextView tvCommentCount; //댓글 개수
     private TextView tvViewCount;    //조회 개수
 
     /**
      * 스크랩, 좋아요 버튼 영역 선언
      **/
-    private ImageView ivScrap;        //스크랩 버튼
-    private ImageView ivLike;         //좋아요 버튼
+    public ImageView ivScrap;        //스크랩 버튼
+    public ImageView ivLike;         //좋아요 버튼
 
     /**
      * 댓글 영역 선언
      **/
     private RecyclerView rvComments;        //댓글 목록 리스트
-    private TalkCommentsAdapter commentsAdapter;
+    public TalkCommentsAdapter commentsAdapter;
 
     /**
      * 댓글 입력 영역 선언
      **/
     private ImageView ivCommentProfile;         //댓글 입력창에 표시되는 프로필 이미지
-    private EditTextBackPress etComment;               //댓글 입력 창
-    private TextView tvCommentConfirmBtn;    //댓글 작성 확인 버튼
+    public EditTextBackPress etComment;               //댓글 입력 창
+    public TextView tvCommentConfirmBtn;    //댓글 작성 확인 버튼
 
     /**
      * 다른사람 후기 영역에 위치할 변수 선언
@@ -271,12 +271,12 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
 
     private FlexboxLayout fbOtherHashTag;                         //다른사람 후기 HasuTag 영역
 
-    private TextView tvOtherLikeCount;
+    public TextView tvOtherLikeCount;
     private TextView tvOtherCommentCount;
     private TextView tvOtherViewCount;
 
-    private ImageView ivOtherScrap;                               //스크랩 버튼
-    private ImageView ivOtherLike;                                //좋아요 버튼
+    public ImageView ivOtherScrap;                               //스크랩 버튼
+    public ImageView ivOtherLike;                                //좋아요 버튼
     private ConstraintLayout clMoreOtherList;
 
 
@@ -320,21 +320,21 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * True while the user is writing a reply from this screen. Cleared by resetCommentInput, and
      * by hideCommentInput when the input is empty.
      */
-    private boolean isReplying = false;     //상세페이지에 들어와있는 상태에서 대댓글을 달고 있는지 판단하는 변수
+    public boolean isReplying = false;     //상세페이지에 들어와있는 상태에서 대댓글을 달고 있는지 판단하는 변수
 
-    private String replyNickname = "";      //대댓글 달기를 누른 상대방의 닉네임
-    private String replyUserNo = "";        //대댓글 달기를 누른 상대방 닉네임의 유저 no
+    public String replyNickname = "";      //대댓글 달기를 누른 상대방의 닉네임
+    public String replyUserNo = "";        //대댓글 달기를 누른 상대방 닉네임의 유저 no
     /**
      * An empty value means a top-level comment. Any value makes registComment post a reply to that
      * comment.
      */
-    private String parentCommentNo = "";    //대댓글의 부모 댓글 no, 값이 존재하면 대댓글이기때문에 이 변수를 이용해서 대댓글 달기, 일반 댓글인지를 판단함
-    private InputMethodManager imm;
+    public String parentCommentNo = "";    //대댓글의 부모 댓글 no, 값이 존재하면 대댓글이기때문에 이 변수를 이용해서 대댓글 달기, 일반 댓글인지를 판단함
+    public InputMethodManager imm;
 
     /**
      * Toast 처리를 하기 위해 선언한 변수
      **/
-    private Toast toast;
+    public Toast toast;
 
     /**
      * Closes the screen directly. Comment-overlay handling on back is done by the EditText's own
@@ -348,7 +348,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * CLEAR_TOP with NEW_TASK brings back an existing home screen and drops the screens above it,
      * and this screen also finishes itself.
      */
-    private void goHome(){
+    public void goHome(){
         GlobalApplication.getmGaUtils().sendEventName(getString(R.string.category_62),getString(R.string.action_134),no);
         Intent home = new Intent(mContext, HomeActivity.class);
         home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -361,7 +361,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * null or empty shows "0". A non-empty value must be a decimal integer string, otherwise
      * Integer.parseInt throws.
      */
-    private void setCountLabelText(String count, final TextView targetView){
+    public void setCountLabelText(String count, final TextView targetView){
         if(!TextUtils.isEmpty(count)){
             if(Integer.parseInt(count) >= 1000){
                 count = "999+";
@@ -376,7 +376,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Returns the first stored URL that appears in the current comment text, or "" when the input
      * is empty or nothing matches.
      */
-    private String findMentionedUrl(){
+    public String findMentionedUrl(){
         String url = "";
         ArrayList<String> pref = preference.getStringArrayPref("urls");
         for(String u : pref){
@@ -394,7 +394,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Clears every piece of reply/edit state before the text. setText("") fires
      * commentTextWatcher, which then sees the reset state.
      */
-    private void resetCommentInput(){
+    public void resetCommentInput(){
         isReplying = false;
         selectedHeader = null;
 
@@ -412,7 +412,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * empty, so a reply the user has half typed survives closing the dim. The custom back-press
      * listener is detached while the dim is hidden and reattached by showCommentDim.
      */
-    private void hideCommentInput(){
+    public void hideCommentInput(){
         if(View.VISIBLE == clDimLayout.getVisibility()){
             //커스텀 백키 적용 후 비활성화
             if(etComment.length() <= 0){
@@ -431,7 +431,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Only acts when the dim is hidden, so repeated focus or click events do not re-register the
      * listener.
      */
-    private void showCommentDim(){
+    public void showCommentDim(){
         if(View.GONE == clDimLayout.getVisibility()){
             //자체개발 백키
             etComment.setOnBackPressListener(commentBackPressListener);
@@ -456,11 +456,11 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     /**
      * Reloads only the comments; talkData must already be loaded.
      */
-    private void requestCommentList(){
+    public void requestCommentList(){
         com.alvobex.colortailor.module.network.NetworkHelper.getInstance().connect("callCommentList", new CommentListCallback(this),"review", talkData.getArticleNo());
     }
 
-    private void updateComment(){
+    public void updateComment(){
         progressON();
 
         String commentText = etComment.getText().toString();
@@ -481,7 +481,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
         com.alvobex.colortailor.module.network.NetworkHelper.getInstance().connect("callCommentModify", new BeautyTalkDetailResponseCallback(this),"review",talkData.getArticleNo(),request,body);
     }
 
-    private void registComment(){
+    public void registComment(){
         if(!TextUtils.isEmpty(parentCommentNo)){
             GlobalApplication.getmGaUtils().sendEventName(getString(R.string.category_223),getString(R.string.action_179),no);
         } else {
@@ -503,7 +503,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Set when a login popup is shown from this screen. onResume then refreshes the comment owner
      * number and the input avatar if login succeeded, and always clears the flag.
      */
-    private boolean loginPending = false;
+    public boolean loginPending = false;
 
     /**
      * startRender runs before super.onResume and endRender at the end, so the measurement covers
@@ -794,7 +794,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * OtherProfileActivity with the user number. Logged out: shows the login popup and marks
      * loginPending. isOtherEvaluation only changes the analytics category.
      */
-    private void openProfile(final String targetId, final boolean isOtherEvaluation){
+    public void openProfile(final String targetId, final boolean isOtherEvaluation){
         if(UserSession.getInstance().isLogin()){
             String category = isOtherEvaluation ? getString(R.string.category_235) : getString(R.string.category_206);
             GlobalApplication.getmGaUtils().sendEventName(category, getString(R.string.action_179), no);
@@ -817,7 +817,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     }
 
     //comment user profile page event
-    private void showCommentMenuDialog(Object clickItem) {
+    public void showCommentMenuDialog(Object clickItem) {
 
         if(UserSession.getInstance().isLogin()){
             String action = "";
@@ -847,7 +847,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
         }
     }
 
-    private void openProductDetail(final Product product) {
+    public void openProductDetail(final Product product) {
         Intent intent = new Intent(mContext.getApplicationContext(), ProductDetailActivity.class);
         intent.putExtra("productCode", product.getProductCode());
         startActivity(intent);
@@ -857,7 +857,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * position selects the media item to open first, and "review" is the request kind for this
      * type of post.
      */
-    private void openMediaDetail(final int position, final String requestNo){
+    public void openMediaDetail(final int position, final String requestNo){
         Intent intent = new Intent(mContext, TalkMediaDetailActivity.class);
         intent.putExtra("intent_talk_media_request_kind", "review");
         intent.putExtra("intent_talk_media_request_no", requestNo);
@@ -870,7 +870,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Adds or removes a like on a comment. isOther only picks the analytics category; the request
      * always uses talkData's article number. Logged-out users get the login popup instead.
      */
-    private void toggleCommentLikeAction(boolean addLike, final String commentNo, boolean isOther){
+    public void toggleCommentLikeAction(boolean addLike, final String commentNo, boolean isOther){
         if(UserSession.getInstance().isLogin()){
             if(addLike){
                 String category = isOther ? getString(R.string.category_226) : getString(R.string.category_224);
@@ -894,7 +894,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * The comment being edited, either a CommentV4 or a CommentChildrenV4. Null when no edit is in
      * progress; updateComment branches on its runtime type.
      */
-    Object selectedHeader;
+    public Object selectedHeader;
 
     /**
      * 63345 matches the request code used by startEditActivity, and 63346 is the result the write
@@ -920,7 +920,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Menu for the author's own review: share, modify, delete. The third row is made visible
      * explicitly, so the shared layout's default visibility does not matter.
      */
-    private void showFourItemDialog() {
+    public void showFourItemDialog() {
         try
         {
             AlertDialog.Builder   builder = new AlertDialog.Builder(mContext);
@@ -967,7 +967,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Menu for the user's own comment: modify or delete. Uses the two-item layout, so no third row
      * is shown.
      */
-    private void showOwnCommentDialog() {
+    public void showOwnCommentDialog() {
         try
         {
             AlertDialog.Builder   builder = new AlertDialog.Builder(mContext);
@@ -1002,7 +1002,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     /**
      * Report menu for another user's comment: report the user or report the reply.
      */
-    private void showReportDialog() {
+    public void showReportDialog() {
         try
         {
             AlertDialog.Builder   builder = new AlertDialog.Builder(mContext);
@@ -1036,7 +1036,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     /**
      * Menu for someone else's review: share, report the user, report the page.
      */
-    private void showReportPageDialog() {
+    public void showReportPageDialog() {
         try
         {
             AlertDialog.Builder   builder = new AlertDialog.Builder(mContext);
@@ -1078,7 +1078,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Opens the write screen in modify mode for this article. Nothing happens when the article
      * number is empty. The request code 63345 is the one checked in onActivityResult.
      */
-    private void startEditActivity(){
+    public void startEditActivity(){
         if(!TextUtils.isEmpty(talkData.getArticleNo())){
             GlobalApplication.getmGaUtils().sendEventName(getString(R.string.category_218),getString(R.string.action_179),no);
             Intent intent = new Intent(mContext, BeautyTalkEvaluationWriteActivity.class);
@@ -1094,7 +1094,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Confirmation before deleting the review. The actual request is deleteTalk, run from the
      * confirm listener.
      */
-    private void showDeleteDialog() {
+    public void showDeleteDialog() {
         try
         {
             AlertDialog.Builder   builder = new AlertDialog.Builder(mContext);
@@ -1128,7 +1128,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
         }
     }
 
-    private void deleteTalk(){
+    public void deleteTalk(){
         NetworkHelper.getInstance().connect("callBeautyTalkRemove", new BeautyTalkRegCallback(this),talkData.getArticleNo());
     }
 
@@ -1137,7 +1137,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * String) overload of RequestBody.create; the comment edit and post paths use the (String,
      * MediaType) form. Both build a JSON body.
      */
-    private void reportUser(){
+    public void reportUser(){
         JsonObject obj = new JsonObject();
         final String userNo = talkData.getUserNo();
         obj.addProperty("blockUserNo", userNo);
@@ -1149,7 +1149,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     /**
      * An empty number returns before progressON, so no progress indicator is left showing.
      */
-    private void deleteComment(final String commentNo){
+    public void deleteComment(final String commentNo){
         if(TextUtils.isEmpty(commentNo))    return;
 
         progressON();
@@ -1157,11 +1157,11 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     }
 
     /**
-     * The body carries talkData's author number, the same value reportUser sends.
+     * The body carries the selected comment's author number.
      */
-    private void reportComment(final String commentNo) {
+    public void reportComment(final String commentNo) {
         JsonObject obj = new JsonObject();
-        final String userNo = talkData.getUserNo();
+        final String userNo = selectedHeader instanceof CommentV4 ? ((CommentV4) selectedHeader).getUserNo() : ((CommentChildrenV4) selectedHeader).getUserNo();
         obj.addProperty("blockUserNo", userNo);
         String reqAsData = gson.toJson(obj);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), reqAsData);
@@ -1171,7 +1171,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
     /**
      * This screen is closed after the search opens, so back from search does not return here.
      */
-    private void searchHashTag(String hashTag){
+    public void searchHashTag(String hashTag){
         Intent intent = new Intent(getApplicationContext(), SearchingActivity.class);
         intent.putExtra("intent_searching_in_hashtag", true);
         intent.putExtra("intent_searching_keyword", hashTag);
@@ -1396,7 +1396,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * user has left. The "other review" block reads talkData.getOtherReviewCount(), so talkData
      * must be assigned before this runs.
      */
-    private void bindTalk(final TalkV4 data){
+    public void bindTalk(final TalkV4 data){
         if(!isFinishing()){
             //작성자 정보 바인드
             loadProfileImage(data.getUserProfileImageUrl(), ivUserProfile);
@@ -1499,7 +1499,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * brand and code. targetState is the state requested from the server, and it is handed to the
      * callback with the action and the side.
      */
-    private void applyLikeOrScrap(final String action, final boolean isOtherEvaluation){
+    public void applyLikeOrScrap(final String action, final boolean isOtherEvaluation){
         /** 좋아요 **/
         final String method;
         String targetState;
@@ -1560,7 +1560,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * spaces become two. On any change the text is replaced, the cursor moves to the end and a
      * notice is shown.
      */
-    private void limitSpaces(Editable s, EditText target){
+    public void limitSpaces(Editable s, EditText target){
         String currentText = s.toString();
         String newText = currentText.replaceAll("   ", "  ");
         if(!s.toString().equals(newText)){
@@ -1574,7 +1574,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Same rule for newlines: three consecutive line breaks become two, and the cursor moves to
      * the end.
      */
-    private void limitNewlines(Editable s, EditText target){
+    public void limitNewlines(Editable s, EditText target){
         String currentText = s.toString();
         currentText = currentText.replaceAll("\n\n\n", "\n\n");
         if(!s.toString().equals(currentText)){
@@ -1589,10 +1589,10 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * Posting to a Handler on the current looper defers the toast until after the running callback
      * returns, for example a text-change callback that has just replaced the text.
      */
-    private void showToast(String msg){
+    public void showToast(String msg){
         new Handler().post(new ToastRunnable5(this, msg));
     }
 
-    ConstraintLayout clDimLayout;
-    ImageView ivOption;
+    public ConstraintLayout clDimLayout;
+    public ImageView ivOption;
 }

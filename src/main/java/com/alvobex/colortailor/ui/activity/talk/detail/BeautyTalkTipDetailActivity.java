@@ -81,14 +81,13 @@ import unnamed.BeautyTalkTipDismissListener;
 import unnamed.BeautyTalkTipKeyListener;
 import unnamed.BeautyTalkTipRegisterCallback;
 import unnamed.BeautyTalkTipReportCallback;
-import unnamed.BeautyTalkTipTextWatcher;
+import unnamed.TipTextWatcher2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.CommentDeleteCallback;
+import unnamed.TipCommentDeleteCallback;
 import unnamed.CommentInputClickListener;
 import unnamed.CommentLikeCallback;
 import unnamed.CommentMenuCancelClickListener;
-import unnamed.CommentRegistCallback;
-import unnamed.CommentReportCallback;
+import unnamed.TipCommentReportCallback;
 import unnamed.CommentReportCancelClickListener;
 import unnamed.CommentReportReplyClickListener;
 import unnamed.CommentReportUserClickListener;
@@ -205,7 +204,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 	public final View.OnClickListener onTalkDetailCommentClickListener = new CommentInputClickListener(this);
 
 	/**	댓글 EditText 텍스트 변화 감지 */
-	public TextWatcher textWatcher = new BeautyTalkTipTextWatcher(this);
+	public TextWatcher textWatcher = new TipTextWatcher2(this);
 
 	/**	댓글 EditText 키 리스너 */
 	public final View.OnKeyListener onKeyListener = new BeautyTalkTipKeyListener(this);
@@ -975,7 +974,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 		RequestBody reqbody = RequestBody
 				.create(gson.toJson(new CommentUploadObjectV4(commentCotent, target_user_no, target_user_sex)),
 						MediaType.parse("application/json"));
-		NetworkHelper.getInstance().connect("callCommentRegist", new CommentRegistCallback(this), "review", talkData.getArticleNo(), reqbody);
+		NetworkHelper.getInstance().connect("callCommentRegist", new TipDetailCommentCallback(this), "review", talkData.getArticleNo(), reqbody);
 	}
 
 	/**	선택된 댓글 & 대댓글 수정 */
@@ -1084,14 +1083,14 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 	public final void callBeautyTalkCommentReport(String commentNo){
 
 		JsonObject params = new JsonObject();
-		// blockUserNo here is also the post author's number, taken from talkData.
-		params.addProperty("blockUserNo", talkData.getUserNo());
+		// blockUserNo is the selected comment author's number.
+		params.addProperty("blockUserNo", selectedComment instanceof CommentV4 ? ((CommentV4) selectedComment).getUserNo() : ((CommentChildrenV4) selectedComment).getUserNo());
 
 		String requestStr = gson.toJson(params);
 		RequestBody requestBody = RequestBody.create(
 						MediaType.parse("application/json"),
 						requestStr);
-		NetworkHelper.getInstance().connect("callCommentReport", new CommentReportCallback(this), commentNo, requestBody);
+		NetworkHelper.getInstance().connect("callCommentReport", new TipCommentReportCallback(this), commentNo, requestBody);
 	}
 
 	/**	댓글 삭제, 대댓글 삭제 동일 처리
@@ -1102,7 +1101,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 		if(TextUtils.isEmpty(commentNo))
 			return;
 		progressON();
-		NetworkHelper.getInstance().connect("callCommentDelete", new CommentDeleteCallback(this), "review", talkData.getArticleNo(), commentNo);
+		NetworkHelper.getInstance().connect("callCommentDelete", new TipCommentDeleteCallback(this), "review", talkData.getArticleNo(), commentNo);
 	}
 
 	/**

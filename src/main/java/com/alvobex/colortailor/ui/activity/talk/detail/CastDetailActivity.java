@@ -306,7 +306,7 @@ public class CastDetailActivity extends BaseCompatActivity {
         //코멘트 수정/삭제 버튼
         @JavascriptInterface
         public void onComment(String commentNo, String userProfileUrl, String param3, String comment, String userNo, String userNickName) {
-            handler.post(new CastDetailCommentRunnable(this, commentNo, userProfileUrl, param3, userNo, userNickName));
+            handler.post(new CastDetailCommentRunnable(this, commentNo, userNo, comment, userNickName, commentNo));
         }
 
         //댓글달기
@@ -594,7 +594,7 @@ public class CastDetailActivity extends BaseCompatActivity {
             GlobalApplication.getmGaUtils().sendEventName(actionName);
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(param1)));
         }
-        else if (param1.contains("003")) {
+        else if (param1.startsWith("app://003")) {
             param = param1.replace("app://003/", "");
             if (!TextUtils.isEmpty(param) && !param.contains("app://003")) {
                 screenName = "자유톡 상세";
@@ -602,7 +602,7 @@ public class CastDetailActivity extends BaseCompatActivity {
                 intent.putExtra("intent_talk_detail_article_no", param);
                 startActivity(intent);
             }
-        } else if (param1.contains("004")) {
+        } else if (param1.startsWith("app://004")) {
             Intent intent = null;
             param = param1.replace("app://004/", "");
 
@@ -615,7 +615,7 @@ public class CastDetailActivity extends BaseCompatActivity {
                 screenName = "공지사항 목록";
             }
             startActivity(intent);
-        } else if (param1.contains("005")) {
+        } else if (param1.startsWith("app://005")) {
             Intent intent = null;
             param = param1.replace("app://005/", "");
             if (!TextUtils.isEmpty(param) && !param.contains("app://005")) {
@@ -627,7 +627,7 @@ public class CastDetailActivity extends BaseCompatActivity {
                 screenName = "이벤트 목록";
             }
             startActivity(intent);
-        } else if (param1.contains("012")) {
+        } else if (param1.startsWith("app://012")) {
             param = param1.replace("app://012/", "");
             if (!TextUtils.isEmpty(param)) {
                 screenName = "제품평가 상세";
@@ -635,7 +635,7 @@ public class CastDetailActivity extends BaseCompatActivity {
                 intent.putExtra("intent_talk_detail_article_no", param);
                 startActivity(intent);
             }
-        } else if (param1.contains("013")) {
+        } else if (param1.startsWith("app://013")) {
             param = param1.replace("app://013/", "");
             if (!TextUtils.isEmpty(param)) {
                 screenName = "뷰티팁 상세";
@@ -643,7 +643,7 @@ public class CastDetailActivity extends BaseCompatActivity {
                 intent.putExtra("intent_talk_detail_article_no", param);
                 startActivity(intent);
             }
-        } else if (param1.contains("014")) {
+        } else if (param1.startsWith("app://014")) {
             Intent intent = null;
             param = param1.replace("app://014/", "");
             if (!TextUtils.isEmpty(param) && !param.contains("app://014")) {
@@ -653,7 +653,7 @@ public class CastDetailActivity extends BaseCompatActivity {
 
                 startActivity(intent);
             }
-        } else if (param1.contains("101")) {
+        } else if (param1.startsWith("app://101")) {
             param = "";
 
             if (!UserSession.getInstance().isLogin()) {
@@ -667,7 +667,7 @@ public class CastDetailActivity extends BaseCompatActivity {
                 mContext.startActivity(intent);
                 finish();
             }
-        } else if (param1.contains("102")) {
+        } else if (param1.startsWith("app://102")) {
             param = param1.replace("app://102/", "");
             if (!TextUtils.isEmpty(param)) {
                 screenName = "트렌드립 상세";

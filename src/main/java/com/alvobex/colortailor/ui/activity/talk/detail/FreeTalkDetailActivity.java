@@ -840,7 +840,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
 
             btnItem1st.setOnClickListener(new CommentReportUserListener(this, dialog));
 
-            btnItem2nd.setOnClickListener(new CommentDeleteClickListener(this, dialog));
+            btnItem2nd.setOnClickListener(new CommentReportUserListener(this, dialog));
 
             btnCancel.setOnClickListener(new FreeTalkDeleteDialogListener(this, dialog));
 
@@ -1004,12 +1004,12 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
     }
 
     /**
-     * The body carries the talk author's user number as blockUserNo, and the comment number goes
-     * in the request path arguments.
+     * The body carries the selected comment author's user number as blockUserNo, and the comment
+     * number goes in the request path arguments.
      */
     public final void reportComment(String commentNo) {
         JsonObject bodyObj = new JsonObject();
-        bodyObj.addProperty("blockUserNo", talk.getUserNo());
+        bodyObj.addProperty("blockUserNo", replyTarget instanceof CommentV4 ? ((CommentV4) replyTarget).getUserNo() : ((CommentChildrenV4) replyTarget).getUserNo());
         String jsonStr = gson.toJson(bodyObj);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         NetworkHelper.getInstance().connect("callCommentReport",

@@ -149,7 +149,7 @@ public class CastListFragment extends Fragment {
         String eventName = "";
 
         if (!url.toLowerCase().startsWith("http")) {
-            if (url.contains("003")) {                          // 자유톡
+            if (url.startsWith("app://003")) {                          // 자유톡
                 eventDetail = url.replace("app://003/", "");
                 if (!TextUtils.isEmpty(eventDetail) && !eventDetail.contains("app://003")) {
                     Intent intent = new Intent(context, FreeTalkDetailActivity.class);
@@ -157,7 +157,7 @@ public class CastListFragment extends Fragment {
                     startActivity(intent);
                     eventName = "자유톡 상세";
                 }
-            } else if (url.contains("004")) {                   // 공지사항
+            } else if (url.startsWith("app://004")) {                   // 공지사항
                 eventDetail = url.replace("app://004/", "");
                 Intent intent;
                 if (!TextUtils.isEmpty(eventDetail) && !eventDetail.contains("app://004")) {
@@ -170,7 +170,7 @@ public class CastListFragment extends Fragment {
                 }
 
                 startActivity(intent);
-            } else if (url.contains("005")) {
+            } else if (url.startsWith("app://005")) {
                 // Same rule as notices: an id opens the event detail, otherwise the event list
                 // opens.
                 eventDetail = url.replace("app://005/", "");
@@ -185,7 +185,7 @@ public class CastListFragment extends Fragment {
                 }
 
                 startActivity(intent);
-            } else if (url.contains("012")) {                   // 제품평가
+            } else if (url.startsWith("app://012")) {                   // 제품평가
                 eventDetail = url.replace("app://012/", "");
                 // Only emptiness is checked here, so any text left after stripping the prefix is
                 // passed on as the article number.
@@ -195,7 +195,7 @@ public class CastListFragment extends Fragment {
                     startActivity(intent);
                     eventName = "제품평가 상세";
                 }
-            } else if (url.contains("013")) {
+            } else if (url.startsWith("app://013")) {
                 eventDetail = url.replace("app://013/", "");
                 if (!TextUtils.isEmpty(eventDetail)) {
                     Intent intent = new Intent(context, BeautyTalkTipDetailActivity.class);
@@ -203,7 +203,7 @@ public class CastListFragment extends Fragment {
                     startActivity(intent);
                     eventName = "뷰티팁 상세";
                 }
-            } else if (url.contains("014")) {                   //캐스트
+            } else if (url.startsWith("app://014")) {                   //캐스트
                 eventDetail = url.replace("app://014/", "");
                 if (!TextUtils.isEmpty(eventDetail) && !eventDetail.contains("app://014")) {
                     Intent intent = new Intent(context, CastDetailActivity.class);
@@ -211,7 +211,7 @@ public class CastListFragment extends Fragment {
                     startActivity(intent);
                     eventName = "캐스트 상세";
                 }
-            } else if (url.contains("101")) {
+            } else if (url.startsWith("app://101")) {
                 // Personal color takes no id. Without login, only the login popup opens and no
                 // analytics event is sent.
                 if (!UserSession.getInstance().isLogin()) {
@@ -224,7 +224,7 @@ public class CastListFragment extends Fragment {
                     context.startActivity(intent);
                     eventName = "퍼스널컬러";
                 }
-            } else if (url.contains("102")) {
+            } else if (url.startsWith("app://102")) {
                 eventDetail = url.replace("app://102/", "");
                 if (!TextUtils.isEmpty(eventDetail)) {
                     Intent intent = new Intent(context, TrendLipActivity.class);
@@ -269,6 +269,7 @@ public class CastListFragment extends Fragment {
     public class CastJsInterface extends JsBridgeBase {
 
         public Context context;
+        public final CastListFragment fragment = CastListFragment.this;
 
         public CastJsInterface(Context context) {
             super(context);

@@ -237,8 +237,7 @@ public class FreeTalkListFragment extends Fragment {
 
     /**
      * Marks one category bold and selected and records its code. Only laid-out items are touched:
-     * the loop stops at the first position with no attached view, so selecting an item beyond that
-     * point leaves categoryCode unchanged. This method does not reload the list.
+     * positions with no attached view are skipped. This method does not reload the list.
      */
     public final void selectCategory(int position) {
 
@@ -249,7 +248,7 @@ public class FreeTalkListFragment extends Fragment {
             View view = layoutManager.findViewByPosition(i);
 
             if (view == null) {
-                return;
+                continue;
             }
 
             TalkListCategoryAdapter.CategoryViewHolder viewHolder = (TalkListCategoryAdapter.CategoryViewHolder) categoryRecycler.getChildViewHolder(view);

@@ -471,14 +471,14 @@ public class RelationProductActivity extends BaseCompatActivity {
 
     /**
      * 최초 선택목록과 달라졌는지 비교한다.<br/>
-     * 0개인 상태라면 무조건 달라지지 않은 것으로 판단한다.(완료버튼 비활성화)
+     * 0개인 상태라면 최초 선택목록이 있었을 때만 달라진 것으로 판단한다.(모두 해제하여 저장 가능)
      *
      * @return 이전 목록과 다르면 true
      */
     public final boolean hasSelectionChanged() {
         // An empty selection always reports "unchanged", so the add button is disabled even when
         // the user removed every initial item.
-        if (null == selectedItems || selectedItems.size() == 0) return false;
+        if (null == selectedItems || selectedItems.size() == 0) return !initialSelectedList.isEmpty();
 
         // Order matters: the same products in a different order count as a change, because codes
         // are compared index by index.

@@ -34,13 +34,13 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.BeautyTalkEvaluationClickListener;
+import unnamed.BeautyTalkEvaluationClickListener2;
 import unnamed.BeautyTalkEvaluationThumbnailListener;
-import unnamed.BeautyTalkTipClickListener;
+import unnamed.BeautyTalkTipClickListener3;
 import unnamed.BeautyTalkThumbnailListener;
 import unnamed.BeautyTipListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.HashTagClickListener;
+import unnamed.HashTagClickListener2;
 import com.bumptech.glide.Glide;
 import unnamed.ThumbnailSelectListener;
 
@@ -429,7 +429,7 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         tagParams.setMargins(AppUtils2.DpToPixel(this.mContext, 4) , AppUtils2.DpToPixel(this.mContext, 8), AppUtils2.DpToPixel(this.mContext, 4), 0);
         tagTextView.setLayoutParams(tagParams);
 
-        tagTextView.setOnClickListener(new HashTagClickListener(this, hashtagText));
+        tagTextView.setOnClickListener(new HashTagClickListener2(this, hashtagText));
 
         return tagTextView;
     }
@@ -720,7 +720,7 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         private final ThumbnailSelectListener thumbnailSelectListener = new BeautyTalkEvaluationThumbnailListener(this);
 
-        private final View.OnClickListener clickListener = new BeautyTalkEvaluationClickListener(this);
+        private final View.OnClickListener clickListener = new BeautyTalkEvaluationClickListener2(this);
 
         public ImageView userProfileImage() {
             return userProfileImage;
@@ -949,7 +949,7 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         private final ThumbnailSelectListener thumbnailSelectListener = new BeautyTalkThumbnailListener(this);
 
-        private final View.OnClickListener clickListener = new BeautyTalkTipClickListener(this);
+        private final View.OnClickListener clickListener = new BeautyTalkTipClickListener3(this);
 
         public ImageView userProfileImage() {
             return userProfileImage;

@@ -31,7 +31,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.TalkItemActionListener;
 import com.bumptech.glide.Glide;
-import unnamed.HashTagClickListener;
+import unnamed.FreeTalkHashTagClickListener;
 import unnamed.FreeTalkItemClickListener;
 
 /**
@@ -315,7 +315,7 @@ public class FreeTalkListAdapter extends RecyclerView.Adapter<FreeTalkListAdapte
         params.setMargins(AppUtils2.DpToPixel(mContext, 4), AppUtils2.DpToPixel(mContext, 8), AppUtils2.DpToPixel(mContext, 4), 0);
         tv.setLayoutParams(params);
 
-        tv.setOnClickListener(new HashTagClickListener(this, value));
+        tv.setOnClickListener(new FreeTalkHashTagClickListener(this, value));
         return tv;
     }
 

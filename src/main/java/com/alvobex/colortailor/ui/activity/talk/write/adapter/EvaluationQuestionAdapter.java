@@ -92,8 +92,9 @@ public class EvaluationQuestionAdapter extends RecyclerView.Adapter<EvaluationQu
             }
         }
 
-        //현재 선택한 항목 업데이트
+        //현재 선택한 항목 업데이트 (답이 없으면 재사용된 행의 선택을 지운다)
         if (TextUtils.isEmpty(inputQuestion.getSelectedAnswer())) {
+            holder.itemRadioGroup.clearCheck();
             return;
         }
         int selectedScoreIndex = -1;

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * The alert's button closes the splash, since the app can't go on without the network.
+ */
+public class DialogListener implements DialogInterface.OnClickListener {
+    public final NetworkErrorDialog owner;
+
+    public DialogListener(NetworkErrorDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.owner.host.owner.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import com.alvobex.colortailor.ui.activity.talk.write.FreeTalkWriteActivity;
+
+/**
+ * 작성 영역을 터치하면 키보드와 해시태그 입력창을 닫는다. 터치는 소비하지 않는다.
+ */
+public class FreeTalkWriteTouchListener implements View.OnTouchListener {
+    public final FreeTalkWriteActivity activity;
+
+    public FreeTalkWriteTouchListener(FreeTalkWriteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        activity.hideAllSoftKeyboard();
+        return false;
+    }
+}

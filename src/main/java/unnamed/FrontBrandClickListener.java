@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import com.alvobex.colortailor.vo.BrandItem;
+import com.alvobex.colortailor.ui.activity.talk.write.adapter.RelationProductFrontAdapter;
+
+/**
+ * 브랜드 항목을 누르면 어댑터의 클릭 리스너에 전달한다.
+ */
+public class FrontBrandClickListener implements View.OnClickListener {
+    public final RelationProductFrontAdapter adapter;
+    public final BrandItem brandItem;
+
+    public FrontBrandClickListener(RelationProductFrontAdapter adapter, BrandItem brandItem) {
+        this.adapter = adapter;
+        this.brandItem = brandItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (RelationProductFrontAdapter.clickListener != null) {
+            RelationProductFrontAdapter.clickListener.onItemClick(brandItem);
+        }
+    }
+}

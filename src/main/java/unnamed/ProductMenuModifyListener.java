@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
+
+/**
+ * 메뉴 팝업의 "정보 수정 요청": 요청을 받을 화면이 앱에 없어 팝업만 닫음
+ */
+public class ProductMenuModifyListener implements View.OnClickListener {
+    public final ProductDetailActivity activity;
+    public final AlertDialog dialog;
+
+    public ProductMenuModifyListener(ProductDetailActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
+
+/**
+ * Cancel of the post report menu: closes the dialog.
+ */
+public class TalkReportCancelClickListener implements View.OnClickListener {
+    public final BeautyTalkTipDetailActivity activity;
+    public final AlertDialog dialog;
+
+    public TalkReportCancelClickListener(BeautyTalkTipDetailActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.alvobex.colortailor.module.network.gson.TalkWriteV4;
+import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
+import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkTipWriteActivity;
+import org.json.JSONException;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * 임시저장 / 수정 데이터를 받아 화면에 채운다.
+ */
+public class TempDataLoadCallback implements IResponseRetrofitCallBack {
+    public final BeautyTalkTipWriteActivity activity;
+
+    public TempDataLoadCallback(BeautyTalkTipWriteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws JSONException {
+        if (response.isSuccessful() && response.body() != null) {
+            activity.talkWrite = (TalkWriteV4) response.body();
+            activity.setResponseTalkData();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+    }
+}

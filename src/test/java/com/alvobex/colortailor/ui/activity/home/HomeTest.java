@@ -1,0 +1,183 @@
+package com.alvobex.colortailor.ui.activity.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.TestApp;
+import com.alvobex.colortailor.controls.ColorTailorPreference;
+import com.alvobex.colortailor.module.network.constants.NetworkConst;
+import com.alvobex.colortailor.ui.activity.StartTest;
+import com.alvobex.colortailor.ui.activity.list.NewLineActivity;
+import com.alvobex.colortailor.ui.activity.list.WeeklyHotLipActivity;
+import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
+import com.alvobex.colortailor.ui.activity.talk.TalkMainActivity;
+import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
+import com.alvobex.colortailor.ui.activity.web.CommonWebActivity;
+import com.alvobex.colortailor.ui.activity.web.EventDetailActivity;
+import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
+import com.alvobex.colortailor.ui.activity.web.NoticeListWebActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.CoreApi;
+import unnamed.UserSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Home's click-throughs: each clickable opens the screen its listener names, with the extras that
+ * screen reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    /** Clicks the view and returns the screen it started. */
+    static Intent click(HomeActivity home, View view) {
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drop screens started before the click
+        }
+        view.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        return next;
+    }
+
+    static Intent click(HomeActivity home, int id) {
+        return click(home, home.findViewById(id));
+    }
+
+    static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void sectionClickThroughsOpenTheirScreens() {
+        HomeActivity home = StartTest.startToHome();
+
+        assertEquals(NewLineActivity.class.getName(), screen(click(home, R.id.llMoreNewLine)));
+        assertEquals(WeeklyHotLipActivity.class.getName(), screen(click(home, R.id.llMoreWeeklyHotLip)));
+        assertEquals(NoticeListWebActivity.class.getName(), screen(click(home, R.id.llMoreNotice)));
+
+        Intent product = click(home, R.id.flWeeklyHotNewProduct);
+        assertEquals(ProductDetailActivity.class.getName(), screen(product));
+        assertEquals("P2001", product.getStringExtra("productCode"));
+
+        Intent cast = click(home, R.id.layoutCastDetail1);
+        assertEquals(CastDetailActivity.class.getName(), screen(cast));
+        assertEquals("501", cast.getStringExtra("intent_cast_no"));
+
+        Intent castMore = click(home, R.id.layoutMoreCast);
+        assertEquals(TalkMainActivity.class.getName(), screen(castMore));
+        assertEquals("cast", castMore.getStringExtra("intent_talk_show_type"));
+
+        Intent event = click(home, R.id.flEvent);
+        assertEquals(EventDetailActivity.class.getName(), screen(event));
+        assertEquals("E1", event.getStringExtra("intent_event_code"));
+
+        Intent term = click(home, R.id.tvTerm);
+        assertEquals(CommonWebActivity.class.getName(), screen(term));
+        assertEquals(NetworkConst.WEB_TERMS_T, term.getStringExtra("url"));
+    }
+
+    @Test
+    public void listRowsOpenTheirDetails() {
+        HomeActivity home = StartTest.startToHome();
+
+        // 공지 목록의 첫 줄 -> 공지 상세
+        RecyclerView notices = home.findViewById(R.id.rvNoticeList);
+        Intent notice = click(home, notices.getChildAt(0));
+        assertEquals(NoticeDetailActivity.class.getName(), screen(notice));
+        assertEquals("N1", notice.getStringExtra("intent_notice_code"));
+
+        // 종류별 탭의 인기 립 첫 줄 (주간 1위) -> 제품 상세
+        home.kindRadio.performClick();
+        TestApp.waitFor(() -> ((RecyclerView) home.kindFragment.getView().findViewById(R.id.rvList)).getChildCount() > 0);
+        RecyclerView kindList = home.kindFragment.getView().findViewById(R.id.rvList);
+        Intent lip = click(home, kindList.getChildAt(0).findViewById(R.id.ll_weekly_hotlip_item));
+        assertEquals(ProductDetailActivity.class.getName(), screen(lip));
+        assertEquals(home.kindFragment.productAdapter.mDataset.get(0).getProductCode(), lip.getStringExtra("productCode"));
+        assertTrue(TestApp.server.calls.contains("GET /api/v4/main/weeklyLips.do"));
+    }
+
+    @Test
+    public void lineBannerComesFromTheServerAndOpensItsEvent() {
+        HomeActivity home = StartTest.startToHome();
+        assertTrue(TestApp.server.calls.contains("GET /api/v3/eventBanners.do"));
+        assertEquals(View.VISIBLE, home.lineBannerLayout.getVisibility());
+        Intent event = click(home, R.id.main_line_banner_contents_top);
+        assertEquals(EventDetailActivity.class.getName(), screen(event));
+        assertEquals("E1", event.getStringExtra("intent_event_code"));
+    }
+
+    @Test
+    public void weeklyBrandPlayOpensItsMediaFullScreen() {
+        HomeActivity home = StartTest.startToHome();
+        Intent media = click(home, R.id.flBrandPlay);
+        assertEquals(BrandMediaDetailActivity.class.getName(), screen(media));
+        String brandName = ((TextView) home.findViewById(R.id.tvWeeklyBrandName)).getText().toString();
+        JsonObject brand = CoreApi.find(TestApp.server.data.getAsJsonArray("brands"), "brandName", brandName);
+        assertEquals(CoreApi.str(brand, "brandFileUrl"), media.getStringExtra("intent_brand_file_url"));
+
+        BrandMediaDetailActivity detail = Robolectric.buildActivity(BrandMediaDetailActivity.class, media).setup().get();
+        TestApp.waitFor(() -> detail.recyclerView.getChildCount() > 0);
+        assertEquals(1, detail.adapter.getItemCount());
+        assertEquals(View.VISIBLE, detail.recyclerView.getChildAt(0).findViewById(R.id.ivBrandPhoto).getVisibility());
+        detail.findViewById(R.id.ivBrandMediaClose).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void opensTwiceWithoutShrinkingTheSessionEvents() {
+        StartTest.startToHome();
+        int events = UserSession.getInstance().getEvents().size();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(events, UserSession.getInstance().getEvents().size());
+    }
+
+    @Test
+    public void castDeepLinkPassesTheCastNumber() {
+        HomeActivity first = StartTest.startToHome();
+        while (shadowOf(first).getNextStartedActivity() != null) {
+            // only the deep link's screen counts
+        }
+        Intent intent = new Intent(TestApp.getInstance(), HomeActivity.class).putExtra("web_link", "beautyCast_id").putExtra("web_link_id", "501");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Intent cast = shadowOf(home).getNextStartedActivity();
+        assertEquals(CastDetailActivity.class.getName(), screen(cast));
+        assertEquals("501", cast.getStringExtra("intent_cast_no"));
+    }
+
+    @Test
+    public void noticePopupShowsOnFirstLaunch() {
+        StartTest.startToHome();
+        ColorTailorPreference.getInstance(TestApp.getInstance()).saveData("first_start", true);
+        Intent intent = new Intent(TestApp.getInstance(), HomeActivity.class).putExtra("isFirst", true);
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        TestApp.waitFor(() -> TestApp.server.calls.contains("GET /api/main/popup/N.do") && popupTitles().contains("서비스 점검 안내"));
+        assertTrue(popupTitles().toString(), popupTitles().contains("서비스 점검 안내"));
+    }
+
+    static List<String> popupTitles() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) out.addAll(StartTest.texts(d.getWindow().getDecorView()));
+        }
+        return out;
+    }
+}
