@@ -46,7 +46,7 @@ public class BackendServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** A handler's answer meaning "not mine": the next matching route gets the request. */
     public static final Object PASS = new Object();
-    static final String[] DATA_FILES = {"core.json", "my.json", "web.json", "home.json", "login.json", "product.json", "search.json", "write.json"};
+    static final String[] DATA_FILES = {"core.json", "my.json", "web.json", "home.json", "login.json", "product.json", "search.json", "write.json", "talk.json"};
 
     private final List<Object[]> routes = new ArrayList<>();
     private final HttpServer http;
@@ -61,6 +61,7 @@ public class BackendServer {
         LoginApi.register(this);
         // more areas register here
         WriteApi.register(this); // before the areas whose /api/v4/{review|talk}/{no}.do it passes to
+        TalkApi.register(this); // before ProductApi (its /api/v4/reviews.do) and WebApi (/api/comment/{no}/reportUser.do, passed on)
         SearchApi.register(this);
         ProductApi.register(this);
         HomeApi.register(this);

@@ -154,7 +154,7 @@ public class TalkApi {
                 html.append("<li><a href=\"#\" onclick=\"android.onDetail('").append(str(c, "magazineNo")).append("')\">")
                         .append(str(c, "title")).append("</a></li>");
             }
-            return html.append("</ul></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return html.append("</ul></body></html>").toString();
         });
         s.get("/mobile/v4/cast.do", req -> {
             JsonObject c = find(casts(s), "magazineNo", req.query("no"));
@@ -164,7 +164,7 @@ public class TalkApi {
                 JsonObject o = e.getAsJsonObject();
                 html.append("<li>").append(str(o, "userNickname")).append(": ").append(str(o, "comments")).append("</li>");
             }
-            return html.append("</ul></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return html.append("</ul></body></html>").toString();
         });
     }
 

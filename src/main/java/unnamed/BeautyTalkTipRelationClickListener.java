@@ -31,7 +31,7 @@ public class BeautyTalkTipRelationClickListener implements View.OnClickListener 
         if(ClickGuard.getInstance().isAvailableClick(v, 1000L)) {
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_229));
             // The keyboard is hidden before the next screen starts.
-            activity.hideAllSoftKeyboard();
+            activity.clearTipFocus();
             activity.hideAllSoftKeyboard();
             Intent intent = new Intent(activity, RelationProductActivity.class);
             // getRelationProducts must return an ArrayList. Any other List type throws

@@ -214,9 +214,8 @@ public class MediaUploader {
             uploadDir = "shortclip";
         }
 
-        NetworkHelper.getInstance().connect("callUploadMedia", new ChunkUploadCallback(this, index), uploadDir, body);
-        // Kept so uploadCancel() can cancel the request.
-        uploadCall = NetworkHelper.getInstance().getCall("callUploadMedia", uploadDir, body);
+        // Kept so uploadCancel() can cancel the request in flight.
+        uploadCall = NetworkHelper.getInstance().connect("callUploadMedia", new ChunkUploadCallback(this, index), uploadDir, body);
     }
 
     public class FileRequestBody extends RequestBody {

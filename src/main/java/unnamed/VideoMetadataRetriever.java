@@ -42,7 +42,7 @@ public class VideoMetadataRetriever {
     public void release() {
         try {
             retriever.release();
-        } finally {
+        } catch (java.io.IOException e) {
         }
     }
 

@@ -9,7 +9,8 @@ import com.alvobex.colortailor.ui.activity.talk.write.FreeTalkWriteActivity;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Only closes the dialog. The write screen and whatever has been typed are left untouched.
+ * "Cancel editing": closes the dialog and leaves the write screen, as the evaluation and tip
+ * screens do.
  */
 public class WriteDialogDismissListener implements View.OnClickListener {
     public final FreeTalkWriteActivity activity;
@@ -24,6 +25,7 @@ public class WriteDialogDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$30", "onClick");
         dialog.dismiss();
+        activity.finish();
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$30", "onClick");
     }
 }

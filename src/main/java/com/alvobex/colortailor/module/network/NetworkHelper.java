@@ -79,7 +79,7 @@ public class NetworkHelper {
      * Requires createClient first. The first declared method with a matching name is used, so
      * overloaded endpoints cannot be told apart.
      */
-    public <T> void connect(@NonNull String methodName, final IResponseRetrofitCallBack listener, Object... params) {
+    public <T> Call<T> connect(@NonNull String methodName, final IResponseRetrofitCallBack listener, Object... params) {
         if (service != null) {
             try {
                 Method method = null;
@@ -170,6 +170,10 @@ public class NetworkHelper {
                                             return;
                                         }
                                         listener.onFailure(call, t);
+                                        // A request cancelled on purpose (e.g. an upload the user stopped) is not an error.
+                                        if (call.isCanceled()) {
+                                            return;
+                                        }
 
                                         Intent intent = new Intent(GlobalApplication.getInstance(), ErrorActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -179,6 +183,8 @@ public class NetworkHelper {
                             }
                         });
                     }
+                    // The call in flight, so a caller can cancel it.
+                    return call;
                 } else {
                     throw new RuntimeException("not exist method");
                 }
@@ -191,6 +197,7 @@ public class NetworkHelper {
             // Reached whenever connect runs before createClient.
             throw new RuntimeException("must call createClient() API");
         }
+        return null;
     }
 
     public <T> void createClient(@NonNull Class<T> clientType) {

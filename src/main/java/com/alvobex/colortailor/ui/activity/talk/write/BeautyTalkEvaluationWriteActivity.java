@@ -652,10 +652,8 @@ public class BeautyTalkEvaluationWriteActivity extends BaseActivity implements G
 
         getTalkWrite().setArticleSubType("R");
         RequestBody body = RequestBody.create(gson.toJson(getTalkWrite()), MediaType.parse("application/json"));
-        NetworkHelper.getInstance().connect(serviceAPI, new BeautyTalkWriteCallback(this), body);
-        // uploadTalkCall is the call cancelUpload cancels, and only when it is set does
-        // cancelUpload switch the progress off.
-        uploadTalkCall = NetworkHelper.getInstance().getCall(serviceAPI, body);
+        // Kept so cancelUpload can cancel the talk request in flight.
+        uploadTalkCall = NetworkHelper.getInstance().connect(serviceAPI, new BeautyTalkWriteCallback(this), body);
     }
 
     @Override

@@ -745,9 +745,8 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         }
         getTalkWrite().setArticleSubType("T");
         RequestBody create = RequestBody.create(gson.toJson(getTalkWrite()), MediaType.parse("application/json"));
-        NetworkHelper.getInstance().connect(str, new TalkWriteCallback(this), create);
-        // The stored call is what cancelUpload cancels. It is captured after connect is started.
-        this.uploadTalkCall = NetworkHelper.getInstance().getCall(str, create);
+        // Kept so cancelUpload can cancel the talk request in flight.
+        this.uploadTalkCall = NetworkHelper.getInstance().connect(str, new TalkWriteCallback(this), create);
     }
 
     public final void refreshHashTagViews() {

@@ -1115,9 +1115,8 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
         String data = gson.toJson(getTalkWrite());
         RequestBody body = RequestBody.create(data, MediaType.parse("application/json"));
 
-        NetworkHelper.getInstance().connect(action, new FreeTalkSubmitCallback(this), body);
-        // The stored call is what cancelUpload cancels.
-        uploadTalkCall = NetworkHelper.getInstance().getCall(action, body);
+        // Kept so cancelUpload can cancel the talk request in flight.
+        uploadTalkCall = NetworkHelper.getInstance().connect(action, new FreeTalkSubmitCallback(this), body);
     }
 
     /**

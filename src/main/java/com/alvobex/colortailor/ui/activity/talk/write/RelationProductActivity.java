@@ -356,6 +356,8 @@ public class RelationProductActivity extends BaseCompatActivity {
         } else {
             addProductButton.setEnabled(false);
         }
+        // The add button starts hidden (initSearchViews); it shows once there is a change to save.
+        addProductButton.setVisibility(addProductButton.isEnabled() ? View.VISIBLE : View.GONE);
 
         frontAdapter.notifyDataSetChanged();
         searchedAdapter.notifyDataSetChanged();

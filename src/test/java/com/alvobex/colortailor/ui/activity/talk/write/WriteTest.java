@@ -1,0 +1,329 @@
+package com.alvobex.colortailor.ui.activity.talk.write;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.alvobex.colortailor.R;
+import com.alvobex.colortailor.TestApp;
+import com.alvobex.colortailor.module.network.NetworkHelper;
+import com.alvobex.colortailor.module.network.constants.NetworkConst;
+import com.alvobex.colortailor.module.network.gson.Product;
+import com.alvobex.colortailor.ui.activity.camera.CameraActivity;
+import com.alvobex.colortailor.ui.activity.camera.fragments.CameraFragment;
+import com.alvobex.colortailor.ui.activity.talk.TalkMainActivity;
+import com.alvobex.colortailor.ui.common.camera2.CameraType;
+import com.alvobex.shorclip.View.ShortClipTrimRangeView;
+import com.alvobex.shorclip.View.ShortClipTrimView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.CoreApi;
+import unnamed.AppConstants;
+import unnamed.MediaUtils;
+import unnamed.UserSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Talk writing: draft check, product to evaluate, evaluation / tip / free talk, related products,
+ * camera photo with upload, clip trimming.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WriteTest {
+
+    static void logIn() {
+        JsonObject user = CoreApi.find(TestApp.server.data.getAsJsonArray("users"), "userNo", "1");
+        user.addProperty("loginToken", "token-1");
+        NetworkHelper.getInstance().addHeader(NetworkConst.X_APCT_TOKEN, "token-1");
+        UserSession.getInstance().setLogin(true);
+    }
+
+    /** Lets ClickGuard accept another click. */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(TestApp.getInstance(), type)).setup().get();
+    }
+
+    static Product product(String code) {
+        return new Gson().fromJson(CoreApi.product(TestApp.server, code), Product.class);
+    }
+
+    /** The stored article of user 1 in a store whose field has the value, or null. */
+    static JsonObject stored(String key, String field, String value) {
+        if (!TestApp.server.data.has(key)) return null;
+        for (JsonElement e : TestApp.server.data.getAsJsonArray(key)) {
+            JsonObject o = e.getAsJsonObject();
+            if ("1".equals(CoreApi.str(o, "userNo")) && value.equals(CoreApi.str(o, field))) return o;
+        }
+        return null;
+    }
+
+    static View dialogView(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View v = dialogs.get(i).findViewById(id);
+            if (v != null && dialogs.get(i).isShowing()) return v;
+        }
+        return null;
+    }
+
+    static File photo(String name) throws IOException {
+        File file = new File(TestApp.getInstance().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void writeButtonFindsTheFreeTalkDraftAndResumesIt() {
+        logIn();
+        JsonObject draft = new JsonObject();
+        draft.addProperty("articleNo", "T150");
+        draft.addProperty("kind", "talk");
+        draft.addProperty("userNo", "1");
+        draft.addProperty("articleSubType", "Q");
+        draft.addProperty("title", "쓰다 만 글");
+        TestApp.server.data.getAsJsonArray("write_drafts").add(draft);
+
+        TalkMainActivity main = open(TalkMainActivity.class, new Intent().putExtra("intent_talk_show_type", "talk"));
+        main.checkTalkTemp("T", null);
+        TestApp.waitFor(() -> dialogView(R.id.tvItem1st) != null);
+        dialogView(R.id.tvItem1st).performClick();
+
+        Intent write = shadowOf(main).getNextStartedActivity();
+        assertEquals(FreeTalkWriteActivity.class.getName(), write.getComponent().getClassName());
+        assertTrue(write.getBooleanExtra("intent_talk_write_use_temp_data", false));
+        assertEquals("T150", write.getStringExtra("intent_talk_write_article_no"));
+    }
+
+    @Test
+    public void picksTheProductToEvaluateBySearch() {
+        logIn();
+        ArrayList<Product> possible = new ArrayList<>();
+        possible.add(product("P1001"));
+        EvaluationSearchProductActivity search = open(EvaluationSearchProductActivity.class,
+                new Intent().putExtra("intent_talk_evaluation_possible_products", possible));
+        TestApp.waitFor(() -> search.frontAdapter.getItemCount() > 1);
+
+        search.searchText.setText("로즈");
+        search.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.waitFor(() -> search.searchedProductAdapter.getItemCount() > 0 && search.searchedList.getVisibility() == View.VISIBLE);
+        Product chosen = search.searchedProductAdapter.searchProDuctVoList.get(0);
+        search.searchedProductAdapter.onItemClickListener.onItemSelected(chosen);
+
+        Intent write = shadowOf(search).getNextStartedActivity();
+        assertEquals(BeautyTalkEvaluationWriteActivity.class.getName(), write.getComponent().getClassName());
+        assertEquals(chosen.getProductCode(), ((Product) write.getSerializableExtra("intent_talk_write_product")).getProductCode());
+    }
+
+    @Test
+    public void writesAnEvaluationAfterItsOwnChecks() {
+        logIn();
+        BeautyTalkEvaluationWriteActivity write = open(BeautyTalkEvaluationWriteActivity.class,
+                new Intent().putExtra("intent_talk_write_product", product("P1002")));
+        TestApp.waitFor(() -> write.questionAdapter.getItemCount() == 3);
+        assertFalse(write.registerButton.isEnabled());
+
+        write.registerCheckView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(write.getString(R.string.talk_write_please_select_rating), ShadowToast.getTextOfLatestToast());
+
+        write.ratingBar.setRating(4);
+        for (int i = 0; i < 3; i++) {
+            write.questionAdapter.getQuestionList().get(i).setSelectedAnswer("2");
+            write.questionItemListener.onItemClick(i);
+        }
+        write.goodEdit.setText("짧아요");
+        later();
+        write.registerCheckView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(write.getString(R.string.talk_write_please_input_good), ShadowToast.getTextOfLatestToast());
+
+        write.goodEdit.setText("발색이 선명하고 촉촉해서 하루 종일 편하게 바를 수 있었어요. 추천해요!");
+        assertTrue(write.registerButton.isEnabled());
+        later();
+        write.registerButton.performClick();
+        TestApp.waitFor(() -> stored("reviews", "productCode", "P1002") != null);
+
+        JsonObject review = stored("reviews", "productCode", "P1002");
+        assertEquals("R", CoreApi.str(review, "articleSubType"));
+        assertEquals("4", CoreApi.str(review, "userRating"));
+        assertEquals(3, review.getAsJsonArray("ratingItems").size());
+        TestApp.waitFor(write::isFinishing);
+        assertTrue(write.isFinishing());
+    }
+
+    @Test
+    public void writesATipWithACameraPhotoAndARelatedProduct() throws IOException {
+        logIn();
+        BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
+        assertFalse(tip.registerButton.isEnabled());
+
+        tip.openCamera(10, AppConstants.BASIC_IMAGE);
+        Intent camera = shadowOf(tip).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(CameraType.PICTURE, camera.getSerializableExtra("cameraType"));
+        shadowOf(tip).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imageUrl", photo("tip.jpg").getPath()));
+        assertTrue(tip.registerButton.isEnabled());
+
+        tip.addProductText.performClick();
+        Intent relation = shadowOf(tip).getNextStartedActivity();
+        ArrayList<Product> products = new ArrayList<>();
+        products.add(product("P1003"));
+        shadowOf(tip).receiveResult(relation, Activity.RESULT_OK, new Intent().putExtra("key_relation_product", products));
+
+        tip.tipEditText.setText("입술 각질을 먼저 정리하고 바르면 훨씬 매끈해요.");
+        later();
+        tip.registerButton.performClick();
+        TestApp.waitFor(() -> stored("reviews", "header", "입술 각질을 먼저 정리하고 바르면 훨씬 매끈해요.") != null);
+
+        JsonObject stored = stored("reviews", "header", "입술 각질을 먼저 정리하고 바르면 훨씬 매끈해요.");
+        assertEquals("T", CoreApi.str(stored, "articleSubType"));
+        JsonObject media = stored.getAsJsonArray("medias").get(0).getAsJsonObject();
+        assertEquals("I", CoreApi.str(media, "mediaType"));
+        assertTrue(CoreApi.str(media, "mediaUrl").startsWith("/upload/attach/"));
+        JsonObject upload = TestApp.server.data.getAsJsonArray("write_attachments").get(0).getAsJsonObject();
+        assertEquals("article", CoreApi.str(upload, "uploadType"));
+        assertTrue(upload.get("size").getAsInt() > 0);
+        assertEquals("P1003", CoreApi.str(stored.getAsJsonArray("relationProducts").get(0).getAsJsonObject(), "productCode"));
+    }
+
+    @Test
+    public void writesAFreeTalkAfterItsOwnChecks() {
+        logIn();
+        FreeTalkWriteActivity write = open(FreeTalkWriteActivity.class, new Intent());
+        write.regCheckView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(write.getString(R.string.talk_write_select_category), ShadowToast.getTextOfLatestToast());
+
+        write.dailyRadio.performClick();
+        write.titleEdit.setText("오늘의 립");
+        write.detailEdit.setText("출근길에 바른 틴트가 하루 종일 지워지지 않았어요.");
+        assertTrue(write.registText.isEnabled());
+        later();
+        write.registText.performClick();
+        TestApp.waitFor(() -> stored("talk_freetalks", "title", "오늘의 립") != null);
+
+        JsonObject talk = stored("talk_freetalks", "title", "오늘의 립");
+        assertEquals("D", CoreApi.str(talk, "articleSubType"));
+        assertEquals("출근길에 바른 틴트가 하루 종일 지워지지 않았어요.", CoreApi.str(talk, "header"));
+        Intent next = shadowOf(write).getNextStartedActivity();
+        assertEquals(TalkMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("talk", next.getStringExtra("intent_talk_show_type"));
+    }
+
+    @Test
+    public void savesAFreeTalkDraftAndResumesIt() {
+        logIn();
+        FreeTalkWriteActivity write = open(FreeTalkWriteActivity.class, new Intent());
+        write.questionRadio.performClick();
+        write.titleEdit.setText("임시 저장 글");
+        write.onBackPressed();
+        dialogView(R.id.tvItem1st).performClick();
+        TestApp.waitFor(() -> stored("write_drafts", "title", "임시 저장 글") != null);
+        String articleNo = CoreApi.str(stored("write_drafts", "title", "임시 저장 글"), "articleNo");
+
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        FreeTalkWriteActivity resumed = open(FreeTalkWriteActivity.class, new Intent()
+                .putExtra("intent_talk_write_use_temp_data", true)
+                .putExtra("intent_talk_write_article_no", articleNo));
+        TestApp.waitFor(() -> "임시 저장 글".equals(resumed.titleEdit.getText().toString()));
+        assertEquals("임시 저장 글", resumed.titleEdit.getText().toString());
+        assertTrue(resumed.questionRadio.isChecked());
+    }
+
+    @Test
+    public void picksRelatedProducts() {
+        logIn();
+        RelationProductActivity relation = open(RelationProductActivity.class, new Intent());
+        relation.searchEditText.setText("로즈");
+        relation.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.waitFor(() -> relation.searchedAdapter.getItemCount() > 0 && relation.searchedList.getVisibility() == View.VISIBLE);
+
+        Product chosen = relation.searchedAdapter.searchProDuctVoList.get(0);
+        RelationProductActivity.toggleProductSelection(relation, chosen);
+        assertTrue(relation.addProductButton.isEnabled());
+        assertEquals(View.VISIBLE, relation.addProductButton.getVisibility());
+        relation.addProductButton.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(relation).getResultCode());
+        ArrayList<?> result = (ArrayList<?>) shadowOf(relation).getResultIntent().getSerializableExtra("key_relation_product");
+        assertEquals(chosen.getProductCode(), ((Product) result.get(0)).getProductCode());
+    }
+
+    @Test
+    public void cameraTakesAPhotoAndReturnsItsFile() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_TAKE_PHOTO);
+
+        CameraActivity camera = open(CameraActivity.class, new Intent()
+                .putExtra("cameraType", CameraType.PICTURE).putExtra("added_image", 10));
+        ShadowLooper.idleMainLooper();
+        CameraFragment fragment = (CameraFragment) camera.currentFragment;
+        assertNotNull(fragment.camera);
+
+        fragment.captureButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        String path = shadowOf(camera).getResultIntent().getStringExtra("imageUrl");
+        assertTrue(new File(path).length() > 0);
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void trimsAClipBetweenItsHandles() {
+        BeautyTalkTipWriteActivity host = open(BeautyTalkTipWriteActivity.class, new Intent());
+        MediaUtils.init(host);
+        ShortClipTrimView trim = new ShortClipTrimView(host);
+        List<Integer> sent = new ArrayList<>();
+        trim.setCallback((type, value) -> sent.add((Integer) type));
+
+        // A two-minute video: the range starts over the first 60 seconds.
+        trim.getCallback().onSingleCallback(100, 120000);
+        assertEquals(60000f, trim.trimEndPosMs, 0.5f);
+        assertEquals(60000L, trim.getTrimVideoDuration());
+
+        trim.rangeChangeListener.onRangeSeekbarValuesChanged(trim.rangeView, 3000f, 45000f, 2, true, ShortClipTrimRangeView.Thumb.MIN);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, trim.getStartPos());
+        assertEquals(45, trim.getEndPos());
+        assertEquals(42000L, trim.getTrimVideoDuration());
+        assertTrue(trim.thumbsReady);
+        assertTrue(sent.contains(0));
+    }
+}
