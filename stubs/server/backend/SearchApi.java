@@ -73,8 +73,8 @@ public class SearchApi {
             counts.addProperty(query, counts.has(query) ? counts.get(query).getAsInt() + 1 : 1);
             String q = norm(query);
             List<JsonObject> products = products(s, query, "score");
-            List<JsonObject> reviews = talks(s, req, "reviews", query);
-            List<JsonObject> talks = talks(s, req, "talks", query);
+            List<JsonObject> reviews = talks(s, req, REVIEWS, query);
+            List<JsonObject> talks = talks(s, req, FREE_TALKS, query);
             JsonObject reply = new JsonObject();
             reply.addProperty("productCount", String.valueOf(products.size()));
             reply.addProperty("reviewCount", String.valueOf(reviews.size()));
@@ -104,9 +104,9 @@ public class SearchApi {
         });
         s.get("/api/v4/search/products.do", req -> CoreApi.paged(products(s, req.query("query"), req.query("sort")),
                 req.queryInt("page", 1), req.queryInt("size", 10)));
-        s.get("/api/v4/search/reviews.do", req -> CoreApi.paged(sortTalks(talks(s, req, "reviews", req.query("query")), req.query("sort")),
+        s.get("/api/v4/search/reviews.do", req -> CoreApi.paged(sortTalks(talks(s, req, REVIEWS, req.query("query")), req.query("sort")),
                 req.queryInt("page", 1), req.queryInt("size", 10)));
-        s.get("/api/v4/search/talks.do", req -> CoreApi.paged(sortTalks(talks(s, req, "talks", req.query("query")), req.query("sort")),
+        s.get("/api/v4/search/talks.do", req -> CoreApi.paged(sortTalks(talks(s, req, FREE_TALKS, req.query("query")), req.query("sort")),
                 req.queryInt("page", 1), req.queryInt("size", 10)));
 
         // 사진으로 립컬러 찾기: 첫 요청은 사진(uploaded_file)에서 색을 뽑고, 이후 요청은 historyId 로 조건을 바꿔 다시 찾는다.
@@ -212,46 +212,27 @@ public class SearchApi {
         return out;
     }
 
-    /** The articles of data[kind] ("reviews" or "talks") whose title, text, tags or product match, as TalkV4 reads them. */
+    /** The articles of a kind: reviews (product.json, shaped by TalkApi.review) or free talks (talk.json, TalkApi.freeTalk). */
+    static final String REVIEWS = "reviews";
+    static final String FREE_TALKS = "talk_freetalks";
+
+    /** The articles of a kind whose title, text, tags or product match the query, as TalkV4 reads them. */
     static List<JsonObject> talks(BackendServer s, BackendServer.Request req, String kind, String query) {
         List<JsonObject> out = new ArrayList<>();
         if (!s.data.has(kind)) return out;
         String q = norm(query);
         JsonObject me = CoreApi.user(s, req);
-        String likeKey = kind.substring(0, kind.length() - 1) + "Likes";
-        String favKey = kind.substring(0, kind.length() - 1) + "Favs";
         for (JsonElement e : s.data.getAsJsonArray(kind)) {
-            JsonObject t = e.getAsJsonObject().deepCopy();
-            JsonObject product = t.has("productCode") ? CoreApi.product(s, CoreApi.str(t, "productCode")) : null;
+            JsonObject t = REVIEWS.equals(kind) ? TalkApi.review(s, e.getAsJsonObject(), me) : TalkApi.freeTalk(s, e.getAsJsonObject(), me);
             StringBuilder text = new StringBuilder();
             for (String k : new String[]{"title", "header", "good", "bad", "contents", "tip"}) text.append(CoreApi.str(t, k));
             if (t.has("tags")) t.getAsJsonArray("tags").forEach(x -> text.append(x.getAsString()));
+            JsonObject product = t.has("product") && t.get("product").isJsonObject() ? t.getAsJsonObject("product") : null;
             if (product != null) text.append(CoreApi.str(product, "productName")).append(CoreApi.str(product, "brandName"));
             if (!q.isEmpty() && !norm(text.toString()).contains(q)) continue;
-            if (product != null) t.add("product", product);
-            JsonObject writer = CoreApi.find(s.data.getAsJsonArray("users"), "userNo", CoreApi.str(t, "userNo"));
-            if (writer != null && !t.has("userNickname")) {
-                t.add("userNickname", writer.get("nickname"));
-                t.add("userProfileImageUrl", writer.get("profileUrl"));
-                t.add("userPersonalColor", writer.get("personalColor"));
-                t.add("userPersonalColorName", writer.get("personalColorName"));
-            }
-            t.addProperty("likeCount", String.valueOf(count(s, likeKey, CoreApi.str(t, "articleNo"), null)));
-            t.addProperty("likeYn", me != null && count(s, likeKey, CoreApi.str(t, "articleNo"), CoreApi.str(me, "userNo")) > 0 ? "Y" : "N");
-            t.addProperty("favYn", me != null && count(s, favKey, CoreApi.str(t, "articleNo"), CoreApi.str(me, "userNo")) > 0 ? "Y" : "N");
             out.add(t);
         }
         return out;
-    }
-
-    static int count(BackendServer s, String key, String articleNo, String userNo) {
-        if (!s.data.has(key)) return 0;
-        int n = 0;
-        for (JsonElement e : s.data.getAsJsonArray(key)) {
-            JsonObject o = e.getAsJsonObject();
-            if (articleNo.equals(CoreApi.str(o, "articleNo")) && (userNo == null || userNo.equals(CoreApi.str(o, "userNo")))) n++;
-        }
-        return n;
     }
 
     /** score: most liked; latest: newest first; manyreply: most comments; latestreply and accuracy keep data order. */

@@ -1,6 +1,7 @@
 // Stand-in backend (see BackendServer): the web screens' native calls — event and notice comments
-// (write, reply, edit, delete, like, report, photo attach) and the pouch (my pouch list, product
-// search, keyword suggestions, add and remove) — stored in web.json's state and core.json's products.
+// (write, reply, edit, delete, like, report, photo attach) and the pouch (my pouch list, add and
+// remove; product search and keyword suggestions are SearchApi's) — stored in web.json's state and
+// core.json's products.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -8,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 public class WebApi {
@@ -64,46 +64,6 @@ public class WebApi {
             int page = req.queryInt("page", 1);
             return CoreApi.paged(mine, page < 1 ? 1 : page, 20);
         });
-        s.get("/api/v4/search/products.do", req -> {
-            JsonObject user = CoreApi.user(s, req);
-            String query = req.query("query") == null ? "" : req.query("query").trim();
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : s.data.getAsJsonArray("products")) {
-                JsonObject product = pouchProduct(s, e.getAsJsonObject(), user);
-                String text = CoreApi.str(product, "productName") + " " + CoreApi.str(product, "lineName") + " " + CoreApi.str(product, "brandName");
-                if (query.isEmpty() || text.contains(query)) found.add(product);
-            }
-            String sort = req.query("sort") == null ? "score" : req.query("sort");
-            if ("score".equals(sort)) found.sort(Comparator.comparingDouble((JsonObject p) -> num(p, "rating")).reversed());
-            else if ("review".equals(sort)) found.sort(Comparator.comparingDouble((JsonObject p) -> num(p, "reviewCount")).reversed());
-            else if ("price_asc".equals(sort)) found.sort(Comparator.comparingDouble((JsonObject p) -> num(p, "price")));
-            else if ("price_des".equals(sort)) found.sort(Comparator.comparingDouble((JsonObject p) -> num(p, "price")).reversed());
-            return CoreApi.paged(found, req.queryInt("page", 1), req.queryInt("size", 20));
-        });
-        s.get("/api/v4/search/keyword.do", req -> {
-            String query = req.query("query") == null ? "" : req.query("query").trim();
-            JsonArray data = new JsonArray();
-            if (query.isEmpty()) return BackendServer.ok(data);
-            for (JsonElement e : s.data.getAsJsonArray("brands")) {
-                JsonObject brand = e.getAsJsonObject();
-                if (!CoreApi.str(brand, "brandName").contains(query)) continue;
-                JsonObject item = new JsonObject();
-                item.addProperty("keyword", CoreApi.str(brand, "brandName"));
-                item.add("brand", brand);
-                data.add(item);
-            }
-            List<String> seen = new ArrayList<>();
-            for (JsonElement e : s.data.getAsJsonArray("products")) {
-                for (String name : new String[]{CoreApi.str(e.getAsJsonObject(), "lineName"), CoreApi.str(e.getAsJsonObject(), "productName")}) {
-                    if (!name.contains(query) || seen.contains(name)) continue;
-                    seen.add(name);
-                    JsonObject item = new JsonObject();
-                    item.addProperty("keyword", name);
-                    data.add(item);
-                }
-            }
-            return BackendServer.ok(data);
-        });
         s.get("/api/v4/product/{code}/pouch.do", req -> pouch(s, req, true));
         s.get("/api/v4/product/{code}/pouch/delete.do", req -> pouch(s, req, false));
     }
@@ -140,14 +100,6 @@ public class WebApi {
             s.data.getAsJsonArray("webPouch").remove(entry);
         }
         return BackendServer.result("S", add ? "파우치에 담았습니다." : "파우치에서 뺐습니다.");
-    }
-
-    static double num(JsonObject o, String key) {
-        try {
-            return Double.parseDouble(CoreApi.str(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     static boolean articleExists(BackendServer s, String type, String no) {

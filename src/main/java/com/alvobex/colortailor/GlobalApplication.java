@@ -734,7 +734,7 @@ public class GlobalApplication extends Application {
     public final void openPushLink(JSONObject jObj) {
 
         if(!"".equals(mPushLink)) {
-            String[] pushLinkArr = mPushLink.split("\\?");
+            String[] pushLinkArr = mPushLink.contains("?") ? mPushLink.split("\\?") : new String[]{mPushLink, ""};
 
             if("main_id=0".equals(pushLinkArr[1])){
                 UserSession.getInstance().setPushMainGaShow(true);

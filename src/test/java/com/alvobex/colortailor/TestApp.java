@@ -12,6 +12,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.alvobex.colortailor.module.network.gson.LogInV4_Data;
 import unnamed.MainStateManager;
 import unnamed.UserSession;
 
@@ -34,7 +35,7 @@ public class TestApp extends GlobalApplication {
         server.reset();
         ColorTailorPreference.colorTailorPreference = null;
         UserSession.getInstance().setLogin(false);
-        UserSession.getInstance().setUser(null);
+        UserSession.getInstance().setUser(new LogInV4_Data());
         MainStateManager.getInstance().initSingleton();
         super.onCreate();
         NetworkHelper.getInstance().preference = ColorTailorPreference.getInstance(this);

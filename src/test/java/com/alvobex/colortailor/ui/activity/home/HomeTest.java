@@ -173,6 +173,25 @@ public class HomeTest {
         assertTrue(popupTitles().toString(), popupTitles().contains("서비스 점검 안내"));
     }
 
+    @Test
+    public void firstStartDialogIsRememberedOnceClosed() {
+        StartTest.startToHome();
+        Dialog access = ShadowDialog.getLatestDialog();
+        assertTrue(access.isShowing());
+        access.findViewById(R.id.tvOk).performClick();
+        assertTrue(!access.isShowing());
+        assertTrue(ColorTailorPreference.getInstance(TestApp.getInstance()).getBooleanData("first_start"));
+    }
+
+    @Test
+    public void backPressedTwiceClosesHome() {
+        HomeActivity home = StartTest.startToHome();
+        home.onBackPressed();
+        assertTrue(!home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
     static List<String> popupTitles() {
         List<String> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -104,6 +105,8 @@ public class LoginTest {
         Button button = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
                 : ((android.app.AlertDialog) dialog).getButton(which);
         button.performClick();
+        // The dialog hands the click to its listener through the main looper.
+        ShadowLooper.idleMainLooper();
     }
 
     static EditText findEdit(View view) {
@@ -279,29 +282,33 @@ public class LoginTest {
         assertEquals("gg@example.com", pref("googleEmail"));
     }
 
+    /** Waits for the next screen the app starts for a result (all activities share one queue) and returns it. */
+    static ShadowActivity.IntentForResult nextForResult(Activity activity) {
+        TestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
     @Test
     public void naverFacebookAndAppleButtonsSignInWithTheirAccounts() {
-        LoginActivity activity = startLogin();
-        activity.naverButton.performClick();
+        LoginActivity naver = startLogin();
+        naver.naverButton.performClick();
         enterInSdkDialog("navi");
-        TestApp.waitFor(() -> called("POST /api/v4/user/naver/signin.do"));
+        assertEquals("naver", nextForResult(naver).intent.getStringExtra("sns_type"));
         assertTrue(called("POST /api/v4/user/naver/signin.do"));
 
-        activity = startLogin();
-        activity.facebookButton.performClick();
-        ShadowActivity.IntentForResult fb = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(fb.intent, Activity.RESULT_OK,
+        LoginActivity facebook = startLogin();
+        facebook.facebookButton.performClick();
+        ShadowActivity.IntentForResult fb = shadowOf(facebook).getNextStartedActivityForResult();
+        shadowOf(facebook).receiveResult(fb.intent, Activity.RESULT_OK,
                 new Intent().putExtra("email", "fb@example.com").putExtra("first_name", "F").putExtra("last_name", "B"));
-        TestApp.waitFor(() -> called("POST /api/v4/user/facebook/signin.do"));
+        assertEquals("facebook", nextForResult(facebook).intent.getStringExtra("sns_type"));
         assertTrue(called("POST /api/v4/user/facebook/signin.do"));
 
-        activity = startLogin();
-        activity.appleButton.performClick();
+        LoginActivity apple = startLogin();
+        apple.appleButton.performClick();
         enterInSdkDialog("apple@example.com");
-        LoginActivity apple = activity;
-        TestApp.waitFor(() -> shadowOf(apple).peekNextStartedActivityForResult() != null);
+        assertEquals("apple", nextForResult(apple).intent.getStringExtra("sns_type"));
         assertTrue(called("POST /api/v4/user/apple/signin.do"));
-        assertEquals("apple", shadowOf(apple).getNextStartedActivityForResult().intent.getStringExtra("sns_type"));
     }
 
     // ---- 4. SNS sign up

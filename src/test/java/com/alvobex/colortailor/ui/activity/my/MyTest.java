@@ -138,6 +138,19 @@ public class MyTest {
     }
 
     @Test
+    public void snsLoginPageSignsInAgainWithTheStoredToken() throws Exception {
+        logIn();
+        MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+        callBridge(my.webView, "onSnsLoginPage");
+        TestApp.waitFor(() -> "javascript:bridge.callback.onSnsLogin()".equals(shadowOf(my.webView).getLastLoadedUrl()));
+        assertEquals("javascript:bridge.callback.onSnsLogin()", shadowOf(my.webView).getLastLoadedUrl());
+        String token = ColorTailorPreference.getInstance(my).getData("apct_token");
+        assertFalse("a fresh token is stored", "token-1".equals(token));
+        assertEquals(CoreApi.str(user("1"), "loginToken"), token);
+        assertFalse(my.isTrackScreen);
+    }
+
+    @Test
     public void loggedOutAlarmIconAsksToLogIn() {
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
         my.imgPush.performClick();

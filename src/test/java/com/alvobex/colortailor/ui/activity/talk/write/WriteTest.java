@@ -209,6 +209,7 @@ public class WriteTest {
         TestApp.waitFor(() -> stored("reviews", "header", "입술 각질을 먼저 정리하고 바르면 훨씬 매끈해요.") != null);
 
         JsonObject stored = stored("reviews", "header", "입술 각질을 먼저 정리하고 바르면 훨씬 매끈해요.");
+        System.out.println("DEBUG " + stored + " CALLS " + TestApp.server.calls + " LAST " + TestApp.server.data.getAsJsonArray("reviews").get(TestApp.server.data.getAsJsonArray("reviews").size() - 1));
         assertEquals("T", CoreApi.str(stored, "articleSubType"));
         JsonObject media = stored.getAsJsonArray("medias").get(0).getAsJsonObject();
         assertEquals("I", CoreApi.str(media, "mediaType"));
