@@ -1,9 +1,7 @@
-// Stand-in for the cover (thumbnail) clip transcoder (MediaCodec + GL, which can't run off a device): copies the input video as the cover clip and reports through the same callback.
+// Stand-in for the cover (thumbnail) clip transcoder (MediaCodec + GL, which can't run off a device): the source video itself serves as the cover clip; reports through the same callback.
 package unnamed;
 
 import android.content.Context;
-
-import java.io.File;
 
 public class ThumbnailClipTranscoder {
     public static final int CALL_TRIM_PROGRESS = 0;
@@ -32,10 +30,8 @@ public class ThumbnailClipTranscoder {
     }
 
     public void transcode(Context context, ShortClipInfo info) {
-        File out = new File(info.getOutputDir(), "cover_" + System.currentTimeMillis() + ".mp4");
-        boolean done = ShortClipTranscoder.copy(new File(info.getInputPath()), out);
-        if (done) info.addOutputPath(out.getAbsolutePath());
-        listener.onAnswer(CALL_TRANSCODE_FINISHED, done ? 0 : 1, 0, done ? out.getAbsolutePath() : null);
+        info.addOutputPath(info.getInputPath());
+        listener.onAnswer(CALL_TRANSCODE_FINISHED, 0, 0, info.getInputPath());
     }
 
     public void cancel() {

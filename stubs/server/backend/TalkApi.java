@@ -419,7 +419,8 @@ public class TalkApi {
         o.add("userNo", c.get("userNo"));
         JsonObject writer = ProductApi.writer(s, str(c, "userNo"));
         o.addProperty("userNickname", str(writer, "nickname"));
-        o.addProperty("userProfileImageUrl", str(writer, "profileUrl"));
+        // 사진이 없는 사용자는 주소를 보내지 않는다 (앱이 기본 이미지를 보여준다)
+        if (!str(writer, "profileUrl").isEmpty()) o.addProperty("userProfileImageUrl", str(writer, "profileUrl"));
         o.add("comments", c.get("comments"));
         o.add("createTime", c.get("createTime"));
         o.add("createTimeStr", c.get("createTime"));

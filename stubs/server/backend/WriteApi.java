@@ -154,11 +154,13 @@ public class WriteApi {
         if (user == null) return new BackendServer.Status(401, BackendServer.result("F", "로그인이 필요합니다."));
         String userNo = str(user, "userNo");
         JsonObject body = req.json();
-        if ("review".equals(kind) && str(body, "productCode").isEmpty()) {
+        // An evaluation (R) is about a product; a tip (T) and a free talk need none.
+        if ("review".equals(kind) && "R".equals(str(body, "articleSubType")) && str(body, "productCode").isEmpty()) {
             return new BackendServer.Status(400, BackendServer.result("F", "상품이 없습니다."));
         }
         String articleNo = str(body, "articleNo");
         JsonObject target;
+        JsonArray store = null; // where a new target goes once it is filled in
         if (modify) {
             target = own(articles(s, kind), userNo, articleNo);
             if (target == null) return new BackendServer.Status(404, BackendServer.result("F", "글이 없습니다."));
@@ -170,7 +172,7 @@ public class WriteApi {
                 target.addProperty("articleNo", nextNo(s, kind));
                 target.addProperty("kind", kind);
                 target.addProperty("userNo", userNo);
-                s.data.getAsJsonArray("write_drafts").add(target);
+                store = s.data.getAsJsonArray("write_drafts");
             }
         } else {
             // 등록: 임시저장 글에서 이어 쓴 글이면 그 임시저장 글을 지우고 같은 번호로 올린다
@@ -183,7 +185,7 @@ public class WriteApi {
             target.addProperty("createTimeStr", new SimpleDateFormat("yyyy.MM.dd").format(new Date()));
             target.addProperty("readCount", "0");
             target.addProperty("commentCount", "0");
-            articles(s, kind).add(target);
+            store = articles(s, kind);
         }
         for (String f : TEXT_FIELDS) {
             if (body.has(f) && !body.get(f).isJsonNull()) target.addProperty(f, str(body, f));
@@ -192,6 +194,7 @@ public class WriteApi {
             target.add(f, body.has(f) && body.get(f).isJsonArray() ? body.get(f).deepCopy() : new JsonArray());
         }
         target.add("medias", medias(s, body));
+        if (store != null) store.add(target);
         JsonObject reply = BackendServer.result("S", "success");
         reply.addProperty("articleNo", str(target, "articleNo"));
         return reply;

@@ -39,27 +39,27 @@ public class ShortClipController {
     public static final int ERR_TRIM = 3;
     public static final int ERR_TRIME_ENC = 4;
 
-    public Context 		context		= null;
+    private Context 		context		= null;
 
     public ShortClipTrimView trimView		= null;
-    public VideoPlayerView previewView		= null;
+    private VideoPlayerView previewView		= null;
 
-    public ShortClipInfo encParams		= null;
+    private ShortClipInfo encParams		= null;
 
     public SingleCallback callback	= null;
-    public SingleCallback trimViewCallback = null;
-    public SingleCallback previewCallback = null;
-    public SingleCallback internalCallback = null;
+    private SingleCallback trimViewCallback = null;
+    private SingleCallback previewCallback = null;
+    private SingleCallback internalCallback = null;
 
-    public Uri videoUri = null;
+    private Uri videoUri = null;
 
     public boolean encoding = false;
 
     public boolean success = false;
 
-    public ArrayList<Bitmap> thumbnailBitmaps = null;
-    public int thumbnailStart = 0;
-    public int thumbnailEnd = 0;
+    private ArrayList<Bitmap> thumbnailBitmaps = null;
+    private int thumbnailStart = 0;
+    private int thumbnailEnd = 0;
 
     public Bitmap currentThumbnail = null;
 
@@ -73,17 +73,17 @@ public class ShortClipController {
     }
 
     public long clipDurationMs = 0;
-    public long defaultClipMs = 500;
+    private long defaultClipMs = 500;
 
     public ShortClipInfo thumbEncParams = null;
 
-    public SavedParams lastSavedParams = new SavedParams();
-    public SavedParams appliedParams = new SavedParams();
-    public boolean paramsSaved = false;
-    public boolean lastParamsValid = false;
+    private SavedParams lastSavedParams = new SavedParams();
+    private SavedParams appliedParams = new SavedParams();
+    private boolean paramsSaved = false;
+    private boolean lastParamsValid = false;
 
-    public AudioManager audioManager = null;
-    public boolean silentMode = false;
+    private AudioManager audioManager = null;
+    private boolean silentMode = false;
 
     /**
      * Vibrate mode counts as silent as well, so the preview only plays sound in normal ringer
@@ -114,7 +114,7 @@ public class ShortClipController {
         init();
     }
 
-    public void initRcListener() {
+    private void initRcListener() {
         // Listener for the separate thumbnail-clip transcoder. It reports outcomes through the
         // same client callback, so setCallBack must be called before any encode or these calls
         // throw on null.
@@ -155,8 +155,9 @@ public class ShortClipController {
                         // but leave the flag as it was, which destroy() waits on.
                         encoding = false;
                         if (i0 == 0) {
-                            success = true;
-                            callback.onSingleCallback(CALL_ENC_FIN, !encParams.isMute());
+                            // The cover clip is done: its first frame becomes the cover, then the
+                            // clip itself is encoded, which reports CALL_ENC_FIN.
+                            new EncodingCallback2(ShortClipController.this).onComplete();
                         } else {
                             callback.onSingleCallback(CALL_ENC_FAILED, ERR_TRIME_ENC);
                             NetworkLog.e("MP4CLIP ENCODING ERR_TRIME_ENC");
@@ -167,7 +168,7 @@ public class ShortClipController {
         });
     }
 
-    public void initListeners() {
+    private void initListeners() {
         // Listener for the main clip transcoder. Failures are forwarded as CALL_ENC_FAILED with an
         // ERR_ code in i0.
         ShortClipTranscoder.getInstance().setEncodingListener(new ShortClipTranscoder.SingleCallback() {
@@ -215,13 +216,13 @@ public class ShortClipController {
         initRcListener();
     }
 
-    public void initViews() {
+    private void initViews() {
         previewView = new VideoPlayerView(context);
         trimView = new ShortClipTrimView(context);
         success = false;
     }
 
-    public void initCallbacks() {
+    private void initCallbacks() {
         // Single hub for both views: selected messages are handled here, and everything else is
         // forwarded back to the preview and then the trim view.
         internalCallback = new SingleCallback() {
@@ -255,7 +256,7 @@ public class ShortClipController {
         };
     }
 
-    public void loadThumbnailFromPath(final String path) {
+    private void loadThumbnailFromPath(final String path) {
         currentThumbnail = VideoThumbnailHelper.getInstance().getVideoThumbByMs(context, MediaUtils.getUriFromPath(path), trimView.getImageProgressWithTrimmedVideoPosMs());
     }
 
@@ -301,7 +302,7 @@ public class ShortClipController {
         this.callback = callback;
     }
 
-    public void applyDuration(final int duration) {
+    private void applyDuration(final int duration) {
         trimView.setVideoDuration(duration);
         trimView.init();
         encParams.setDurationMSec(duration);
@@ -505,7 +506,7 @@ public class ShortClipController {
         return true;
     }
 
-    public boolean canReuseOutput() {
+    private boolean canReuseOutput() {
 
         // While lastParamsValid is false, any saved export counts as reusable whatever the current
         // options are. The field-by-field comparison applies only when it is true.
@@ -545,7 +546,7 @@ public class ShortClipController {
      * Both snapshots receive identical values. lastSavedParams feeds isOptionsChanged and
      * getLastSavedPath, while appliedParams feeds canReuseOutput.
      */
-    public void saveParams(final String path) {
+    private void saveParams(final String path) {
         if (encParams == null) {
             return;
         }

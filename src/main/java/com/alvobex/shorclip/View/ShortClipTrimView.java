@@ -41,13 +41,13 @@ public class ShortClipTrimView extends ConstraintLayout {
     public Context context;
 
     public static final int RecyclerViewSpace = TrimConstants.RecyclerLeftRightSpace;
-    public final int initialOffset = 0;
-    public LinearLayout seekBarLayout = null;
+    private final int initialOffset = 0;
+    private LinearLayout seekBarLayout = null;
     public ShortClipTrimRangeView rangeView = null;
     public RecyclerView framesRecyclerView = null;
     public ImageView curPosImage = null;
     public ThumbnailAdapter thumbAdapter = null;
-    public Uri videoUri = null;
+    private Uri videoUri = null;
     public float seekStartMs = 0;
     public float seekEndMs = 0;
     public float trimStartPosMs = 0; // trim start Position;
@@ -56,11 +56,11 @@ public class ShortClipTrimView extends ConstraintLayout {
     public int progressOffsetPx = 0;
     public float timeOffsetMs = 0;
     public boolean thumbsReady = false;
-    public long videoDurationMs = 0;
-    public int displayWidth = 0;
-    public int usableWidth = 0;
+    private long videoDurationMs = 0;
+    private int displayWidth = 0;
+    private int usableWidth = 0;
     public int frameScrollOffsetPx = 0;
-    public int scrollOffsetPx = 0;
+    private int scrollOffsetPx = 0;
     public int touchSlop;
 
     public boolean dragging = false;
@@ -70,25 +70,25 @@ public class ShortClipTrimView extends ConstraintLayout {
      */
     public volatile boolean scrolling;
 
-    public float thumbIntervalSec;
-    public float pxPerMs;
+    private float thumbIntervalSec;
+    private float pxPerMs;
     public float msPerPx;
 
     public ShortClipTrimRangeView.OnRangeSeekbarChangeListener rangeChangeListener = null;
-    public RecyclerView.OnScrollListener scrollListener = null;
-    public OnTouchListener touchListener = null;
+    private RecyclerView.OnScrollListener scrollListener = null;
+    private OnTouchListener touchListener = null;
 
-    public TextView coverGuideText = null;
+    private TextView coverGuideText = null;
     public boolean inited = false;
 
-    public SingleCallback singleCallback;
+    private SingleCallback singleCallback;
     public SingleCallback managerCallback;
     int horizontalPaddingPx = TimeFormatUtils.dpToPx(25);
 
 
     public ClipMode clipMode = ClipMode.VIDEO;
     public float savedVideoPosMs = 0;
-    public float savedImagePosMs = 0;
+    private float savedImagePosMs = 0;
 
 
     public ShortClipTrimView(Context context) {
@@ -135,7 +135,7 @@ public class ShortClipTrimView extends ConstraintLayout {
      * Built during construction with the constructing thread's Looper, so the view must be created
      * on a thread that has one.
      */
-    public ScrollHandler scrollHandler = new ScrollHandler();
+    private ScrollHandler scrollHandler = new ScrollHandler();
 
     public void seekToPxInTrim(int px) {
         // Maps a cursor pixel to a time and clamps it to the trim range; with msPerPx 200 and no
@@ -148,7 +148,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         managerCallback.onSingleCallback(1, curPlayPosMs);
     }
 
-    public void seekToMsInTrim(float ms) {
+    private void seekToMsInTrim(float ms) {
         if (ms < trimStartPosMs || ms > trimEndPosMs) {
             ms = trimStartPosMs;
         }
@@ -158,7 +158,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         seekToPxInTrim((int) Math.round((ms - timeOffsetMs) * pxPerMs) + progressOffsetPx);
     }
 
-    public void seekToPxInRange(int px) {
+    private void seekToPxInRange(int px) {
         final long ms = Math.round(px * msPerPx + timeOffsetMs);
         curPlayPosMs = Math.max(seekStartMs, Math.min(seekEndMs, ms));
         if (clipMode == ClipMode.VIDEO) savedVideoPosMs = curPlayPosMs;
@@ -174,7 +174,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         managerCallback.onSingleCallback(1, curPlayPosMs);
     }
 
-    public void seekToMsInSeek(float ms) {
+    private void seekToMsInSeek(float ms) {
         if (ms < seekStartMs || ms > seekEndMs) {
             ms = seekStartMs;
         }
@@ -190,7 +190,7 @@ public class ShortClipTrimView extends ConstraintLayout {
      * context must be an Activity for this cast; layout changes are always posted to its UI
      * thread.
      */
-    public void setProgressPosPx(int px) {
+    private void setProgressPosPx(int px) {
         ((Activity) context).runOnUiThread(new TrimBoxLayoutRunnable(this, px));
     }
 
@@ -350,7 +350,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         thumbAdapter= null;
     }
 
-    public void findViews() {
+    private void findViews() {
         View v = this;
 
         this.framesRecyclerView = v.findViewById(R.id.clip_frames_recyclerView);
@@ -363,7 +363,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         this.touchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
     }
 
-    public void initRecyclerView() {
+    private void initRecyclerView() {
         if (this.thumbAdapter == null) {
             this.thumbAdapter = new ThumbnailAdapter(this.context);
         }
@@ -401,7 +401,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         }
     }
 
-    public void initListeners() {
+    private void initListeners() {
         if (this.rangeChangeListener == null) {
             this.rangeChangeListener = new ShortClipTrimRangeListener(this);
         }
@@ -415,7 +415,7 @@ public class ShortClipTrimView extends ConstraintLayout {
         }
     }
 
-    public void loadThumbnails() {
+    private void loadThumbnails() {
         NetworkLog.d("Arlen : setThumbnails");
         VideoThumbnailHelper.getInstance().shootVideoThumbInBackground(context, this.videoUri, this.thumbIntervalSec, 0L, this.videoDurationMs, managerCallback);
     }

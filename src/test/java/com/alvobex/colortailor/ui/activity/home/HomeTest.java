@@ -2,6 +2,7 @@ package com.alvobex.colortailor.ui.activity.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.CoreApi;
+import unnamed.AccessPopupDialog;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -176,9 +178,14 @@ public class HomeTest {
     @Test
     public void firstStartDialogIsRememberedOnceClosed() {
         StartTest.startToHome();
-        Dialog access = ShadowDialog.getLatestDialog();
+        Dialog access = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AccessPopupDialog) access = d;
+        }
+        assertNotNull(access);
         assertTrue(access.isShowing());
         access.findViewById(R.id.tvOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!access.isShowing());
         assertTrue(ColorTailorPreference.getInstance(TestApp.getInstance()).getBooleanData("first_start"));
     }

@@ -96,7 +96,11 @@ public class ListTest {
 
         // 광택 탭으로 바꾸고 "글로시" 태그를 고르면 글로시 제품만
         activity.findViewById(R.id.rbWeeklyIngredient).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getGlossyFragment().isVisible());
+        assertTrue(activity.getKindFragment().isHidden());
+        // 화면에 나온 광택 목록이 짧아 바로 다음 쪽(빈 쪽)을 요청함: 그 요청이 끝난 뒤 태그를 고름
+        TestApp.waitFor(() -> false);
         activity.getGlossyFragment().tagClickListener.clickTagItem(1, "GLOSSY", "글로시");
         TestApp.waitFor(() -> codes(activity.getGlossyFragment().getGlossyAdapter().mDataset).contains("P2002"));
         assertEquals(List.of("P2001", "P1003", "P2002", "P3002"), codes(activity.getGlossyFragment().getGlossyAdapter().mDataset));

@@ -213,6 +213,15 @@ public class ProductTest {
         similar.performItemClick(null, 0, 0);
         assertEquals("P2001", shadowOf(activity).getNextStartedActivity().getStringExtra("productCode"));
 
+        // 메뉴 -> 공유하기: 제품 정보를 보내는 공유 화면
+        activity.findViewById(R.id.more_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvItem2nd).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("P1001"));
+
         activity.hashTagLayout.getChildAt(0).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchingActivity.class.getName(), search.getComponent().getClassName());

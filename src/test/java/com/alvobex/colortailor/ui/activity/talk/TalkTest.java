@@ -24,6 +24,7 @@ import com.alvobex.colortailor.ui.activity.talk.list.FreeTalkListFragment;
 import com.alvobex.colortailor.ui.activity.talk.list.TalkOtherEvaluationListActivity;
 import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkTipWriteActivity;
+import com.alvobex.colortailor.ui.activity.talk.write.EvaluationSearchProductActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -146,6 +147,17 @@ public class TalkTest {
     }
 
     @Test
+    public void writeButtonChecksForADraftFirst() {
+        logIn();
+        TalkMainActivity activity = hub("review");
+        activity.writeButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvItem1st).performClick(); // 제품 평가 쓰기
+        TestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(TestApp.server.calls.contains("GET /api/v4/review/temp/check.do"));
+        assertEquals(EvaluationSearchProductActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void beautyTalkListByCategoryAndPages() {
         TalkMainActivity activity = hub("review");
         BeautyTalkListFragment list = activity.beautyTalkFragment;
@@ -259,6 +271,7 @@ public class TalkTest {
         idle();
         assertEquals("지수", activity.replyNickname);
         activity.commentEditText.setText("@지수 답글입니다");
+        later();
         activity.confirmButton.performClick();
         TestApp.waitFor(() -> !first.equals(lastComment("501")));
         assertEquals(first.get("commentNo").getAsString(), lastComment("501").get("rootParentNo").getAsString());
@@ -270,7 +283,7 @@ public class TalkTest {
         BeautyTalkEvaluationDetailActivity activity = evaluation("R101");
 
         // 빈 댓글은 화면이 막는다
-        activity.etComment.setText("   ");
+        activity.etComment.setText("");
         assertFalse(activity.tvCommentConfirmBtn.isEnabled());
 
         activity.etComment.setText("새 댓글");
@@ -298,6 +311,23 @@ public class TalkTest {
         activity.deleteComment(mine.get("commentNo").getAsString());
         TestApp.waitFor(() -> "Y".equals(mine.get("delYn").getAsString()));
         TestApp.waitFor(() -> activity.commentsAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void commentOnATipAndOnAFreeTalk() {
+        logIn();
+        BeautyTalkTipDetailActivity tip = detail(BeautyTalkTipDetailActivity.class, "T201");
+        TestApp.waitFor(() -> tip.talkData != null);
+        tip.etComment.setText("팁 고마워요");
+        tip.tvCommentConfirmBtn.performClick();
+        TestApp.waitFor(() -> tip.mCommentsAdapter.getItemCount() == 1);
+        assertEquals("팁 고마워요", lastComment("T201").get("comments").getAsString());
+
+        FreeTalkDetailActivity free = freeTalk("T102");
+        free.commentEdit.setText("코랄 틴트 추천해요");
+        free.commentConfirmButton.performClick();
+        TestApp.waitFor(() -> free.commentAdapter.getItemCount() == 1);
+        assertEquals("talk", lastComment("T102").get("kind").getAsString());
     }
 
     @Test

@@ -60,9 +60,13 @@ public class TrendLipTest {
         throw new AssertionError("no survey " + surveyNo);
     }
 
+    /** The texts of every dialog on screen. */
     static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return StartTest.texts(dialog.getWindow().getDecorView());
+        List<String> texts = new java.util.ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) texts.addAll(StartTest.texts(dialog.getWindow().getDecorView()));
+        }
+        return texts;
     }
 
     static int votes(String surveyNo, String userNo) {
@@ -143,11 +147,11 @@ public class TrendLipTest {
         RecyclerView list = activity.stepRecyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
+        TextView heart = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvHeartCount);
         activity.playReactionAnimation(position, "F");
         TestApp.waitFor(() -> "2".equals(survey(activity, "S1").getSurveyFavCount()));
         assertEquals("2", survey(activity, "S1").getSurveyFavCount());
         assertEquals("Y", survey(activity, "S1").getSurveyFavYn());
-        TextView heart = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvHeartCount);
         assertEquals("2", heart.getText().toString());
     }
 

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +15,7 @@ import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.TestApp;
 import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
+import com.alvobex.colortailor.module.network.gson.Media;
 import com.alvobex.colortailor.module.network.gson.Product;
 import com.alvobex.colortailor.ui.activity.camera.CameraActivity;
 import com.alvobex.colortailor.ui.activity.camera.fragments.CameraFragment;
@@ -31,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +48,7 @@ import java.util.List;
 
 import backend.CoreApi;
 import unnamed.AppConstants;
-import unnamed.MediaUtils;
+import unnamed.ShortClipEditFragment;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -209,7 +215,6 @@ public class WriteTest {
         TestApp.waitFor(() -> stored("reviews", "header", "입술 각질을 먼저 정리하고 바르면 훨씬 매끈해요.") != null);
 
         JsonObject stored = stored("reviews", "header", "입술 각질을 먼저 정리하고 바르면 훨씬 매끈해요.");
-        System.out.println("DEBUG " + stored + " CALLS " + TestApp.server.calls + " LAST " + TestApp.server.data.getAsJsonArray("reviews").get(TestApp.server.data.getAsJsonArray("reviews").size() - 1));
         assertEquals("T", CoreApi.str(stored, "articleSubType"));
         JsonObject media = stored.getAsJsonArray("medias").get(0).getAsJsonObject();
         assertEquals("I", CoreApi.str(media, "mediaType"));
@@ -307,24 +312,38 @@ public class WriteTest {
     }
 
     @Test
-    public void trimsAClipBetweenItsHandles() {
-        BeautyTalkTipWriteActivity host = open(BeautyTalkTipWriteActivity.class, new Intent());
-        MediaUtils.init(host);
-        ShortClipTrimView trim = new ShortClipTrimView(host);
-        List<Integer> sent = new ArrayList<>();
-        trim.setCallback((type, value) -> sent.add((Integer) type));
+    public void trimsAClipAndAddsItToTheTip() throws IOException {
+        BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
+        File video = new File(tip.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        Uri uri = Uri.fromFile(video);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tip, uri), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        Bitmap frame = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(tip, uri), 0, frame);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), 0, frame);
 
-        // A two-minute video: the range starts over the first 60 seconds.
-        trim.getCallback().onSingleCallback(100, 120000);
-        assertEquals(60000f, trim.trimEndPosMs, 0.5f);
-        assertEquals(60000L, trim.getTrimVideoDuration());
+        tip.showVideoTrim(video.getPath());
+        ShadowLooper.idleMainLooper();
+        ShortClipEditFragment editor = tip.videoTrimFragment;
+        ShortClipTrimView trim = editor.trimView;
+        assertEquals(20000L, trim.getVideoDuration());
 
-        trim.rangeChangeListener.onRangeSeekbarValuesChanged(trim.rangeView, 3000f, 45000f, 2, true, ShortClipTrimRangeView.Thumb.MIN);
+        // Drag the handles to 3 s and 15 s.
+        trim.rangeChangeListener.onRangeSeekbarValuesChanged(trim.rangeView, 3000f, 15000f, 2, true, ShortClipTrimRangeView.Thumb.MIN);
         ShadowLooper.idleMainLooper();
         assertEquals(3, trim.getStartPos());
-        assertEquals(45, trim.getEndPos());
-        assertEquals(42000L, trim.getTrimVideoDuration());
-        assertTrue(trim.thumbsReady);
-        assertTrue(sent.contains(0));
+        assertEquals(15, trim.getEndPos());
+        assertEquals(12000L, trim.getTrimVideoDuration());
+
+        editor.nextButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tip.getTalkWrite().getMedias().size());
+        Media clip = tip.getTalkWrite().getMedias().get(0);
+        assertEquals(AppConstants.BASIC_VIDEO, clip.getMediaType());
+        assertTrue(new File(clip.getLocalMediaPath()).exists());
+        assertTrue(tip.registerButton.isEnabled());
     }
 }

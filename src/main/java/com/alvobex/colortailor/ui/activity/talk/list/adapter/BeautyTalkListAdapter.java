@@ -459,7 +459,7 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int beforeTalkListSize = mBeautyTalkList.size();
         mBeautyTalkList.addAll(beautyTalkList);
 
-        this.notifyItemRangeChanged(beforeTalkListSize, mBeautyTalkList.size());
+        this.notifyItemRangeInserted(beforeTalkListSize, beautyTalkList.size());
     }
 
     public List<TalkV4> getBeautyTalkList() {

@@ -73,7 +73,7 @@ public class FreeTalkListAdapter extends RecyclerView.Adapter<FreeTalkListAdapte
     public void addFreeTalkList(List<TalkV4> freeTalkList){
         int start = mFreeTalkList.size();
         mFreeTalkList.addAll(freeTalkList);
-        notifyItemRangeChanged(start, mFreeTalkList.size());
+        notifyItemRangeInserted(start, freeTalkList.size());
     }
     
     /**

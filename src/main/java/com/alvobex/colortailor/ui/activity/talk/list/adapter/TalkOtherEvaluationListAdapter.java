@@ -324,7 +324,7 @@ public class TalkOtherEvaluationListAdapter extends RecyclerView.Adapter<TalkOth
         // 10. The list must already be set, because this dereferences it without a null check.
         int positionStart = mTalkOtherEvaluationList.size();
         mTalkOtherEvaluationList.addAll(list);
-        notifyItemRangeChanged(positionStart, mTalkOtherEvaluationList.size());
+        notifyItemRangeInserted(positionStart, list.size());
     }
 
     /* 좋아요 및 버튼 상태 변경 */
