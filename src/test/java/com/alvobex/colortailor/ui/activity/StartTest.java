@@ -66,7 +66,7 @@ public class StartTest {
         HomeActivity home = startToHome();
         List<String> shown = texts(home.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("코랄 데일리 01"));
-        assertTrue(shown.toString(), shown.contains("신규 가입 이벤트"));
+        assertTrue(shown.toString(), shown.contains("리뷰 작성 이벤트"));
         assertTrue(TestApp.server.calls.contains("GET /api/v4/main/weeklyLips.do"));
     }
 

@@ -37,8 +37,8 @@ public class Media implements Serializable {
 	
 	public String thumbnailImageUrl;
 	
-	// FOR TEMP LOCAL BITMAP
-	public Bitmap localBitmap;
+	// FOR TEMP LOCAL BITMAP (transient: never part of the JSON or of a serialized Media)
+	public transient Bitmap localBitmap;
 	
 	public String getMediaType() {
 		return mediaType;

@@ -283,6 +283,41 @@ public class SearchTest {
         agree.performClick();
         TestApp.waitFor(() -> "Y".equals(ColorTailorPreference.getInstance(main).getData("user_terms_sensitive")));
         assertEquals("Y", ColorTailorPreference.getInstance(main).getData("user_terms_sensitive"));
+
+        // then the gallery permission; granted, the photo tab shows, and its camera button opens the camera
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(main).getAction());
+        shadowOf(TestApp.getInstance()).grantPermissions(unnamed.AppConstants.PERMISSIONS_GALLERY);
+        main.onRequestPermissionsResult(45586, unnamed.AppConstants.PERMISSIONS_GALLERY, new int[]{0, 0});
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.imageSearchFragment.isVisible());
+        main.imageSearchFragment.getView().findViewById(R.id.ivFabCamera).performClick();
+        assertEquals(ImageSearchCameraActivity.class.getName(), next(main).getComponent().getClassName());
+        // a gallery picture opens the retouching with its path
+        main.imageSearchFragment.pictures = new ArrayList<>(Arrays.asList(new com.alvobex.colortailor.vo.SimpleImage("/sdcard/DCIM/a.jpg")));
+        main.imageSearchFragment.itemClickListener.onItemClick(0, null);
+        Intent pick = next(main);
+        assertEquals("/sdcard/DCIM/a.jpg", pick.getStringExtra("imagePath"));
+        assertEquals(CameraCallerType.PHOTO_PICKING, pick.getSerializableExtra("callerType"));
+    }
+
+    @Test
+    public void aCameraPictureGoesToRetouching() throws Exception {
+        shadowOf(TestApp.getInstance()).grantPermissions(unnamed.AppConstants.PERMISSIONS_TAKE_PHOTO);
+        ImageSearchCameraActivity camera = Robolectric.buildActivity(ImageSearchCameraActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the camera screen opens", camera.cameraFragment);
+        assertEquals(camera.getString(R.string.camera_take_photo), camera.titleText.getText().toString());
+        // the camera (a device, not rebuilt here) hands the app's capture callback its saved picture
+        File photo = new File(TestApp.getInstance().getCacheDir(), "shot.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        camera.callback.onComplete(com.alvobex.colortailor.ui.common.camera2.CameraType.PICTURE, photo.getAbsolutePath());
+        ShadowLooper.idleMainLooper();
+        assertNotNull(camera.retouchingFragment);
+        assertEquals(photo.getAbsolutePath(), camera.retouchingFragment.imageUrl);
+        assertEquals(camera.getString(R.string.photopicking_edit), camera.titleText.getText().toString());
     }
 
     @Test
@@ -317,9 +352,10 @@ public class SearchTest {
         assertEquals(0, retouch.brightness);
         assertEquals(0f, retouch.rotation, 0f);
 
-        // next: the lip-colour result from the server
-        camera.showResult(bitmap, new byte[0]);
+        // next: the retouched picture goes to the lip-colour search
+        camera.nextButton.performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, camera.homeButton.getVisibility());
         ImageSearchResultFragment result = (ImageSearchResultFragment) camera.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         TestApp.waitFor(() -> result.photoKey != null && result.lipsRecycler.getAdapter().getItemCount() > 0);
         assertEquals("P1001", ((com.alvobex.colortailor.ui.activity.search.adapter.ImageSearchProductListAdapter) result.lipsRecycler.getAdapter())

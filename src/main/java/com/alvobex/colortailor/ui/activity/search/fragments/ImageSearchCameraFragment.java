@@ -313,7 +313,7 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
     // The app bar height shifts the crop down, scaled to bitmap pixels.
     int y = (int) (rect.top * hRatio + appBarHeight * hRatio);
     int w = (int) (rect.width() * wRatio);
-    int h = (int) (rect.height() * hRatio - appBarHeight * wRatio);
+    int h = (int) (rect.height() * hRatio - appBarHeight * hRatio);
 
     Matrix matrix = new Matrix();
     matrix.postRotate(this.imageRotation);
