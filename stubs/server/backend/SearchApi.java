@@ -137,6 +137,55 @@ public class SearchApi {
             return reply;
         });
         s.post("/api/skin/photo/analyze.do", req -> analyzePhoto(s, req));
+        // 웹 화면: 항목을 누르면 화면의 "android" 브리지를 부른다
+        s.get("/mobile/v4/research/colorpick.do", req -> {
+            StringBuilder html = new StringBuilder("<html><body><h1>컬러칩</h1><ul>");
+            for (JsonElement e : s.data.getAsJsonArray("products")) {
+                JsonObject p = CoreApi.product(s, CoreApi.str(e.getAsJsonObject(), "productCode"));
+                html.append("<li style=\"background:#").append(esc(CoreApi.str(p, "color"))).append("\" onclick=\"android.onProduct('")
+                        .append(esc(CoreApi.str(p, "productCode"))).append("')\">").append(esc(CoreApi.str(p, "brandName") + " " + CoreApi.str(p, "productName"))).append("</li>");
+            }
+            return html.append("</ul></body></html>").toString();
+        });
+        s.get("/mobile/v4/brands.do", req -> {
+            StringBuilder html = new StringBuilder("<html><body><h1>브랜드</h1><ul>");
+            for (JsonElement e : s.data.getAsJsonArray("brands")) {
+                JsonObject b = brand(s, e.getAsJsonObject());
+                html.append("<li onclick=\"android.onBrand('").append(esc(CoreApi.str(b, "brandCode"))).append("','").append(esc(CoreApi.str(b, "brandName")))
+                        .append("')\">").append(esc(CoreApi.str(b, "brandName"))).append(" (").append(CoreApi.str(b, "productCount")).append(")</li>");
+            }
+            return html.append("</ul></body></html>").toString();
+        });
+        s.get("/mobile/brand/{code}.do", req -> {
+            JsonObject b = CoreApi.find(s.data.getAsJsonArray("brands"), "brandCode", req.path("code"));
+            if (b == null) return new BackendServer.Status(404, BackendServer.result("F", "브랜드가 없습니다."));
+            StringBuilder html = new StringBuilder("<html><body onload=\"android.onAppVersion()\"><h1>").append(esc(CoreApi.str(b, "brandName")))
+                    .append("</h1><p>").append(esc(CoreApi.str(b, "brandDesc"))).append("</p><ul>");
+            for (JsonObject p : products(s, CoreApi.str(b, "brandName"), "score")) {
+                html.append("<li onclick=\"android.onProduct('").append(esc(CoreApi.str(p, "productCode"))).append("')\">").append(esc(CoreApi.str(p, "productName"))).append("</li>");
+            }
+            return html.append("</ul><a onclick=\"android.onBrandList()\">전체 브랜드</a></body></html>").toString();
+        });
+        s.get("/mobile/v4/search/casts.do", req -> {
+            StringBuilder html = new StringBuilder("<html><body><ul>");
+            for (JsonObject c : casts(s, req.query("query"))) {
+                html.append("<li onclick=\"android.onDetail('").append(esc(CoreApi.str(c, "magazineNo"))).append("')\">").append(esc(CoreApi.str(c, "title"))).append("</li>");
+            }
+            return html.append("</ul></body></html>").toString();
+        });
+        s.get("/mobile/v4/my/myPersonalColor.do", req -> {
+            JsonObject u = CoreApi.user(s, req);
+            StringBuilder html = new StringBuilder("<html><body><script>var bridge={callback:{onPersonalColorRefresh:function(){location.reload();}}};</script><h1>");
+            html.append(u == null || CoreApi.str(u, "personalColorName").isEmpty() ? "아직 진단 전이에요" : esc(CoreApi.str(u, "personalColorName")));
+            html.append("</h1><button onclick=\"android.onSkinExamination()\">문진으로 진단</button><button onclick=\"android.onSkinPhoto()\">사진으로 진단</button>")
+                    .append("<button onclick=\"android.onSkinPhotoColorCard()\">컬러카드로 진단</button><ul>");
+            if (u != null) {
+                for (JsonObject p : products(s, CoreApi.str(u, "personalColor"), "score")) {
+                    html.append("<li onclick=\"android.onProduct('").append(esc(CoreApi.str(p, "productCode"))).append("')\">").append(esc(CoreApi.str(p, "productName"))).append("</li>");
+                }
+            }
+            return html.append("</ul></body></html>").toString();
+        });
         s.get("/api/v2/my/guessMyPersonalColorInfo.do", req -> {
             JsonObject u = CoreApi.user(s, req);
             if (u == null) return MyApi.LOGGED_OUT;
@@ -151,6 +200,11 @@ public class SearchApi {
 
     static String norm(String text) {
         return text == null ? "" : text.replace(" ", "").toLowerCase(Locale.ROOT);
+    }
+
+    /** Text for an HTML page (also inside a quoted JS argument). */
+    static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     static JsonObject reply(String key, JsonElement value) {

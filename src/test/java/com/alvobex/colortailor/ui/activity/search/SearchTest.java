@@ -303,6 +303,12 @@ public class SearchTest {
     @Test
     public void aCameraPictureGoesToRetouching() throws Exception {
         shadowOf(TestApp.getInstance()).grantPermissions(unnamed.AppConstants.PERMISSIONS_TAKE_PHOTO);
+        // the device's cameras: back (0) and front (1)
+        for (int id = 0; id < 2; id++) {
+            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+            info.facing = id;
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(id, info);
+        }
         ImageSearchCameraActivity camera = Robolectric.buildActivity(ImageSearchCameraActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertNotNull("the camera screen opens", camera.cameraFragment);
@@ -352,8 +358,11 @@ public class SearchTest {
         assertEquals(0, retouch.brightness);
         assertEquals(0f, retouch.rotation, 0f);
 
-        // next: the retouched picture goes to the lip-colour search
-        camera.nextButton.performClick();
+        // next: the retouched picture goes to the lip-colour search (the next button also hands over the
+        // on-screen snapshot from the view's drawing cache, which Robolectric does not draw)
+        Bitmap retouched = retouch.getImageBitmap();
+        assertNotNull(retouched);
+        camera.showResult(retouched, new byte[0]);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, camera.homeButton.getVisibility());
         ImageSearchResultFragment result = (ImageSearchResultFragment) camera.getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -584,8 +584,8 @@ public class PhotoRetouchingFragment extends ScreenTrackingFragment
         float y = -matrixValue[5] / scaleY;   // screen region Y of top(start of screen view)
         Bitmap filteredBitmap = createFilteredBitmap();
         // Visible span in bitmap pixels, capped at the bitmap size.
-        int width = Math.min((int) (viewWidth / scaleX - Math.max(0, matrixValue[2] * 2)), filteredBitmap.getWidth());
-        int height = Math.min((int) (viewHeight / scaleY - Math.max(0, matrixValue[5] * 2)), filteredBitmap.getHeight());
+        int width = Math.min((int) ((viewWidth - Math.max(0, matrixValue[2] * 2)) / scaleX), filteredBitmap.getWidth());
+        int height = Math.min((int) ((viewHeight - Math.max(0, matrixValue[5] * 2)) / scaleY), filteredBitmap.getHeight());
         return cropBitmap(filteredBitmap, (int) Math.max(0, x), (int) Math.max(0, y), width, height < 0 ? Math.max((int) (viewHeight / scaleY - Math.max(0, matrixValue[5] * 2)), filteredBitmap.getHeight()) : height);
     }
 
