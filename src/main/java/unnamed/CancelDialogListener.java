@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkEvaluationDetailActivity;
 
 /**
- * Cancel of the others'-review menu: closes the dialog.
+ * Cancel of the review menus and of the delete confirmation: closes the dialog.
  */
 public class CancelDialogListener implements View.OnClickListener {
     public final BeautyTalkEvaluationDetailActivity activity;

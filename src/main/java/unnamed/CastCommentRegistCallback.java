@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Comment written: the web page reloads its comments and the input is reset.
+ * Comment written or deleted: the web page reloads its comments and the input is reset.
  */
 public class CastCommentRegistCallback implements IResponseRetrofitCallBack {
     public final CastDetailActivity activity;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
 
 /**
- * Cancel of the own-comment menu: closes the dialog.
+ * Cancel of the comment/post menus and of the delete confirmation: closes the dialog.
  */
 public class CommentMenuCancelClickListener implements View.OnClickListener {
     public final BeautyTalkTipDetailActivity activity;

@@ -10,7 +10,7 @@ import com.alvobex.colortailor.module.network.gson.CommentV4;
 import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
 
 /**
- * Comment report menu "report user": reports the selected comment.
+ * Comment report menu "report user" / "report reply": reports the selected comment.
  */
 public class CommentReportUserClickListener implements View.OnClickListener {
     public final BeautyTalkTipDetailActivity activity;

@@ -8,7 +8,7 @@ import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
 
 /**
- * 뷰티팁 본문 클릭 -> 뷰티팁 상세
+ * 뷰티팁 본문/더보기 클릭 -> 뷰티팁 상세
  */
 public class ProductBeautyDescClickListener implements View.OnClickListener {
     public final ProductDetailActivity activity;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alvobex.colortailor.ui.activity.talk.detail.FreeTalkDetailActivity;
 
 /**
- * Others'-post menu "report post": reports the talk.
+ * Others'-post menu "report post" / "report user": reports the talk.
  */
 public class ReportPageListener implements View.OnClickListener {
     public final FreeTalkDetailActivity activity;

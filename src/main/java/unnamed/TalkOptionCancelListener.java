@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alvobex.colortailor.ui.activity.talk.detail.FreeTalkDetailActivity;
 
 /**
- * Cancel of the own-post menu: closes the dialog.
+ * Cancel of the own-post / others'-post menu: closes the dialog.
  */
 public class TalkOptionCancelListener implements View.OnClickListener {
     public final FreeTalkDetailActivity activity;

@@ -72,7 +72,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AlertConfirmListener;
-import unnamed.AlertDescConfirmListener;
 import unnamed.AnalyticsTracker;
 import unnamed.AnimationLogListener;
 import unnamed.MainStateManager;
@@ -88,7 +87,6 @@ import unnamed.TmsDeviceCertCallback;
 import unnamed.TmsLoginCallback;
 import unnamed.TmsLogoutCallback;
 import unnamed.UserSession;
-import unnamed.WelcomeConfirmListener;
 
 public class GlobalApplication extends Application {
 
@@ -344,7 +342,7 @@ public class GlobalApplication extends Application {
             dialog.show();
             getInstance().changeDialogFont(dialog);
 
-            tvConfirm.setOnClickListener(new WelcomeConfirmListener(this, dialog));
+            tvConfirm.setOnClickListener(new AlertConfirmListener(this, dialog));
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -371,7 +369,7 @@ public class GlobalApplication extends Application {
 
             getInstance().changeDialogFont(dialog);
 
-            tvConfirm.setOnClickListener(new AlertDescConfirmListener(this, dialog));
+            tvConfirm.setOnClickListener(new AlertConfirmListener(this, dialog));
 
         } catch(Exception e) {
             e.printStackTrace();

@@ -23,6 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
  * host at it, and each test starts from fresh server data, preferences and session.
  */
 public class TestApp extends GlobalApplication {
+    // Retrofit delivers callbacks on the main thread only when it sees Android ("Dalvik"), as on a
+    // device; screens that build their own Retrofit client (Text/PhotoDiagnosisActivity) rely on it.
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     public static BackendServer server;
 
     @Override

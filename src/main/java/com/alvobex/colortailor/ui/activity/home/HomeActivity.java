@@ -148,7 +148,6 @@ import unnamed.MainStateManager;
 import unnamed.PersonalInfoClickListener;
 import unnamed.HomeBannerPageListener;
 import unnamed.BrandLayoutClickListener;
-import unnamed.WeeklyReviewPageListener;
 import unnamed.CastPageChangeListener;
 import unnamed.TopOffsetItemDecoration;
 import unnamed.HotlipTabClickListener;
@@ -1328,7 +1327,7 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
     public ViewPager.OnPageChangeListener topBannerPageListener = new HomeBannerPageListener(this);
 
     //이번주 추천 리뷰 리스너
-    public ViewPager.OnPageChangeListener weeklyReviewPageListener = new WeeklyReviewPageListener(this);
+    public ViewPager.OnPageChangeListener weeklyReviewPageListener = new CastPageChangeListener(this);
 
     public ViewPager.OnPageChangeListener castPageListener = new CastPageChangeListener(this);
 

@@ -82,7 +82,6 @@ import com.bumptech.glide.Glide;
 import unnamed.NetworkLog;
 import unnamed.ProductBackClickListener;
 import unnamed.ProductBeautyDescClickListener;
-import unnamed.ProductBeautyMoreClickListener;
 import unnamed.ProductBeautyProfileClickListener;
 import unnamed.ProductBeautyScrapClickListener;
 import unnamed.ProductDetailCallback;
@@ -95,19 +94,15 @@ import unnamed.ProductDetailRefreshRunnable;
 import unnamed.ProductDetailRefreshTask;
 import unnamed.ProductDetailScrollRunnable;
 import unnamed.ProductDetailTalkClickListener;
-import unnamed.ProductEvaluationLoginRunnable;
 import unnamed.ProductEvaluationWriteCallback;
-import unnamed.ProductEvaluationWriteRunnable;
 import unnamed.ProductHashtagClickListener;
 import unnamed.ProductHomeClickListener;
 import unnamed.ProductImagePageChangeListener;
 import unnamed.ProductItemClickListener;
 import unnamed.ProductLikeClickListener;
 import unnamed.ProductMenuCancelListener;
-import unnamed.ProductMenuModifyListener;
 import unnamed.ProductMoreClickListener;
 import unnamed.ProductPouchDeleteCallback;
-import unnamed.ProductPouchLoginRunnable;
 import unnamed.ProductPouchResponseCallback;
 import unnamed.ProductRelationClickListener;
 import unnamed.ProductReviewCallback;
@@ -919,13 +914,13 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     reloadPending = true;
                     clickLocked = true;
                     Handler mHandler = new Handler();
-                    mHandler.postDelayed(new ProductEvaluationLoginRunnable(this), 100);
+                    mHandler.postDelayed(new ProductDetailRefreshTask(this), 100);
                 }
             } else if (10002 == requestCode) {
                 if (UserSession.getInstance().isLogin()) {
                     clickLocked = true;
                     Handler mHandler = new Handler();
-                    mHandler.postDelayed(new ProductPouchLoginRunnable(this), 100);
+                    mHandler.postDelayed(new ProductDetailRefreshTask(this), 100);
                 }
             }
         } else {
@@ -935,7 +930,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 if (UserSession.getInstance().isLogin()) {
                     clickLocked = true;
                     Handler mHandler = new Handler();
-                    mHandler.postDelayed(new ProductEvaluationWriteRunnable(this), 100);
+                    mHandler.postDelayed(new ProductDetailRefreshTask(this), 100);
                 }
             }
         }
@@ -1648,7 +1643,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         beautyLikeImage.setOnClickListener(new ProductDetailLikeClickListener(this));
 
         beautyUserDesc.setOnClickListener(new ProductBeautyDescClickListener(this));
-        beautyMoreView.setOnClickListener(new ProductBeautyMoreClickListener(this));
+        beautyMoreView.setOnClickListener(new ProductBeautyDescClickListener(this));
         relationProductLayout.setOnClickListener(new ProductRelationClickListener(this));
     }
 
@@ -1842,7 +1837,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.show();
             GlobalApplication.getInstance().changeDialogFont(alert);
-            tvModify.setOnClickListener(new ProductMenuModifyListener(this, alert));
+            tvModify.setOnClickListener(new ProductMenuCancelListener(this, alert));
             tvShare.setOnClickListener(new ProductDetailDialogClickListener(this, alert));
             tvCancel.setOnClickListener(new ProductMenuCancelListener(this, alert));
         } catch (Exception e) {

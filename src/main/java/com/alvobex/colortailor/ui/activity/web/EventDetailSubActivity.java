@@ -79,9 +79,7 @@ import com.bumptech.glide.Glide;
 import unnamed.JsBridgeBase;
 import unnamed.EventDetailDismissListener;
 import unnamed.DimClickListener2;
-import unnamed.RegisterCallback;
 import unnamed.EventDetailCommentCallback;
-import unnamed.DeleteCallback;
 import unnamed.EventDetailClickListener5;
 import unnamed.HeaderClickListener2;
 import unnamed.EventDetailToastRunnable2;
@@ -305,7 +303,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         String body = gson.toJson(new CommentUploadObjectV4(content, replyUserNo, replyCommentNo));
         RequestBody requestBody = RequestBody.create(body, MediaType.parse("application/json"));
         NetworkHelper.getInstance().connect("callCommentRegist",
-                new RegisterCallback(this), "event", eventCode, requestBody);
+                new EventDetailCommentCallback(this), "event", eventCode, requestBody);
     }
 
     // 앱 버전 전달 콜백
@@ -420,7 +418,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         }
         progressON();
         NetworkHelper.getInstance().connect("callCommentDelete",
-                new DeleteCallback(this), "event", eventCode, commentNo);
+                new EventDetailCommentCallback(this), "event", eventCode, commentNo);
     }
 
     // 앱 서버 호스트의 URL인지 확인

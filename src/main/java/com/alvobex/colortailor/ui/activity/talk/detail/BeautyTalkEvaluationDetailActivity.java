@@ -82,13 +82,11 @@ import unnamed.BeautyTalkProfileClickListener;
 import unnamed.BeautyTalkRegCallback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CancelDialogListener;
-import unnamed.CancelItemListener;
 import unnamed.CommentDeleteCallback;
 import unnamed.CommentKeyListener;
 import unnamed.CommentListCallback;
 import unnamed.CommentRegistCallback;
 import unnamed.CommentReportCallback;
-import unnamed.DeleteCancelListener;
 import unnamed.DeleteItemListener;
 import unnamed.DimClickListener;
 import unnamed.DismissDialogClickListener;
@@ -107,7 +105,6 @@ import unnamed.OtherEvaluationClickListener2;
 import unnamed.OtherEvaluationClickListener3;
 import unnamed.ReportCallback;
 import unnamed.ReportPageDialogListener;
-import unnamed.ReportReplyListener;
 import unnamed.ReportUserListener;
 import unnamed.ScrapLikeClickListener;
 import unnamed.TalkEvaluationClickListener;
@@ -956,7 +953,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
             tvItem3rd.setOnClickListener(new DeleteItemListener(BeautyTalkEvaluationDetailActivity.this, dialog));
 
 
-            tvItemCancel.setOnClickListener(new CancelItemListener(BeautyTalkEvaluationDetailActivity.this, dialog));
+            tvItemCancel.setOnClickListener(new CancelDialogListener(BeautyTalkEvaluationDetailActivity.this, dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1026,7 +1023,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
             GlobalApplication.getInstance().changeDialogFont(dialog);
 
             tvFirstItem.setOnClickListener(new ReportUserListener(BeautyTalkEvaluationDetailActivity.this, dialog));
-            tvSecondItem.setOnClickListener(new ReportReplyListener(BeautyTalkEvaluationDetailActivity.this, dialog));
+            tvSecondItem.setOnClickListener(new ReportUserListener(BeautyTalkEvaluationDetailActivity.this, dialog));
             tvItemCancel.setOnClickListener(new DismissDialogClickListener(BeautyTalkEvaluationDetailActivity.this, dialog));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1119,7 +1116,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
 
             GlobalApplication.getInstance().changeDialogFont(dialog);
 
-            tvCancel.setOnClickListener(new DeleteCancelListener(this, dialog));
+            tvCancel.setOnClickListener(new CancelDialogListener(this, dialog));
             tvConfirm.setOnClickListener(new EvaluationDetailDialogClickListener(this, dialog));
 
 

@@ -88,16 +88,12 @@ import unnamed.CommentInputClickListener;
 import unnamed.CommentLikeCallback;
 import unnamed.CommentMenuCancelClickListener;
 import unnamed.TipCommentReportCallback;
-import unnamed.CommentReportCancelClickListener;
-import unnamed.CommentReportReplyClickListener;
 import unnamed.CommentReportUserClickListener;
-import unnamed.DeleteConfirmCancelClickListener;
 import com.bumptech.glide.Glide;
 import unnamed.RelationProductItemClickListener;
 import unnamed.ShowToastRunnable;
 import unnamed.TalkLikeScrapCallback;
 import unnamed.TalkOwnerDeleteClickListener;
-import unnamed.TalkReportCancelClickListener;
 import unnamed.TalkTipFocusListener;
 import unnamed.ThumbnailSelectCallback;
 import unnamed.ThumbnailSelectListener;
@@ -682,7 +678,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 
 			tvItem1st.setOnClickListener(new BeautyTalkTipDismissListener(this, dialog));
 			tvItem2nd.setOnClickListener(new TipDetailDialogClickListener2(this, dialog));
-			tvItemCancel.setOnClickListener(new TalkReportCancelClickListener(this, dialog));
+			tvItemCancel.setOnClickListener(new CommentMenuCancelClickListener(this, dialog));
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -715,7 +711,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 			//custom font
 			GlobalApplication.getInstance().changeDialogFont(dialog);
 
-			tvCancel.setOnClickListener(new DeleteConfirmCancelClickListener(this, dialog));
+			tvCancel.setOnClickListener(new CommentMenuCancelClickListener(this, dialog));
 			tvConfirm.setOnClickListener(new TipDetailDialogClickListener3(this, dialog));
 		}catch (Exception e){
 			e.printStackTrace();
@@ -813,8 +809,8 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 			GlobalApplication.getInstance().changeDialogFont(dialog);
 
 			tvItem1st.setOnClickListener(new CommentReportUserClickListener(this, dialog));
-			tvItem2nd.setOnClickListener(new CommentReportReplyClickListener(this, dialog));
-			tvItemCancel.setOnClickListener(new CommentReportCancelClickListener(this, dialog));
+			tvItem2nd.setOnClickListener(new CommentReportUserClickListener(this, dialog));
+			tvItemCancel.setOnClickListener(new CommentMenuCancelClickListener(this, dialog));
 		}catch (Exception e){
 			e.printStackTrace();
 		}

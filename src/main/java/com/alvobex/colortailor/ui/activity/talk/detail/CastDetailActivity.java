@@ -62,7 +62,6 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CastCommentCallback;
-import unnamed.CastCommentDeleteCallback;
 import unnamed.CastCommentDialogListener;
 import unnamed.CastCommentRegistCallback;
 import unnamed.CastCommentRunnable;
@@ -432,7 +431,7 @@ public class CastDetailActivity extends BaseCompatActivity {
         progressON(); //프로그레스 동작
         NetworkHelper.getInstance().connect(
                 "callCommentDelete"
-                , new CastCommentDeleteCallback(this)
+                , new CastCommentRegistCallback(this)
                 , "cast"
                 , this.castNo
                 , commentNo); //전문번호 commentNo값

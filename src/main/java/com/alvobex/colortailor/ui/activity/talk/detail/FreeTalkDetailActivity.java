@@ -83,10 +83,8 @@ import unnamed.FreeTalkDetailClickListener2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.FreeTalkDetailDialogClickListener;
-import unnamed.FreeTalkDeleteClickListener;
 import unnamed.ReportPageListener;
 import unnamed.AppUtils2;
-import unnamed.ReportCancelListener;
 import unnamed.FreeTalkDetailDialogClickListener2;
 import unnamed.DeleteDialogConfirmListener;
 import unnamed.FreeTalkCommentEditListener;
@@ -874,11 +872,11 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
 
             btnItem1st.setOnClickListener(new FreeTalkDetailDialogClickListener(this, dialog));
 
-            btnItem2nd.setOnClickListener(new FreeTalkDeleteClickListener(this, dialog));
+            btnItem2nd.setOnClickListener(new ReportPageListener(this, dialog));
 
             btnItem3rd.setOnClickListener(new ReportPageListener(this, dialog));
 
-            btnCancel.setOnClickListener(new ReportCancelListener(this, dialog));
+            btnCancel.setOnClickListener(new TalkOptionCancelListener(this, dialog));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,13 +74,11 @@ import unnamed.TalkWriteCallback;
 import unnamed.RelationProductRemoveListener;
 import unnamed.TipWritePermissionClickListener;
 import unnamed.TipWriteCameraClickListener;
-import unnamed.CancelOptionClickListener;
 import unnamed.VideoGalleryClickListener;
 import unnamed.MediaUploader;
 import unnamed.BaseActivity;
 import unnamed.VideoCameraClickListener;
 import unnamed.AppConstants;
-import unnamed.VideoCancelClickListener;
 import unnamed.TipWriteDiscardClickListener;
 import unnamed.BeautyTalkTipWriteDialogClickListener;
 import unnamed.BeautyTalkTipWriteDismissListener;
@@ -966,7 +964,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
             GlobalApplication.getInstance().changeDialogFont(create);
             textView.setOnClickListener(new TipWritePermissionClickListener(this, create));
             textView2.setOnClickListener(new TipWriteCameraClickListener(this, create));
-            textView3.setOnClickListener(new CancelOptionClickListener(this, create));
+            textView3.setOnClickListener(new BeautyTalkTipWriteDismissListener(this, create));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -990,7 +988,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
             GlobalApplication.getInstance().changeDialogFont(create);
             textView.setOnClickListener(new VideoGalleryClickListener(this, create));
             textView2.setOnClickListener(new VideoCameraClickListener(this, create));
-            textView3.setOnClickListener(new VideoCancelClickListener(this, create));
+            textView3.setOnClickListener(new BeautyTalkTipWriteDismissListener(this, create));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -79,7 +79,6 @@ import unnamed.CameraPermissionClickListener;
 import unnamed.FreeTalkWriteDismissListener;
 import unnamed.FreeTalkWritePermissionClickListener;
 import unnamed.FreeTalkWriteVideoClickListener;
-import unnamed.FreeTalkVideoCancelClickListener;
 import unnamed.FreeTalkSaveTempClickListener;
 import unnamed.FreeTalkDiscardClickListener;
 import unnamed.MediaUploader;
@@ -88,7 +87,6 @@ import unnamed.AppConstants;
 import unnamed.FreeTalkWriteTouchListener;
 import unnamed.WriteDialogDismissListener;
 import unnamed.DialogCancelClickListener;
-import unnamed.FreeTalkWriteDismissListener2;
 import unnamed.FreeTalkScrollRunnable;
 import unnamed.FreeTalkMessageRunnable;
 import unnamed.AppUtils2;
@@ -884,7 +882,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
 
             firstItemText.setOnClickListener(new FreeTalkWritePermissionClickListener(this, alertDialog));
             secondItemText.setOnClickListener(new FreeTalkWriteVideoClickListener(this, alertDialog));
-            cancelButton.setOnClickListener(new FreeTalkVideoCancelClickListener(this, alertDialog));
+            cancelButton.setOnClickListener(new DialogCancelClickListener(this, alertDialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -949,7 +947,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
             GlobalApplication.getInstance().changeDialogFont(alertDialog);
 
             firstItemText.setOnClickListener(new WriteDialogDismissListener(this, alertDialog));
-            cancelButton.setOnClickListener(new FreeTalkWriteDismissListener2(this, alertDialog));
+            cancelButton.setOnClickListener(new DialogCancelClickListener(this, alertDialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
