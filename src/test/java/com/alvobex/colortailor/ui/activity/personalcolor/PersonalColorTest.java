@@ -151,7 +151,7 @@ public class PersonalColorTest {
         // next without an answer: a hint, and the question stays
         a.nextButton.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("selected_example", ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.personalcolor_text_diagnosis_selected_eg), ShadowToast.getTextOfLatestToast());
         assertEquals(0, a.questionIndex);
 
         TextDiagnosisActivity warmLight = answer(0, 0, 0, 0);

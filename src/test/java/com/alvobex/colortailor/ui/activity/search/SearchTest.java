@@ -141,6 +141,12 @@ public class SearchTest {
         assertEquals(NetworkConst.HOST + "/mobile/brand/B001.do", shadowOf(detail.webView).getLastLoadedUrl());
         callBridge(detail.webView, "onProduct", "P1002");
         assertEquals("P1002", next(detail).getStringExtra("productCode"));
+        // a page action that needs log-in: logged out, the login popup, and the page's value kept for later
+        callBridge(detail.webView, "onPopLogin", "login", "fav-B001");
+        assertTrue(detail.loginPending);
+        assertEquals("fav-B001", detail.popLoginExtra);
+        callBridge(detail.webView, "onBrandList");
+        assertEquals(com.alvobex.colortailor.ui.activity.web.BrandListWebActivity.class.getName(), next(detail).getComponent().getClassName());
         // without a brand code the screen closes
         BrandDetailActivity none = Robolectric.buildActivity(BrandDetailActivity.class).setup().get();
         assertTrue(none.isFinishing());
