@@ -210,7 +210,8 @@ public class TalkTest {
         logIn();
         TalkMainActivity activity = hub("talk");
         FreeTalkListFragment list = activity.freeTalkFragment;
-        TestApp.waitFor(() -> list.talkAdapter.getFreeTalkList() != null && list.talkAdapter.getFreeTalkList().size() == 3);
+        TestApp.waitFor(() -> list.talkAdapter.getFreeTalkList() != null && list.talkAdapter.getFreeTalkList().size() == 3
+                && list.talkLayoutManager.findViewByPosition(0) != null);
         list.talkListener.selectedLike(0); // T103
         TestApp.waitFor(() -> find("talk_freetalkLikes", "articleNo", "T103") != null);
         list.talkListener.selectedScrap(0);
