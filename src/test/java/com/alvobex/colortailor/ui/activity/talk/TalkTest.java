@@ -216,7 +216,8 @@ public class TalkTest {
         TestApp.waitFor(() -> find("talk_freetalkLikes", "articleNo", "T103") != null);
         list.talkListener.selectedScrap(0);
         TestApp.waitFor(() -> find("talk_freetalkFavs", "articleNo", "T103") != null);
-        TestApp.waitFor(() -> "Y".equals(list.talkAdapter.getFreeTalkList().get(0).getFavYn()));
+        TestApp.waitFor(() -> "Y".equals(list.talkAdapter.getFreeTalkList().get(0).getFavYn())
+                && "Y".equals(list.talkAdapter.getFreeTalkList().get(0).getLikeYn()));
         assertEquals("Y", list.talkAdapter.getFreeTalkList().get(0).getLikeYn());
     }
 
