@@ -243,7 +243,7 @@ public class SearchApi {
         return v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 
-    /** Products matching the query, in the sort's order (score: popular, accuracy, review, lowprice, highprice). */
+    /** Products matching the query, in the sort's order (score: popular, accuracy, review, lowprice, highprice; the pouch search says price_asc, price_des). */
     static List<JsonObject> products(BackendServer s, String query, String sort) {
         List<JsonObject> out = new ArrayList<>();
         Map<JsonObject, Integer> scores = new LinkedHashMap<>();
@@ -259,8 +259,8 @@ public class SearchApi {
         switch (sort == null ? "score" : sort) {
             case "accuracy": out.sort(Comparator.<JsonObject>comparingInt(p -> -scores.get(p)).thenComparing(popular)); break;
             case "review": out.sort(Comparator.comparingDouble(p -> -num(p, "reviewCount"))); break;
-            case "lowprice": out.sort(Comparator.comparingDouble(p -> num(p, "price"))); break;
-            case "highprice": out.sort(Comparator.comparingDouble(p -> -num(p, "price"))); break;
+            case "lowprice": case "price_asc": out.sort(Comparator.comparingDouble(p -> num(p, "price"))); break;
+            case "highprice": case "price_des": out.sort(Comparator.comparingDouble(p -> -num(p, "price"))); break;
             default: out.sort(popular);
         }
         return out;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import unnamed.UserSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +227,14 @@ public class SearchTest {
         assertEquals("P2003", a.productFragment.productAdapter.productDataList.get(0).getProductCode());
         assertEquals("highprice", a.productFragment.sortCode);
         assertTrue(TestApp.server.calls.contains("GET /api/v4/search/products.do"));
+        // paging: two a page; at the end of the list the next page is added
+        a.productFragment.pageSize = "2";
+        a.productFragment.requestProducts(false);
+        TestApp.waitFor(() -> a.productFragment.productAdapter.getItemCount() == 2 && !a.productFragment.loading);
+        a.productFragment.productList.scrollBy(0, 10000);
+        TestApp.waitFor(() -> a.productFragment.productAdapter.getItemCount() == 3);
+        assertEquals(3, a.productFragment.productAdapter.getItemCount());
+        assertEquals("2", a.productFragment.pageNo);
 
         SearchingActivity none = searching("없는제품");
         TestApp.waitFor(() -> none.searchResultLayout.getVisibility() == View.VISIBLE);
@@ -358,6 +368,12 @@ public class SearchTest {
         retouch.getView().findViewById(R.id.ivAdjustConfirm).performClick();
         assertEquals(40, retouch.brightness);
         assertEquals(View.VISIBLE, retouch.brightnessIndicator.getVisibility());
+        // hold to compare: the picture without the retouch while pressed
+        View compare = retouch.getView().findViewById(R.id.ivPreviousEffect);
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertNull(retouch.imageView.getColorFilter());
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertNotNull(retouch.imageView.getColorFilter());
         retouch.getView().findViewById(R.id.ivRotate).performClick();
         assertEquals(90f, retouch.rotation, 0f);
         retouch.getView().findViewById(R.id.llReset).performClick();
@@ -383,5 +399,21 @@ public class SearchTest {
                 .productDataList.stream().noneMatch(p -> "P1001".equals(p.getProductCode())));
         JsonObject history = TestApp.server.data.getAsJsonArray("searchPhotoHistory").get(0).getAsJsonObject();
         assertEquals("2,3,4", CoreApi.str(history, "glossy"));
+
+        // order: highest price first
+        result.orderSelectArea.performClick();
+        result.highPriceRadio.performClick();
+        TestApp.waitFor(() -> "highprice".equals(CoreApi.str(history, "sort")));
+        assertEquals("높은가격순", result.selectedOrderText.getText().toString());
+        java.util.function.BooleanSupplier byPriceDown = () -> isByPriceDown(((com.alvobex.colortailor.ui.activity.search.adapter.ImageSearchProductListAdapter) result.lipsRecycler.getAdapter()).productDataList);
+        TestApp.waitFor(byPriceDown);
+        assertTrue(byPriceDown.getAsBoolean());
+    }
+
+    static boolean isByPriceDown(java.util.List<com.alvobex.colortailor.module.network.gson.Product> list) {
+        for (int i = 1; i < list.size(); i++) {
+            if (Double.parseDouble(list.get(i - 1).getPrice()) < Double.parseDouble(list.get(i).getPrice())) return false;
+        }
+        return list.size() > 1;
     }
 }

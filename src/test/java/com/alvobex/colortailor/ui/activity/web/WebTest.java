@@ -111,6 +111,14 @@ public class WebTest {
         Intent next = nextStarted();
         assertEquals(EventDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E1", next.getStringExtra("intent_event_code"));
+
+        // an event linked from the event page opens that event, not a notice
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, next).setup().get();
+        ((EventDetailActivity.WebBridge) bridge(detail.webView)).onEventDetail("E2");
+        idle();
+        Intent other = nextStarted();
+        assertEquals(EventDetailActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("E2", other.getStringExtra("intent_event_code"));
     }
 
     @Test
@@ -344,6 +352,11 @@ public class WebTest {
         pouch.searchFragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPouchAdd).performClick();
         TestApp.waitFor(() -> pouchHas(code));
         assertTrue(pouchHas(code));
+
+        // the filter row: highest price first
+        pouch.searchFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item5).performClick();
+        TestApp.waitFor(() -> "P2003".equals(pouch.searchFragment.adapter.getItem().get(0).getProductCode()));
+        assertEquals("price_des", pouch.searchFragment.sortKey);
     }
 
     static boolean pouchHas(String productCode) {
