@@ -348,6 +348,8 @@ public class SearchTest {
         File photo = new File(TestApp.getInstance().getCacheDir(), "lip.jpg");
         Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFC0205A);
+        // a second, lighter lip colour on a third of the picture
+        for (int y = 0; y < 20; y++) for (int x = 0; x < 60; x++) bitmap.setPixel(x, y, 0xFFE06070);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
@@ -408,6 +410,13 @@ public class SearchTest {
         java.util.function.BooleanSupplier byPriceDown = () -> isByPriceDown(((com.alvobex.colortailor.ui.activity.search.adapter.ImageSearchProductListAdapter) result.lipsRecycler.getAdapter()).productDataList);
         TestApp.waitFor(byPriceDown);
         assertTrue(byPriceDown.getAsBoolean());
+
+        // the photo's second colour chip: the search goes on with that colour
+        result.colorChipMiddle.performClick();
+        TestApp.waitFor(() -> String.valueOf(result.colorChipMiddle.getTag()).equalsIgnoreCase(CoreApi.str(history, "color")));
+        assertEquals(String.valueOf(result.colorChipMiddle.getTag()).toUpperCase(), CoreApi.str(history, "color").toUpperCase());
+        assertTrue(result.colorChipMiddle.isSelected());
+        assertFalse(result.colorChipLeft.isSelected());
     }
 
     static boolean isByPriceDown(java.util.List<com.alvobex.colortailor.module.network.gson.Product> list) {
