@@ -48,6 +48,9 @@ public class CoreApi {
             if (user == null || str(body, "loginToken").isEmpty()) {
                 return new BackendServer.Status(403, BackendServer.result("F", "로그인 정보가 만료되었습니다."));
             }
+            // An account state (change recommended, blocked, withdrawn...) answers its code, without a new token.
+            String code = STATE_CODES.get(str(user, "state"));
+            if (code != null) return BackendServer.result(code, "계정 상태를 확인해 주세요.");
             return loggedIn(user);
         });
         s.get("/api/v4/main/main.do", req -> main(s));

@@ -62,6 +62,10 @@ public class LoginResponseCallback3 implements IResponseRetrofitCallBack {
                     SplashActivity.requestBanWordsFor(act);
                     return;
                 }
+                if (!"S".equals(logInResult.getCode())) {
+                    SplashActivity.resetAndRequestBanWordsFor(act);
+                    return;
+                }
                 UserSession.getInstance().setUser(userInfo);
                 UserSession.getInstance().setLogin(true);
 

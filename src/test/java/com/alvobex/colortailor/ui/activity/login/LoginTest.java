@@ -18,6 +18,8 @@ import com.alvobex.colortailor.controls.ColorTailorPreference;
 import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.module.network.gson.LogInV4_Data;
+import com.alvobex.colortailor.ui.activity.SplashActivity;
+import com.alvobex.colortailor.ui.activity.home.HomeActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.gson.JsonObject;
 import com.kakao.auth.Session;
@@ -488,6 +490,35 @@ public class LoginTest {
         assertTrue(called("POST /api/v4/user/passwordtime.do"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("", CoreApi.str(seedUser, "state"));
+    }
+
+    /** The splash's auto sign-in answers U21: its dialog keeps the password and signs in again. */
+    @Test
+    public void splashPasswordChangeDialogKeepsThePasswordForNow() {
+        seedUser.addProperty("loginToken", "token-1");
+        seedUser.addProperty("state", "old_password");
+        ColorTailorPreference.getInstance(TestApp.getInstance()).saveData("apct_token", "token-1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        TestApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(called("POST /api/v4/user/passwordtime.do"));
+        assertEquals("", CoreApi.str(seedUser, "state"));
+        assertTrue(UserSession.getInstance().isLogin());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Auto sign-in that answers other than "S" (here U24) leaves the app logged out. */
+    @Test
+    public void autoSignInOfABlockedAccountStaysLoggedOut() {
+        seedUser.addProperty("loginToken", "token-1");
+        seedUser.addProperty("state", "blocked");
+        ColorTailorPreference.getInstance(TestApp.getInstance()).saveData("apct_token", "token-1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserSession.getInstance().isLogin());
+        assertEquals("", pref("apct_token"));
     }
 
     // ---- 9. change a temporary password

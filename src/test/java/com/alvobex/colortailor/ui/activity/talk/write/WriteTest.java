@@ -48,12 +48,14 @@ import java.util.List;
 
 import backend.CoreApi;
 import unnamed.AppConstants;
+import unnamed.MediaUploader;
 import unnamed.ShortClipEditFragment;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,6 +225,28 @@ public class WriteTest {
         assertEquals("article", CoreApi.str(upload, "uploadType"));
         assertTrue(upload.get("size").getAsInt() > 0);
         assertEquals("P1003", CoreApi.str(stored.getAsJsonArray("relationProducts").get(0).getAsJsonObject(), "productCode"));
+    }
+
+    @Test
+    public void cancellingTheUploadStopsTheRequestInFlight() throws IOException {
+        logIn();
+        BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
+        tip.openCamera(10, AppConstants.BASIC_IMAGE);
+        Intent camera = shadowOf(tip).getNextStartedActivity();
+        shadowOf(tip).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imageUrl", photo("cancel.jpg").getPath()));
+        tip.tipEditText.setText("올리다가 취소한 팁이에요.");
+        later();
+        tip.registerButton.performClick();
+        MediaUploader uploader = tip.mediaUploader;
+        assertNotNull(uploader);
+
+        // 진행 화면의 취소
+        TestApp.getInstance().loadingDialog.findViewById(R.id.progress_cancel_btn).performClick();
+        assertTrue(uploader.uploadCall.isCanceled());
+        TestApp.waitFor(() -> tip.mediaUploader == null);
+        assertTrue(tip.registerButton.isEnabled());
+        later();
+        assertNull(stored("reviews", "header", "올리다가 취소한 팁이에요."));
     }
 
     @Test
