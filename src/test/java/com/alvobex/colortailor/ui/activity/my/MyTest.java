@@ -23,6 +23,9 @@ import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.alvobex.colortailor.ui.activity.setting.SettingActivity;
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkEvaluationDetailActivity;
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
+import com.alvobex.colortailor.ui.activity.talk.detail.FreeTalkDetailActivity;
 import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
 import com.alvobex.colortailor.ui.activity.web.SearchPouchActivity;
 import com.google.gson.JsonElement;
@@ -135,6 +138,23 @@ public class MyTest {
         assertEquals(SettingActivity.class.getName(), next(my).getComponent().getClassName());
         my.imgPush.performClick();
         assertEquals(AlarmListActivity.class.getName(), next(my).getComponent().getClassName());
+    }
+
+    @Test
+    public void myReviewsAndTalksOpenTheirDetail() throws Exception {
+        logIn();
+        MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+        drain(my);
+        callBridge(my.webView, "onTalkDetail", "R101", "", "R", "R");
+        Intent review = next(my);
+        assertEquals(BeautyTalkEvaluationDetailActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("R101", review.getStringExtra("intent_talk_detail_article_no"));
+        callBridge(my.webView, "onTalkDetail", "T201", "", "R", "T");
+        assertEquals(BeautyTalkTipDetailActivity.class.getName(), next(my).getComponent().getClassName());
+        callBridge(my.webView, "onTalkDetail", "T101", "", "T", "");
+        Intent talk = next(my);
+        assertEquals(FreeTalkDetailActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals("T101", talk.getStringExtra("intent_talk_detail_article_no"));
     }
 
     @Test

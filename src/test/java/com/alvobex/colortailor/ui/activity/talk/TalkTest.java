@@ -206,6 +206,18 @@ public class TalkTest {
     }
 
     @Test
+    public void castBannerLinkOpensTheScreenOfItsKind() throws Exception {
+        TalkMainActivity activity = hub("cast");
+        Object bridge = shadowOf(activity.castFragment.webView).getJavascriptInterface("android");
+        // 평가 링크의 번호에 "003"이 있어도 자유톡이 아니다
+        bridge.getClass().getMethod("onEventBanner", String.class).invoke(bridge, "app://012/10035");
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BeautyTalkEvaluationDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10035", next.getStringExtra("intent_talk_detail_article_no"));
+    }
+
+    @Test
     public void likeAndScrapFromTheList() {
         logIn();
         TalkMainActivity activity = hub("talk");
