@@ -340,6 +340,20 @@ public class LoginTest {
         assertEquals(CoreApi.hash("kakao-at-777"), CoreApi.str(stored, "passwordHash"));
     }
 
+    @Test
+    public void appleSnsSignUpShowsItsLogoAndRefusesATakenEmail() {
+        Intent intent = new Intent(TestApp.getInstance(), SnsLoginActivity.class)
+                .putExtra("sns_type", "apple").putExtra("user_id", b64("apple-1")).putExtra("user_token", "apple-1_PW");
+        SnsLoginActivity activity = Robolectric.buildActivity(SnsLoginActivity.class, intent).setup().get();
+        assertEquals(text(R.string.login_sns_apple), activity.accountText.getText().toString());
+
+        activity.emailEdit.setText(EMAIL);
+        activity.emailEdit.getOnFocusChangeListener().onFocusChange(activity.emailEdit, false);
+        TestApp.waitFor(() -> activity.emailSubText.getVisibility() == View.VISIBLE);
+        assertTrue(called("GET /api/v4/user/apple/check/email.do"));
+        assertEquals("이미 가입된 이메일입니다.", activity.emailSubText.getText().toString());
+    }
+
     // ---- 5. sign up
 
     static JoinActivity startJoin() {

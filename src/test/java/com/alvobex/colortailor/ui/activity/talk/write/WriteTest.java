@@ -2,12 +2,17 @@ package com.alvobex.colortailor.ui.activity.talk.write;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -48,6 +54,7 @@ import java.util.List;
 
 import backend.CoreApi;
 import unnamed.AppConstants;
+import unnamed.GalleryFragment;
 import unnamed.MediaUploader;
 import unnamed.ShortClipEditFragment;
 import unnamed.UserSession;
@@ -228,6 +235,38 @@ public class WriteTest {
     }
 
     @Test
+    public void picksAPhotoFromTheGallery() throws IOException {
+        File picked = photo("gallery.jpg");
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+        rows.addRow(new Object[]{picked.getPath(), "Camera"});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
+
+        // 사진 추가 -> 앨범에서 가져오기 -> 한 장 고르고 다음
+        tip.addPhotoText.performClick();
+        dialogView(R.id.tvItem1st).performClick();
+        ShadowLooper.idleMainLooper();
+        GalleryFragment gallery = (GalleryFragment) tip.getSupportFragmentManager().findFragmentById(R.id.clSupportContainer);
+        gallery.itemClickListener.onItemClick(0, null);
+        gallery.nextButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, tip.getTalkWrite().getMedias().size());
+        Media media = tip.getTalkWrite().getMedias().get(0);
+        assertEquals(AppConstants.BASIC_IMAGE, media.getMediaType());
+        assertEquals(picked.getPath(), media.getLocalMediaPath());
+        assertTrue(tip.registerButton.isEnabled());
+    }
+
+    @Test
     public void cancellingTheUploadStopsTheRequestInFlight() throws IOException {
         logIn();
         BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
@@ -291,6 +330,28 @@ public class WriteTest {
         TestApp.waitFor(() -> "임시 저장 글".equals(resumed.titleEdit.getText().toString()));
         assertEquals("임시 저장 글", resumed.titleEdit.getText().toString());
         assertTrue(resumed.questionRadio.isChecked());
+    }
+
+    @Test
+    public void modifiesMyFreeTalk() {
+        logIn();
+        JsonObject mine = new Gson().fromJson("{\"articleNo\":\"T150\",\"articleType\":\"talk\",\"articleSubType\":\"D\",\"userNo\":\"1\","
+                + "\"title\":\"고칠 글\",\"header\":\"처음 쓴 내용이에요.\",\"tags\":[],\"medias\":[],\"relationProducts\":[]}", JsonObject.class);
+        TestApp.server.data.getAsJsonArray("talk_freetalks").add(mine);
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        FreeTalkWriteActivity write = open(FreeTalkWriteActivity.class, new Intent()
+                .putExtra("intent_talk_write_modify", true)
+                .putExtra("intent_talk_write_article_no", "T150"));
+        TestApp.waitFor(() -> "고칠 글".equals(write.titleEdit.getText().toString()));
+        assertTrue(write.dailyRadio.isChecked());
+
+        write.titleEdit.setText("고친 글");
+        later();
+        write.registText.performClick();
+        TestApp.waitFor(() -> "고친 글".equals(CoreApi.str(mine, "title")));
+        assertTrue(TestApp.server.calls.contains("POST /api/v4/talk/modify.do"));
+        assertEquals("처음 쓴 내용이에요.", CoreApi.str(mine, "header"));
+        assertNull(stored("talk_freetalks", "title", "고칠 글"));
     }
 
     @Test
