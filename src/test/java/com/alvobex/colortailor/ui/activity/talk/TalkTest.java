@@ -2,6 +2,7 @@ package com.alvobex.colortailor.ui.activity.talk;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import com.alvobex.colortailor.ui.activity.talk.list.TalkOtherEvaluationListActi
 import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkTipWriteActivity;
 import com.alvobex.colortailor.ui.activity.talk.write.EvaluationSearchProductActivity;
+import com.brightcove.player.view.BrightcoveExoPlayerTextureVideoView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -179,6 +181,20 @@ public class TalkTest {
         list.loadTalkList(true);
         TestApp.waitFor(() -> list.talkAdapter.getBeautyTalkList().size() == 4);
         assertEquals("2", list.page);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheBeautyTalkList() {
+        TalkMainActivity activity = hub("review");
+        BeautyTalkListFragment list = activity.beautyTalkFragment;
+        TestApp.waitFor(() -> list.talkAdapter.getBeautyTalkList() != null && list.talkAdapter.getBeautyTalkList().size() == 4);
+        stored("reviews").remove(find("reviews", "articleNo", "T201"));
+
+        list.refreshLayout.setRefreshing(true);
+        list.refreshListener.onRefresh();
+        TestApp.waitFor(() -> list.talkAdapter.getBeautyTalkList().size() == 3);
+        assertFalse("T201".equals(list.talkAdapter.getBeautyTalkList().get(0).getArticleNo()));
+        assertFalse(list.refreshLayout.isRefreshing());
     }
 
     @Test
@@ -452,6 +468,34 @@ public class TalkTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FreeTalkDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("T101", next.getStringExtra("intent_talk_detail_article_no"));
+    }
+
+    static BrightcoveExoPlayerTextureVideoView videoView(View view) {
+        if (view instanceof BrightcoveExoPlayerTextureVideoView) return (BrightcoveExoPlayerTextureVideoView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BrightcoveExoPlayerTextureVideoView found = videoView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mediaFullScreenPlaysAClip() {
+        find("talk_freetalks", "articleNo", "T101").add("medias",
+                json("[{\"mediaType\":\"S\",\"mediaUrl\":\"/upload/attach/clip.mp4\",\"videoEncodedYn\":\"N\",\"thumbnailImageUrl\":\"/upload/attach/clip.jpg\"}]"));
+        Intent intent = new Intent(TestApp.getInstance(), TalkMediaDetailActivity.class)
+                .putExtra("intent_talk_media_request_kind", "talk")
+                .putExtra("intent_talk_media_request_no", "T101")
+                .putExtra("intent_talk_media_enter_detail", false)
+                .putExtra("intent_talk_media_position", 0);
+        TalkMediaDetailActivity activity = Robolectric.buildActivity(TalkMediaDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestApp.waitFor(() -> videoView(root) != null && videoView(root).isPlaying());
+        BrightcoveExoPlayerTextureVideoView video = videoView(root);
+        assertTrue(video.isPlaying());
+        assertTrue(video.getList().get(0).getUrl().endsWith("/upload/attach/clip.mp4"));
     }
 
     @Test
