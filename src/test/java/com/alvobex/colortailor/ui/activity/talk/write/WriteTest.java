@@ -200,6 +200,31 @@ public class WriteTest {
     }
 
     @Test
+    public void modifiesMyEvaluation() {
+        logIn();
+        JsonObject mine = CoreApi.find(TestApp.server.data.getAsJsonArray("reviews"), "articleNo", "R103");
+        mine.addProperty("userNo", "1");
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        BeautyTalkEvaluationWriteActivity write = open(BeautyTalkEvaluationWriteActivity.class, new Intent()
+                .putExtra("intent_talk_write_modify", true)
+                .putExtra("intent_talk_write_article_no", "R103"));
+        TestApp.waitFor(() -> "촉촉해요".equals(write.goodEdit.getText().toString()) && write.questionAdapter.getItemCount() > 0);
+        for (int i = 0; i < write.questionAdapter.getItemCount(); i++) {
+            write.questionAdapter.getQuestionList().get(i).setSelectedAnswer("3");
+            write.questionItemListener.onItemClick(i);
+        }
+        write.goodEdit.setText("겨울 내내 바르고 있어요. 자기 전에 바르면 아침까지 촉촉해요.");
+        assertTrue(write.registerButton.isEnabled());
+        later();
+        write.registerButton.performClick();
+        TestApp.waitFor(() -> CoreApi.str(mine, "good").startsWith("겨울 내내"));
+
+        assertTrue(TestApp.server.calls.contains("POST /api/v4/review/modify.do"));
+        assertEquals(write.questionAdapter.getItemCount(), mine.getAsJsonArray("ratingItems").size());
+        assertNull(stored("reviews", "good", "촉촉해요"));
+    }
+
+    @Test
     public void writesATipWithACameraPhotoAndARelatedProduct() throws IOException {
         logIn();
         BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
