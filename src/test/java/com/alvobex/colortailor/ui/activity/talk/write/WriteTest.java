@@ -2,12 +2,17 @@ package com.alvobex.colortailor.ui.activity.talk.write;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -48,12 +54,15 @@ import java.util.List;
 
 import backend.CoreApi;
 import unnamed.AppConstants;
+import unnamed.GalleryFragment;
+import unnamed.MediaUploader;
 import unnamed.ShortClipEditFragment;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +200,31 @@ public class WriteTest {
     }
 
     @Test
+    public void modifiesMyEvaluation() {
+        logIn();
+        JsonObject mine = CoreApi.find(TestApp.server.data.getAsJsonArray("reviews"), "articleNo", "R103");
+        mine.addProperty("userNo", "1");
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        BeautyTalkEvaluationWriteActivity write = open(BeautyTalkEvaluationWriteActivity.class, new Intent()
+                .putExtra("intent_talk_write_modify", true)
+                .putExtra("intent_talk_write_article_no", "R103"));
+        TestApp.waitFor(() -> "촉촉해요".equals(write.goodEdit.getText().toString()) && write.questionAdapter.getItemCount() > 0);
+        for (int i = 0; i < write.questionAdapter.getItemCount(); i++) {
+            write.questionAdapter.getQuestionList().get(i).setSelectedAnswer("3");
+            write.questionItemListener.onItemClick(i);
+        }
+        write.goodEdit.setText("겨울 내내 바르고 있어요. 자기 전에 바르면 아침까지 촉촉해요.");
+        assertTrue(write.registerButton.isEnabled());
+        later();
+        write.registerButton.performClick();
+        TestApp.waitFor(() -> CoreApi.str(mine, "good").startsWith("겨울 내내"));
+
+        assertTrue(TestApp.server.calls.contains("POST /api/v4/review/modify.do"));
+        assertEquals(write.questionAdapter.getItemCount(), mine.getAsJsonArray("ratingItems").size());
+        assertNull(stored("reviews", "good", "촉촉해요"));
+    }
+
+    @Test
     public void writesATipWithACameraPhotoAndARelatedProduct() throws IOException {
         logIn();
         BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
@@ -223,6 +257,60 @@ public class WriteTest {
         assertEquals("article", CoreApi.str(upload, "uploadType"));
         assertTrue(upload.get("size").getAsInt() > 0);
         assertEquals("P1003", CoreApi.str(stored.getAsJsonArray("relationProducts").get(0).getAsJsonObject(), "productCode"));
+    }
+
+    @Test
+    public void picksAPhotoFromTheGallery() throws IOException {
+        File picked = photo("gallery.jpg");
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+        rows.addRow(new Object[]{picked.getPath(), "Camera"});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
+
+        // 사진 추가 -> 앨범에서 가져오기 -> 한 장 고르고 다음
+        tip.addPhotoText.performClick();
+        dialogView(R.id.tvItem1st).performClick();
+        ShadowLooper.idleMainLooper();
+        GalleryFragment gallery = (GalleryFragment) tip.getSupportFragmentManager().findFragmentById(R.id.clSupportContainer);
+        gallery.itemClickListener.onItemClick(0, null);
+        gallery.nextButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, tip.getTalkWrite().getMedias().size());
+        Media media = tip.getTalkWrite().getMedias().get(0);
+        assertEquals(AppConstants.BASIC_IMAGE, media.getMediaType());
+        assertEquals(picked.getPath(), media.getLocalMediaPath());
+        assertTrue(tip.registerButton.isEnabled());
+    }
+
+    @Test
+    public void cancellingTheUploadStopsTheRequestInFlight() throws IOException {
+        logIn();
+        BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
+        tip.openCamera(10, AppConstants.BASIC_IMAGE);
+        Intent camera = shadowOf(tip).getNextStartedActivity();
+        shadowOf(tip).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imageUrl", photo("cancel.jpg").getPath()));
+        tip.tipEditText.setText("올리다가 취소한 팁이에요.");
+        later();
+        tip.registerButton.performClick();
+        MediaUploader uploader = tip.mediaUploader;
+        assertNotNull(uploader);
+
+        // 진행 화면의 취소
+        TestApp.getInstance().loadingDialog.findViewById(R.id.progress_cancel_btn).performClick();
+        assertTrue(uploader.uploadCall.isCanceled());
+        TestApp.waitFor(() -> tip.mediaUploader == null);
+        assertTrue(tip.registerButton.isEnabled());
+        later();
+        assertNull(stored("reviews", "header", "올리다가 취소한 팁이에요."));
     }
 
     @Test
@@ -267,6 +355,28 @@ public class WriteTest {
         TestApp.waitFor(() -> "임시 저장 글".equals(resumed.titleEdit.getText().toString()));
         assertEquals("임시 저장 글", resumed.titleEdit.getText().toString());
         assertTrue(resumed.questionRadio.isChecked());
+    }
+
+    @Test
+    public void modifiesMyFreeTalk() {
+        logIn();
+        JsonObject mine = new Gson().fromJson("{\"articleNo\":\"T150\",\"articleType\":\"talk\",\"articleSubType\":\"D\",\"userNo\":\"1\","
+                + "\"title\":\"고칠 글\",\"header\":\"처음 쓴 내용이에요.\",\"tags\":[],\"medias\":[],\"relationProducts\":[]}", JsonObject.class);
+        TestApp.server.data.getAsJsonArray("talk_freetalks").add(mine);
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        FreeTalkWriteActivity write = open(FreeTalkWriteActivity.class, new Intent()
+                .putExtra("intent_talk_write_modify", true)
+                .putExtra("intent_talk_write_article_no", "T150"));
+        TestApp.waitFor(() -> "고칠 글".equals(write.titleEdit.getText().toString()));
+        assertTrue(write.dailyRadio.isChecked());
+
+        write.titleEdit.setText("고친 글");
+        later();
+        write.registText.performClick();
+        TestApp.waitFor(() -> "고친 글".equals(CoreApi.str(mine, "title")));
+        assertTrue(TestApp.server.calls.contains("POST /api/v4/talk/modify.do"));
+        assertEquals("처음 쓴 내용이에요.", CoreApi.str(mine, "header"));
+        assertNull(stored("talk_freetalks", "title", "고칠 글"));
     }
 
     @Test
