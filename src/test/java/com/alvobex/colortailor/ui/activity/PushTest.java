@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.alvobex.colortailor.TestApp;
+import com.alvobex.colortailor.controls.ColorTailorPreference;
+import com.alvobex.colortailor.ui.activity.home.HomeActivity;
 import com.alvobex.colortailor.module.push.NotiReceiver;
 import com.alvobex.colortailor.module.network.gson.LogInV4_Data;
 import com.tms.sdk.TMS;
@@ -30,6 +32,7 @@ import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +141,26 @@ public class PushTest {
     }
 
     @Test
+    public void throughTheSplashHomeOpensThePushedScreen() {
+        MainStateManager.getInstance().setMainYN(false);
+        Robolectric.buildActivity(PushLinkSchemeActivity.class,
+                new Intent().putExtra("push_link", LINK + "product_id=P1001")).create();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, nextStarted()).setup().get();
+        TestApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        Intent product = nextStarted();
+        assertEquals("com.alvobex.colortailor.ui.activity.product.ProductDetailActivity", product.getComponent().getClassName());
+        assertEquals("P1001", product.getStringExtra("productCode"));
+
+        // 물음표 뒤가 없는 링크는 홈만 엶
+        shadowOf(TestApp.getInstance()).clearNextStartedActivities();
+        Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("push_link", "colortailor://com.alvobex.colortailor")).setup();
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void aLoggedOutAlarmLinkAsksToLogInFirst() {
         MainStateManager.getInstance().setMainYN(true);
         Activity link = Robolectric.buildActivity(PushLinkSchemeActivity.class,
@@ -168,6 +191,18 @@ public class PushTest {
 
         Robolectric.buildActivity(PushLinkSchemeActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("colortailor://com.alvobex.colortailor"))).create();
+    }
+
+    @Test
+    public void aStoredJsonDeepLinkOpensItsScreenWhenHomeComesUp() {
+        StartTest.startToHome();
+        shadowOf(TestApp.getInstance()).clearNextStartedActivities();
+        ColorTailorPreference.getInstance(TestApp.getInstance()).saveData("scheme_data", "{\"deepLink\":\"{\\\"event_id\\\":\\\"E1\\\"}\"}");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent event = nextStarted();
+        assertEquals("com.alvobex.colortailor.ui.activity.web.EventDetailActivity", event.getComponent().getClassName());
+        assertEquals("E1", event.getStringExtra("intent_event_code"));
+        assertEquals("", ColorTailorPreference.getInstance(TestApp.getInstance()).getData("scheme_data"));
     }
 
     @Test

@@ -1029,10 +1029,10 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
     }
 
     public final void handlePushLink(String pushLink) {
-        String[] str = pushLink.split("\\?");
+        String[] str = pushLink.contains("?") ? pushLink.split("\\?") : new String[]{pushLink, ""};
         // A push link is expected as "<anything>?key=value". For example, "...?event_id=12" gives
         // str[1] = "event_id=12" and arr = ["event_id", "12"]. The value "main_id=0" means stay on
-        // the home screen, and keys not listed below are ignored.
+        // the home screen, and keys not listed below (or a link with no query) are ignored.
         if(!"main_id=0".equals(str[1])) {
             String[] arr = str[1].split("=");
             if ("notice_id".equals(arr[0])) {
@@ -1072,6 +1072,9 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
                 intent.putExtra("intent_trend_lip_request_no", arr[1]);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
+            } else if (arr.length > 1) {
+                // product_id, tip_id and review_id push links open their screens as web links do.
+                openDeepLink(arr[0], arr[1]);
             }
         }
     }
