@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.TestApp;
 import com.alvobex.colortailor.controls.ColorTailorPreference;
 import com.alvobex.colortailor.ui.activity.error.ErrorActivity;
@@ -71,6 +72,16 @@ public class StartTest {
     }
 
     @Test
+    public void homeShowsEachSectionOfTheFeed() {
+        HomeActivity home = startToHome();
+        List<String> shown = texts(home.getWindow().getDecorView());
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_banner_tot_no)).getText().toString());
+        for (String text : new String[]{"촉촉하고 오래가요", "컬러 클래스 봄웜을 위한 립 고르기", "봄웜 데일리 립", "벨벳 립스틱", "서비스 점검 안내", "메이크업 아티스트 한별"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+    }
+
+    @Test
     public void forcedUpdateStopsAtItsDialog() {
         TestApp.server.data.getAsJsonObject("version").addProperty("forceUpdate", "Y");
         assertNull(runSplash());
@@ -103,6 +114,14 @@ public class StartTest {
     @Test
     public void serverErrorOpensTheErrorScreen() {
         TestApp.server.data.remove("main");
+        Intent next = runSplash();
+        assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedRequestOpensTheErrorScreen() {
+        // 읽을 수 없는 응답은 Retrofit 의 실패 분기로 감 (연결이 끊긴 때와 같은 길)
+        TestApp.server.data.getAsJsonObject("main").addProperty("mainBanners", "broken");
         Intent next = runSplash();
         assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -13,13 +13,19 @@ import com.alvobex.colortailor.TestApp;
 import com.alvobex.colortailor.controls.ColorTailorPreference;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.ui.activity.StartTest;
+import com.alvobex.colortailor.ui.activity.error.ErrorActivity;
+import com.alvobex.colortailor.ui.activity.list.ArtistColorChipActivity;
 import com.alvobex.colortailor.ui.activity.list.NewLineActivity;
 import com.alvobex.colortailor.ui.activity.list.WeeklyHotLipActivity;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
+import com.alvobex.colortailor.ui.activity.search.BrandDetailActivity;
+import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
 import com.alvobex.colortailor.ui.activity.talk.TalkMainActivity;
 import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
+import com.alvobex.colortailor.ui.activity.web.BrandListWebActivity;
 import com.alvobex.colortailor.ui.activity.web.CommonWebActivity;
 import com.alvobex.colortailor.ui.activity.web.EventDetailActivity;
+import com.alvobex.colortailor.ui.activity.web.EventListWebActivity;
 import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
 import com.alvobex.colortailor.ui.activity.web.NoticeListWebActivity;
 import com.google.gson.JsonObject;
@@ -98,6 +104,34 @@ public class HomeTest {
     }
 
     @Test
+    public void artistBrandAndEventSectionsOpenTheirScreens() {
+        HomeActivity home = StartTest.startToHome();
+
+        assertEquals(ArtistColorChipActivity.class.getName(), screen(click(home, R.id.layoutMoreArtist)));
+        assertEquals(BrandListWebActivity.class.getName(), screen(click(home, R.id.llMoreRecommedBrand)));
+        assertEquals(EventListWebActivity.class.getName(), screen(click(home, R.id.llMoreEvent)));
+
+        // 아티스트 컬러 태그 -> 그 태그로 검색
+        RecyclerView tags = home.findViewById(R.id.rvArtistTags);
+        Intent search = click(home, tags.getChildAt(0).findViewById(R.id.talk_list_tag_box));
+        assertEquals(SearchingActivity.class.getName(), screen(search));
+        assertEquals("로즈", search.getStringExtra("intent_searching_keyword"));
+
+        // 추천 브랜드 첫 칸 -> 브랜드 상세
+        RecyclerView brands = home.findViewById(R.id.rcv_recommand_brand);
+        Intent brand = click(home, brands.getChildAt(0).findViewById(R.id.iv_brand));
+        assertEquals(BrandDetailActivity.class.getName(), screen(brand));
+        assertEquals("B001", brand.getStringExtra("intent_brand_code"));
+    }
+
+    @Test
+    public void eventPopupShowsOnceHomeIsUp() {
+        StartTest.startToHome();
+        assertTrue(TestApp.server.calls.contains("GET /api/main/popup/E.do"));
+        assertTrue(popupTitles().toString(), popupTitles().contains("신규 가입 이벤트"));
+    }
+
+    @Test
     public void listRowsOpenTheirDetails() {
         HomeActivity home = StartTest.startToHome();
 
@@ -142,6 +176,33 @@ public class HomeTest {
         assertEquals(View.VISIBLE, detail.recyclerView.getChildAt(0).findViewById(R.id.ivBrandPhoto).getVisibility());
         detail.findViewById(R.id.ivBrandMediaClose).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void withoutMainDataHomeOpensTheErrorScreenAndStops() {
+        UserSession.getInstance().setHomeTopBanners(null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
+        assertEquals(ErrorActivity.class.getName(), screen(shadowOf(home).getNextStartedActivity()));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void weeklyBrandShortClipPlaysInThePlayer() {
+        for (com.google.gson.JsonElement e : TestApp.server.data.getAsJsonArray("brands")) {
+            e.getAsJsonObject().addProperty("brandFileType", "S");
+            e.getAsJsonObject().addProperty("brandFileUrl", "/media/brand_clip.mp4");
+            e.getAsJsonObject().addProperty("videoEncodedYn", "N");
+        }
+        HomeActivity home = StartTest.startToHome();
+        Intent media = click(home, R.id.flBrandPlay);
+        assertEquals("S", media.getStringExtra("intent_brand_file_type"));
+
+        BrandMediaDetailActivity detail = Robolectric.buildActivity(BrandMediaDetailActivity.class, media).setup().get();
+        TestApp.waitFor(() -> detail.videoHolder != null);
+        assertTrue(detail.videoHolder.bcVideoView.getList().get(0).getUrl().endsWith("/media/brand_clip.mp4"));
+        assertTrue(detail.videoHolder.bcVideoView.isPlaying());
+        assertEquals(View.VISIBLE, detail.soundIcon.getVisibility());
+        assertEquals(View.GONE, detail.videoHolder.ivBrandPhoto.getVisibility());
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.alvobex.colortailor.ui.activity.list.adapter.NewLineAdapter;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
@@ -83,6 +85,31 @@ public class ListTest {
     }
 
     @Test
+    public void newLinesLoadTheNextPageAtTheEndOfTheList() {
+        // 신규 라인 10개를 더해 12개: 첫 쪽 10개, 목록 끝에 닿으면 둘째 쪽 2개를 뒤에 붙임
+        JsonArray products = TestApp.server.data.getAsJsonArray("products");
+        JsonObject model = products.get(0).getAsJsonObject();
+        for (int i = 0; i < 10; i++) {
+            JsonObject p = model.deepCopy();
+            p.addProperty("productCode", "PX" + i);
+            p.addProperty("lineCode", "LX" + i);
+            products.add(p);
+        }
+        NewLineActivity activity = Robolectric.buildActivity(NewLineActivity.class).setup().get();
+        RecyclerView list = activity.getRecyclerView();
+        TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(22, list.getAdapter().getItemCount());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() > 22);
+        NewLineAdapter adapter = (NewLineAdapter) list.getAdapter();
+        assertEquals(26, adapter.getItemCount());
+        assertEquals("2", activity.getCurrentPageNo());
+        assertEquals("PX9", adapter.data.get(25).child.getProductCode());
+    }
+
+    @Test
     public void weeklyHotLipTabsFilterByTheirTags() {
         sessionTags();
         WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
@@ -115,6 +142,29 @@ public class ListTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P2001", next.getStringExtra("productCode"));
+    }
+
+    @Test
+    public void weeklyHotLipLoadMoreAppendsTheNextPage() {
+        // 립스틱 10개를 더해 13개: 첫 쪽 10개 뒤에 다음 쪽 3개를 붙임
+        JsonArray products = TestApp.server.data.getAsJsonArray("products");
+        for (int i = 0; i < 10; i++) {
+            JsonObject p = products.get(0).getAsJsonObject().deepCopy();
+            p.addProperty("productCode", "PL" + i);
+            p.addProperty("weeklyRank", 100 + i);
+            products.add(p);
+        }
+        sessionTags();
+        WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
+        TestApp.waitFor(() -> activity.getKindFragment().getKindAdapter().mDataset != null);
+        activity.getKindFragment().setLoading(true);
+        activity.getKindFragment().requestWeeklyHotLip(true, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.waitFor(() -> activity.getKindFragment().getKindAdapter().mDataset.size() > 10);
+        List<String> shown = codes(activity.getKindFragment().getKindAdapter().mDataset);
+        assertEquals(13, shown.size());
+        assertEquals("PL9", shown.get(12));
+        assertEquals("2", activity.getKindFragment().getPageNo());
     }
 
     @Test

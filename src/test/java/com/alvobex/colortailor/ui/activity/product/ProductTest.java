@@ -2,8 +2,11 @@ package com.alvobex.colortailor.ui.activity.product;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.TestApp;
@@ -12,6 +15,7 @@ import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.ui.activity.StartTest;
 import com.alvobex.colortailor.module.network.gson.Product;
 import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
+import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkEvaluationWriteActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -226,6 +230,19 @@ public class ProductTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchingActivity.class.getName(), search.getComponent().getClassName());
         assertNotNull(search.getStringExtra("intent_searching_keyword"));
+    }
+
+    @Test
+    public void aTipsMediaOpensTheMediaScreen() {
+        ProductDetailActivity activity = open("P1001");
+        RecyclerView pages = (RecyclerView) activity.beautyTalkPager.getChildAt(0);
+        activity.beautyTalkPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        activity.beautyTalkPager.layout(0, 0, 1080, 1080);
+        pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMedia).performClick();
+        Intent media = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TalkMediaDetailActivity.class.getName(), media.getComponent().getClassName());
+        assertEquals("T201", media.getStringExtra("intent_talk_media_request_no"));
+        assertEquals("T", media.getStringExtra("intent_talk_media_sub_type"));
     }
 
     @Test
