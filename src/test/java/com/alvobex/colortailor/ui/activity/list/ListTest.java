@@ -10,7 +10,6 @@ import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.TestApp;
 import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import com.alvobex.colortailor.module.network.gson.MainDataV4_WeeklyLipsCategory;
-import com.alvobex.colortailor.ui.activity.list.adapter.ArtistColorListAdapter;
 import com.alvobex.colortailor.ui.activity.list.adapter.NewLineAdapter;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
@@ -28,7 +27,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArtistTagClickListener;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -191,7 +189,11 @@ public class ListTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(TestApp.server.calls.contains("GET /api/v4/main/artistColors.do"));
 
-        new ArtistTagClickListener((ArtistColorListAdapter) list.getAdapter()).onItemClick(0, "로즈", null);
+        // 첫 아티스트 컬러의 첫 태그를 누름
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView tags = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvArtistTags);
+        tags.getChildAt(0).findViewById(R.id.talk_list_tag_box).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchingActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("로즈", search.getStringExtra("intent_searching_keyword"));

@@ -72,6 +72,11 @@ public class ProductTest {
         return false;
     }
 
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+    }
+
     static boolean loginPopupShown(ProductDetailActivity activity) {
         List<String> texts = StartTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         return ShadowDialog.getLatestDialog().isShowing() && texts.contains(activity.getString(R.string.login_popup_message));
@@ -177,7 +182,9 @@ public class ProductTest {
         assertEquals("R102", activity.adapter.getOtherEvaluationList().get(0).getArticleNo());
         assertEquals("1", activity.pageNo);
 
-        activity.toggleLikeOrScrap(1, activity.adapter.getOtherEvaluationList().get(1), "FAV");
+        // 둘째 평가의 스크랩 버튼
+        layOut(activity.recyclerView);
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivScrap).performClick();
         TestApp.waitFor(() -> stored("reviewFavs", "articleNo", "R101"));
         assertTrue(stored("reviewFavs", "articleNo", "R101"));
     }
@@ -194,7 +201,8 @@ public class ProductTest {
         assertEquals(1, activity.tipAdapter.getBeautyTalkList().size());
         assertEquals("T201", activity.tipAdapter.getBeautyTalkList().get(0).getArticleNo());
 
-        activity.adapterListener.selectedLike(0);
+        layOut(activity.tipRecyclerView);
+        activity.tipRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivLike).performClick();
         TestApp.waitFor(() -> stored("reviewLikes", "articleNo", "T201"));
         assertTrue(stored("reviewLikes", "articleNo", "T201"));
     }

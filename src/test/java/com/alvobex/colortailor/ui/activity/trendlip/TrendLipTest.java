@@ -14,6 +14,7 @@ import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.ui.activity.StartTest;
 import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
+import com.alvobex.colortailor.ui.activity.trendlip.adapter.TrendLipAdapter;
 import com.alvobex.colortailor.vo.StepTimeLine;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,6 +61,14 @@ public class TrendLipTest {
         throw new AssertionError("no survey " + surveyNo);
     }
 
+    /** Lays the timeline out and returns the survey's row. */
+    static TrendLipAdapter.VoteViewHolder row(TrendLipActivity activity, String surveyNo) {
+        RecyclerView list = activity.stepRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return (TrendLipAdapter.VoteViewHolder) list.findViewHolderForAdapterPosition(activity.trendLipAdapter.getDataList().indexOf(survey(activity, surveyNo)));
+    }
+
     /** The texts of every dialog on screen. */
     static List<String> dialogTexts() {
         List<String> texts = new java.util.ArrayList<>();
@@ -96,10 +105,12 @@ public class TrendLipTest {
     public void votesOnceAndTheServerRecordsIt() {
         logIn();
         TrendLipActivity activity = open();
-        StepTimeLine s1 = survey(activity, "S1");
-        s1.getSurveyUserSelectItem().add("2");
-        s1.getSurveyUserSelectItem().add("3");
-        activity.checkVoteAndSubmit(s1);
+        // 둘째, 셋째 항목을 고르고 투표 버튼
+        TrendLipAdapter.VoteViewHolder row = row(activity, "S1");
+        row.rvVote.getChildAt(1).findViewById(R.id.clVoteSelectedArea).performClick();
+        row.rvVote.getChildAt(2).findViewById(R.id.clVoteSelectedArea).performClick();
+        assertEquals(List.of("2", "3"), survey(activity, "S1").getSurveyUserSelectItem());
+        row.ivBtnVote.performClick();
         assertTrue(dialogTexts().contains(activity.getString(R.string.trendlip_vote_will_title)));
         ((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView()).findViewById(R.id.tvConfirm).performClick();
         TestApp.waitFor(() -> votes("S1", "1") == 1 && "Y".equals(survey(activity, "S1").getSurveyMyVotedYn()));
@@ -107,7 +118,7 @@ public class TrendLipTest {
         assertEquals("2", survey(activity, "S1").getSurveyVotedCount());
 
         // 두 번째 투표는 화면이 막음
-        activity.checkVoteAndSubmit(survey(activity, "S1"));
+        row(activity, "S1").ivBtnVote.performClick();
         assertTrue(dialogTexts().contains(activity.getString(R.string.trendlip_vote_already_title)));
         assertEquals(1, votes("S1", "1"));
     }
@@ -143,12 +154,9 @@ public class TrendLipTest {
     public void reactionCountsComeFromTheServer() {
         logIn();
         TrendLipActivity activity = open();
-        int position = activity.trendLipAdapter.getDataList().indexOf(survey(activity, "S1"));
-        RecyclerView list = activity.stepRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        TextView heart = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvHeartCount);
-        activity.playReactionAnimation(position, "F");
+        TrendLipAdapter.VoteViewHolder row = row(activity, "S1");
+        TextView heart = row.itemView.findViewById(R.id.tvHeartCount);
+        row.ivHeart.performClick();
         TestApp.waitFor(() -> "2".equals(survey(activity, "S1").getSurveyFavCount()));
         assertEquals("2", survey(activity, "S1").getSurveyFavCount());
         assertEquals("Y", survey(activity, "S1").getSurveyFavYn());
@@ -158,7 +166,8 @@ public class TrendLipTest {
     @Test
     public void voteMediaOpensFullScreen() {
         TrendLipActivity activity = open();
-        activity.openMediaDetail("S1", "1");
+        // 첫 항목의 썸네일
+        row(activity, "S1").rvVote.getChildAt(0).findViewById(R.id.ivVoteThumbnail).performClick();
         Intent media = shadowOf(activity).getNextStartedActivity();
         assertEquals(VoteMediaDetailActivity.class.getName(), media.getComponent().getClassName());
         VoteMediaDetailActivity detail = Robolectric.buildActivity(VoteMediaDetailActivity.class, media).setup().get();
