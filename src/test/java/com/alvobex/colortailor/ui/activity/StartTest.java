@@ -86,6 +86,7 @@ public class StartTest {
         TestApp.server.data.getAsJsonObject("version").addProperty("forceUpdate", "Y");
         assertNull(runSplash());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         assertFalse(TestApp.server.calls.contains("GET /api/v4/main/main.do"));
     }
 

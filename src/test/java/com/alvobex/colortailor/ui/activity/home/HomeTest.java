@@ -21,6 +21,7 @@ import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.alvobex.colortailor.ui.activity.search.BrandDetailActivity;
 import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
 import com.alvobex.colortailor.ui.activity.talk.TalkMainActivity;
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkEvaluationDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
 import com.alvobex.colortailor.ui.activity.web.BrandListWebActivity;
 import com.alvobex.colortailor.ui.activity.web.CommonWebActivity;
@@ -44,6 +45,7 @@ import unnamed.AccessPopupDialog;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +124,30 @@ public class HomeTest {
         Intent brand = click(home, brands.getChildAt(0).findViewById(R.id.iv_brand));
         assertEquals(BrandDetailActivity.class.getName(), screen(brand));
         assertEquals("B001", brand.getStringExtra("intent_brand_code"));
+
+        // 이번주 브랜드 "새로보기" -> 다음 브랜드
+        TextView weeklyBrand = home.findViewById(R.id.tvWeeklyBrandName);
+        String shown = weeklyBrand.getText().toString();
+        home.findViewById(R.id.llMoreBrand).performClick();
+        assertNotEquals(shown, weeklyBrand.getText().toString());
+    }
+
+    @Test
+    public void weeklyReviewAndToneLabelOpenTheirDetails() {
+        HomeActivity home = StartTest.startToHome();
+
+        Intent review = click(home, home.weeklyReviewPager.findViewById(R.id.tv_weekly_review_comment));
+        assertEquals(BeautyTalkEvaluationDetailActivity.class.getName(), screen(review));
+        assertEquals("101", review.getStringExtra("intent_talk_detail_article_no"));
+
+        Intent reviewed = click(home, home.weeklyReviewPager.findViewById(R.id.lyProduct));
+        assertEquals(ProductDetailActivity.class.getName(), screen(reviewed));
+        assertEquals("P1001", reviewed.getStringExtra("productCode"));
+
+        // 톤 립 라벨의 제품 -> 제품 상세
+        Intent labelled = click(home, R.id.ivPrdImage);
+        assertEquals(ProductDetailActivity.class.getName(), screen(labelled));
+        assertEquals("P2001", labelled.getStringExtra("productCode"));
     }
 
     @Test
