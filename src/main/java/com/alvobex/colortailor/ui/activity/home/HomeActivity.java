@@ -690,8 +690,10 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
         // 이번주 추천 브랜드 정보 업데이트
         if (weeklyBrands != null) {
             if (weeklyBrands.getData() != null) {
-                // A random weekly brand from 0 to size - 1 is shown first.
-                showWeeklyBrand(random.nextInt(weeklyBrands.getData().size()));
+                // A random weekly brand from 0 to size - 1 is shown first; bannerIndex follows it,
+                // so "새로보기" moves on to the next brand.
+                bannerIndex = random.nextInt(weeklyBrands.getData().size());
+                showWeeklyBrand(bannerIndex);
             }
         }
 
