@@ -17,6 +17,7 @@ import com.alvobex.colortailor.module.network.gson.Product;
 import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
 import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkEvaluationWriteActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -187,6 +188,31 @@ public class ProductTest {
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivScrap).performClick();
         TestApp.waitFor(() -> stored("reviewFavs", "articleNo", "R101"));
         assertTrue(stored("reviewFavs", "articleNo", "R101"));
+    }
+
+    @Test
+    public void otherEvaluationsLoadTheNextPageWhenDraggedToTheEnd() {
+        // 평가 10개를 더해 12개: 첫 쪽 10개, 끝까지 끌면 둘째 쪽 2개를 뒤에 붙임
+        JsonArray reviews = TestApp.server.data.getAsJsonArray("reviews");
+        JsonObject model = CoreApi.find(reviews, "articleNo", "R101");
+        for (int i = 0; i < 10; i++) {
+            JsonObject r = model.deepCopy();
+            r.addProperty("articleNo", "RX" + i);
+            reviews.add(r);
+        }
+        logIn();
+        ProductDetailActivity detail = open("P1001");
+        detail.moreEvaluationButton.performClick();
+        OtherEvaluationListActivity activity = Robolectric.buildActivity(OtherEvaluationListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> activity.adapter.getOtherEvaluationList() != null && !activity.adapter.getOtherEvaluationList().isEmpty());
+        assertEquals(10, activity.adapter.getOtherEvaluationList().size());
+
+        layOut(activity.recyclerView);
+        activity.scrollListener.onScrollStateChanged(activity.recyclerView, RecyclerView.SCROLL_STATE_DRAGGING);
+        TestApp.waitFor(() -> activity.adapter.getOtherEvaluationList().size() > 10);
+        assertEquals(12, activity.adapter.getOtherEvaluationList().size());
+        assertEquals("R101", activity.adapter.getOtherEvaluationList().get(11).getArticleNo());
+        assertEquals("2", activity.currentPage);
     }
 
     @Test
