@@ -10,11 +10,12 @@ import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.TestApp;
 import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import com.alvobex.colortailor.module.network.gson.MainDataV4_WeeklyLipsCategory;
-import com.alvobex.colortailor.ui.activity.list.adapter.ArtistColorListAdapter;
 import com.alvobex.colortailor.ui.activity.list.adapter.NewLineAdapter;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
@@ -26,7 +27,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArtistTagClickListener;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +83,31 @@ public class ListTest {
     }
 
     @Test
+    public void newLinesLoadTheNextPageAtTheEndOfTheList() {
+        // 신규 라인 10개를 더해 12개: 첫 쪽 10개, 목록 끝에 닿으면 둘째 쪽 2개를 뒤에 붙임
+        JsonArray products = TestApp.server.data.getAsJsonArray("products");
+        JsonObject model = products.get(0).getAsJsonObject();
+        for (int i = 0; i < 10; i++) {
+            JsonObject p = model.deepCopy();
+            p.addProperty("productCode", "PX" + i);
+            p.addProperty("lineCode", "LX" + i);
+            products.add(p);
+        }
+        NewLineActivity activity = Robolectric.buildActivity(NewLineActivity.class).setup().get();
+        RecyclerView list = activity.getRecyclerView();
+        TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(22, list.getAdapter().getItemCount());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() > 22);
+        NewLineAdapter adapter = (NewLineAdapter) list.getAdapter();
+        assertEquals(26, adapter.getItemCount());
+        assertEquals("2", activity.getCurrentPageNo());
+        assertEquals("PX9", adapter.data.get(25).child.getProductCode());
+    }
+
+    @Test
     public void weeklyHotLipTabsFilterByTheirTags() {
         sessionTags();
         WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
@@ -118,6 +143,29 @@ public class ListTest {
     }
 
     @Test
+    public void weeklyHotLipLoadMoreAppendsTheNextPage() {
+        // 립스틱 10개를 더해 13개: 첫 쪽 10개 뒤에 다음 쪽 3개를 붙임
+        JsonArray products = TestApp.server.data.getAsJsonArray("products");
+        for (int i = 0; i < 10; i++) {
+            JsonObject p = products.get(0).getAsJsonObject().deepCopy();
+            p.addProperty("productCode", "PL" + i);
+            p.addProperty("weeklyRank", 100 + i);
+            products.add(p);
+        }
+        sessionTags();
+        WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
+        TestApp.waitFor(() -> activity.getKindFragment().getKindAdapter().mDataset != null);
+        activity.getKindFragment().setLoading(true);
+        activity.getKindFragment().requestWeeklyHotLip(true, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.waitFor(() -> activity.getKindFragment().getKindAdapter().mDataset.size() > 10);
+        List<String> shown = codes(activity.getKindFragment().getKindAdapter().mDataset);
+        assertEquals(13, shown.size());
+        assertEquals("PL9", shown.get(12));
+        assertEquals("2", activity.getKindFragment().getPageNo());
+    }
+
+    @Test
     public void weeklyHotLipLoadMoreStopsAfterTheLastPage() {
         sessionTags();
         WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
@@ -141,7 +189,11 @@ public class ListTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(TestApp.server.calls.contains("GET /api/v4/main/artistColors.do"));
 
-        new ArtistTagClickListener((ArtistColorListAdapter) list.getAdapter()).onItemClick(0, "로즈", null);
+        // 첫 아티스트 컬러의 첫 태그를 누름
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView tags = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvArtistTags);
+        tags.getChildAt(0).findViewById(R.id.talk_list_tag_box).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchingActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("로즈", search.getStringExtra("intent_searching_keyword"));

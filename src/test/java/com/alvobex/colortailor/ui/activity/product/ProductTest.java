@@ -2,8 +2,11 @@ package com.alvobex.colortailor.ui.activity.product;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.TestApp;
@@ -12,7 +15,9 @@ import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.ui.activity.StartTest;
 import com.alvobex.colortailor.module.network.gson.Product;
 import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
+import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkEvaluationWriteActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -66,6 +71,11 @@ public class ProductTest {
             if ("1".equals(o.get("userNo").getAsString()) && value.equals(o.get(field).getAsString())) return true;
         }
         return false;
+    }
+
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
     }
 
     static boolean loginPopupShown(ProductDetailActivity activity) {
@@ -173,9 +183,36 @@ public class ProductTest {
         assertEquals("R102", activity.adapter.getOtherEvaluationList().get(0).getArticleNo());
         assertEquals("1", activity.pageNo);
 
-        activity.toggleLikeOrScrap(1, activity.adapter.getOtherEvaluationList().get(1), "FAV");
+        // 둘째 평가의 스크랩 버튼
+        layOut(activity.recyclerView);
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivScrap).performClick();
         TestApp.waitFor(() -> stored("reviewFavs", "articleNo", "R101"));
         assertTrue(stored("reviewFavs", "articleNo", "R101"));
+    }
+
+    @Test
+    public void otherEvaluationsLoadTheNextPageWhenDraggedToTheEnd() {
+        // 평가 10개를 더해 12개: 첫 쪽 10개, 끝까지 끌면 둘째 쪽 2개를 뒤에 붙임
+        JsonArray reviews = TestApp.server.data.getAsJsonArray("reviews");
+        JsonObject model = CoreApi.find(reviews, "articleNo", "R101");
+        for (int i = 0; i < 10; i++) {
+            JsonObject r = model.deepCopy();
+            r.addProperty("articleNo", "RX" + i);
+            reviews.add(r);
+        }
+        logIn();
+        ProductDetailActivity detail = open("P1001");
+        detail.moreEvaluationButton.performClick();
+        OtherEvaluationListActivity activity = Robolectric.buildActivity(OtherEvaluationListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> activity.adapter.getOtherEvaluationList() != null && !activity.adapter.getOtherEvaluationList().isEmpty());
+        assertEquals(10, activity.adapter.getOtherEvaluationList().size());
+
+        layOut(activity.recyclerView);
+        activity.scrollListener.onScrollStateChanged(activity.recyclerView, RecyclerView.SCROLL_STATE_DRAGGING);
+        TestApp.waitFor(() -> activity.adapter.getOtherEvaluationList().size() > 10);
+        assertEquals(12, activity.adapter.getOtherEvaluationList().size());
+        assertEquals("R101", activity.adapter.getOtherEvaluationList().get(11).getArticleNo());
+        assertEquals("2", activity.currentPage);
     }
 
     @Test
@@ -190,7 +227,8 @@ public class ProductTest {
         assertEquals(1, activity.tipAdapter.getBeautyTalkList().size());
         assertEquals("T201", activity.tipAdapter.getBeautyTalkList().get(0).getArticleNo());
 
-        activity.adapterListener.selectedLike(0);
+        layOut(activity.tipRecyclerView);
+        activity.tipRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivLike).performClick();
         TestApp.waitFor(() -> stored("reviewLikes", "articleNo", "T201"));
         assertTrue(stored("reviewLikes", "articleNo", "T201"));
     }
@@ -226,6 +264,19 @@ public class ProductTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchingActivity.class.getName(), search.getComponent().getClassName());
         assertNotNull(search.getStringExtra("intent_searching_keyword"));
+    }
+
+    @Test
+    public void aTipsMediaOpensTheMediaScreen() {
+        ProductDetailActivity activity = open("P1001");
+        RecyclerView pages = (RecyclerView) activity.beautyTalkPager.getChildAt(0);
+        activity.beautyTalkPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        activity.beautyTalkPager.layout(0, 0, 1080, 1080);
+        pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMedia).performClick();
+        Intent media = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TalkMediaDetailActivity.class.getName(), media.getComponent().getClassName());
+        assertEquals("T201", media.getStringExtra("intent_talk_media_request_no"));
+        assertEquals("T", media.getStringExtra("intent_talk_media_sub_type"));
     }
 
     @Test
