@@ -19,7 +19,7 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
-import com.alvobex.colortailor.ui.common.camera2.AutoFitTextureView;
+import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorAutoFitTextureView;
 import com.alvobex.colortailor.ui.common.camera2.CameraType;
 
 /**
@@ -29,7 +29,7 @@ import com.alvobex.colortailor.ui.common.camera2.CameraType;
 public abstract class BaseCameraCapture {
 
     public final Activity activity;
-    public final AutoFitTextureView textureView;
+    public final PersonalColorAutoFitTextureView textureView;
     public final CameraType cameraType;
 
     public String cameraId;
@@ -52,7 +52,7 @@ public abstract class BaseCameraCapture {
     public float roll = 0f;
     public OrientationListener orientationListener;
 
-    public BaseCameraCapture(@NonNull AutoFitTextureView textureView, CameraType cameraType, Activity activity) throws NullPointerException {
+    public BaseCameraCapture(@NonNull PersonalColorAutoFitTextureView textureView, CameraType cameraType, Activity activity) throws NullPointerException {
         this.textureView = textureView;
         this.cameraType = cameraType;
         this.activity = activity;
@@ -65,7 +65,7 @@ public abstract class BaseCameraCapture {
     public void release() {
     }
 
-    public AutoFitTextureView getTextureView() {
+    public PersonalColorAutoFitTextureView getTextureView() {
         return textureView;
     }
 

@@ -19,7 +19,7 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
-import com.alvobex.colortailor.ui.common.camera2.AutoFitTextureView;
+import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorAutoFitTextureView;
 import com.alvobex.colortailor.ui.common.camera2.CameraTakePicture;
 import com.alvobex.colortailor.ui.common.camera2.CameraType;
 
@@ -63,7 +63,7 @@ public class VideoRecordingCamera extends BaseCameraCapture {
     public int recordingSeconds;
     public String outputPath;
 
-    public VideoRecordingCamera(@NonNull AutoFitTextureView textureView, CameraType cameraType, Activity activity) throws NullPointerException {
+    public VideoRecordingCamera(@NonNull PersonalColorAutoFitTextureView textureView, CameraType cameraType, Activity activity) throws NullPointerException {
         super(textureView, cameraType, activity);
     }
 

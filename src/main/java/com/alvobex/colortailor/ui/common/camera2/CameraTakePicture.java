@@ -1,5 +1,6 @@
 package com.alvobex.colortailor.ui.common.camera2;
 
+import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorAutoFitTextureView;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -37,7 +38,7 @@ public class CameraTakePicture extends BaseCameraCapture {
     public ImageReader imageReader;
     public CaptureStateCallback captureCallback = new CaptureStateCallback(this);
 
-    public CameraTakePicture(@NonNull AutoFitTextureView textureView, CameraType cameraType, Activity activity) {
+    public CameraTakePicture(@NonNull PersonalColorAutoFitTextureView textureView, CameraType cameraType, Activity activity) {
         super(textureView, cameraType, activity);
     }
 

@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.camera.CameraActivity;
-import com.alvobex.colortailor.ui.common.camera2.AutoFitTextureView;
+import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorAutoFitTextureView;
 import com.alvobex.colortailor.ui.common.camera2.CameraCallerType;
 import com.alvobex.colortailor.ui.common.camera2.CameraTakePicture;
 import com.alvobex.colortailor.ui.common.camera2.CameraType;
@@ -116,7 +116,7 @@ public class Camera2Fragment extends ScreenTrackingFragment
      Preview layout for camera
      * </pre>
      */
-    public AutoFitTextureView textureView; /** <pre>
+    public PersonalColorAutoFitTextureView textureView; /** <pre>
      Texture view for preview camera
      * </pre>
      */

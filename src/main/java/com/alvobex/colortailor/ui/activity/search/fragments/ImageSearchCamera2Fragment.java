@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.search.ImageSearchCameraActivity;
-import com.alvobex.colortailor.ui.common.camera2.AutoFitTextureView;
+import com.alvobex.colortailor.ui.activity.personalcolor.PersonalColorAutoFitTextureView;
 import com.alvobex.colortailor.ui.common.camera2.CameraTakePicture;
 import com.alvobex.colortailor.ui.common.camera2.CameraType;
 
@@ -87,7 +87,7 @@ public class ImageSearchCamera2Fragment extends ScreenTrackingFragment implement
         flashToggle = view.findViewById(R.id.tbFlash);
         Button shutterButton = view.findViewById(R.id.btnCapture);
         ImageView rotation = view.findViewById(R.id.ivRotate);
-        AutoFitTextureView surface = view.findViewById(R.id.texture);
+        PersonalColorAutoFitTextureView surface = view.findViewById(R.id.texture);
 
         // The camera exists only after the view is bound, hence the null checks in onResume and
         // onPause.
