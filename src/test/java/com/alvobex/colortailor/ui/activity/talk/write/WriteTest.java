@@ -327,7 +327,7 @@ public class WriteTest {
         assertTrue(write.registText.isEnabled());
         later();
         write.registText.performClick();
-        TestApp.waitFor(() -> stored("talk_freetalks", "title", "오늘의 립") != null);
+        TestApp.waitFor(() -> shadowOf(write).peekNextStartedActivity() != null);
 
         JsonObject talk = stored("talk_freetalks", "title", "오늘의 립");
         assertEquals("D", CoreApi.str(talk, "articleSubType"));
