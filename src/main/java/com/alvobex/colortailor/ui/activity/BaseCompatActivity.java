@@ -65,12 +65,15 @@ public class BaseCompatActivity extends AppCompatActivity {
     public void popupOkHandler(int requestCode) {
     }
 
-    /** Asks to log in; the log-in screen's result comes back to the asking screen with this request code. */
+    /**
+     * Asks to log in; the log-in screen's result comes back to the asking screen with this request
+     * code. Code 0 asks for none (a screen's own code 0, such as My's gallery pick, means something else).
+     */
     public void showLoginPopup(Context context, int requestCode) {
         new AlertDialog.Builder(context)
                 .setMessage(R.string.login_popup_message)
                 .setPositiveButton(R.string.login_popup_login, (dialog, which) ->
-                        ((Activity) context).startActivityForResult(new Intent(context, LoginActivity.class), requestCode))
+                        ((Activity) context).startActivityForResult(new Intent(context, LoginActivity.class), requestCode == 0 ? -1 : requestCode))
                 .setNegativeButton(R.string.login_popup_cancel, null)
                 .show();
     }

@@ -474,7 +474,7 @@ public class EventDetailActivity extends BaseCompatActivity {
         String newText = s.toString().replaceAll("   ", "  ");
         if (!s.toString().equals(newText)) {
             et.setText(newText);
-            et.setSelection(newText.length());
+            et.setSelection(et.getText().length());
             showToast(getString(R.string.desc_talk_35));
         }
     }
@@ -513,7 +513,7 @@ public class EventDetailActivity extends BaseCompatActivity {
         String newText = s.toString().replaceAll("\n\n\n", "\n\n");
         if (!s.toString().equals(newText)) {
             et.setText(newText);
-            et.setSelection(newText.length());
+            et.setSelection(et.getText().length());
             showToast(getString(R.string.desc_talk_35));
         }
     }

@@ -683,7 +683,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
             editText.setText(string);
             // After setText the cursor is put at the end, since the replaced text would otherwise
             // leave it at the start.
-            editText.setSelection(string.length());
+            editText.setSelection(editText.getText().length());
             showToastMessage(getString(R.string.desc_talk_35));
         }
     }
@@ -695,7 +695,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         String content = s.toString().replaceAll("\n{3}", "\n\n");
         if (!s.toString().equals(content)) {
             editText.setText(content);
-            editText.setSelection(content.length());
+            editText.setSelection(editText.getText().length());
             showToastMessage(getString(R.string.desc_talk_35));
         }
     }

@@ -496,7 +496,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 		if (!text.toString().equals(spaceRemoved)) {
 			et.setText(spaceRemoved);
 			// setText resets the cursor, so it is put back at the end.
-			et.setSelection(spaceRemoved.length());
+			et.setSelection(et.getText().length());
 			showToast(getString(R.string.desc_talk_35));
 		}
 	}
@@ -508,7 +508,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 		String newlineRemoved = text.replaceAll("\n\n\n", "\n\n");
 		if (!text.equals(newlineRemoved)) {
 			et.setText(newlineRemoved);
-			et.setSelection(newlineRemoved.length());
+			et.setSelection(et.getText().length());
 			showToast(getString(R.string.desc_talk_35));
 		}
 	}

@@ -21,6 +21,7 @@ import com.alvobex.colortailor.TestApp;
 import com.alvobex.colortailor.controls.ColorTailorPreference;
 import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
+import com.alvobex.colortailor.ui.activity.login.LoginActivity;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.alvobex.colortailor.ui.activity.setting.SettingActivity;
 import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkEvaluationDetailActivity;
@@ -171,12 +172,28 @@ public class MyTest {
     }
 
     @Test
-    public void loggedOutAlarmIconAsksToLogIn() {
+    public void loggedOutAlarmIconLogsInAndComesBackSignedIn() throws Exception {
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
         my.imgPush.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        assertEquals(null, shadowOf(my).getNextStartedActivity());
+
+        // 로그인: the log-in's result is no gallery pick, and My comes back signed in
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent loginIntent = next(my);
+        user("1").addProperty("passwordHash", CoreApi.hash("abcdefgh12"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        login.emailEdit.setText("jisu@example.com");
+        login.passwordEdit.setText("abcdefgh12");
+        login.loginText.performClick();
+        TestApp.waitFor(login::isFinishing);
+        shadowOf(my).receiveResult(loginIntent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        my.onResume();
+        TestApp.waitFor(() -> my.imgPush.isSelected());
+        assertTrue(my.imgPush.isSelected());
         assertEquals(null, shadowOf(my).getNextStartedActivity());
     }
 

@@ -212,6 +212,15 @@ public class WebTest {
     }
 
     @Test
+    public void fourSpacesInTheEventCommentBoxLeaveTwo() {
+        logIn();
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent().putExtra("intent_event_code", "E1")).setup().get();
+        detail.commentInput.setText("a    b");
+        assertEquals("a  b", detail.commentInput.getText().toString());
+    }
+
+    @Test
     public void eventWinnersPageOpensLinkedScreens() {
         EventDetailSubActivity sub = Robolectric.buildActivity(EventDetailSubActivity.class,
                 new Intent().putExtra("intent_event_winner_code", "E1")).setup().get();
