@@ -96,7 +96,10 @@ public class LoginApi {
 
         JsonArray users = s.data.getAsJsonArray("users");
         int userNo = 0;
-        for (JsonElement e : users) {
+        // Numbered past every member: my.json's members (myUsers) write, like, vote and follow too.
+        JsonArray members = users.deepCopy();
+        members.addAll(s.data.getAsJsonArray("myUsers"));
+        for (JsonElement e : members) {
             userNo = Math.max(userNo, Integer.parseInt(CoreApi.str(e.getAsJsonObject(), "userNo")));
         }
         JsonObject user = new JsonObject();

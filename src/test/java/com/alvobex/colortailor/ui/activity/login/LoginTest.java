@@ -20,6 +20,7 @@ import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.module.network.gson.LogInV4_Data;
 import com.alvobex.colortailor.ui.activity.SplashActivity;
 import com.alvobex.colortailor.ui.activity.home.HomeActivity;
+import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.gson.JsonObject;
 import com.kakao.auth.Session;
@@ -365,8 +366,8 @@ public class LoginTest {
         edit.getOnFocusChangeListener().onFocusChange(edit, false);
     }
 
-    @Test
-    public void joinStoresTheNewAccount() throws Exception {
+    /** Fills in Join with new@example.com / abcdefgh99 / newbie and starts; returns when it finishes. */
+    static JoinActivity join() {
         JoinActivity activity = startJoin();
         activity.emailEdit.setText("new@example.com");
         leave(activity.emailEdit);
@@ -380,6 +381,12 @@ public class LoginTest {
         activity.terms2CheckBox.performClick();
         activity.startButton.performClick();
         TestApp.waitFor(activity::isFinishing);
+        return activity;
+    }
+
+    @Test
+    public void joinStoresTheNewAccount() throws Exception {
+        JoinActivity activity = join();
 
         assertTrue(called("GET /api/v4/user/ct/check/email.do"));
         assertTrue(called("POST /api/v4/user/ct/signup.do"));
@@ -392,6 +399,18 @@ public class LoginTest {
         LoginActivity login = logIn("new@example.com", "abcdefgh99");
         TestApp.waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void aNewAccountHasNoOneElsesReviews() {
+        join();
+        LoginActivity login = logIn("new@example.com", "abcdefgh99");
+        TestApp.waitFor(login::isFinishing);
+        // a product 민지 (my.json's member 2) has evaluated
+        Intent intent = new Intent(TestApp.getInstance(), ProductDetailActivity.class).putExtra("productCode", "P1001");
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> product.productDetail != null);
+        assertEquals("N", product.productDetail.getMyReviewYn());
     }
 
     @Test
