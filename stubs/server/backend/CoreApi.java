@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -44,8 +45,8 @@ public class CoreApi {
         s.post("/api/v4/user/{type}/signin.do", req -> signIn(s, req.json()));
         s.post("/api/v4/user/autoSignin.do", req -> {
             JsonObject body = req.json();
-            JsonObject user = find(s.data.getAsJsonArray("users"), "loginToken", str(body, "loginToken"));
-            if (user == null || str(body, "loginToken").isEmpty()) {
+            JsonObject user = byToken(s, str(body, "loginToken"));
+            if (user == null) {
                 return new BackendServer.Status(403, BackendServer.result("F", "로그인 정보가 만료되었습니다."));
             }
             // An account state (change recommended, blocked, withdrawn...) answers its code, without a new token.
@@ -72,8 +73,17 @@ public class CoreApi {
 
     /** The signed-in user of a request (by its X-APCT-TOKEN header), or null. */
     public static JsonObject user(BackendServer s, BackendServer.Request req) {
-        String token = req.header("X-APCT-TOKEN");
-        return token == null || token.isEmpty() ? null : find(s.data.getAsJsonArray("users"), "loginToken", token);
+        return byToken(s, req.header("X-APCT-TOKEN"));
+    }
+
+    /** The user a token was issued to: their latest, or an earlier one not yet dropped by sign-out or withdrawal. */
+    static JsonObject byToken(BackendServer s, String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (JsonElement e : s.data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (token.equals(str(u, "loginToken")) || u.has("earlierTokens") && u.getAsJsonArray("earlierTokens").contains(new JsonPrimitive(token))) return u;
+        }
+        return null;
     }
 
     /** username and password come as Base64(SHA-512) of what the user typed, as the app sends them. */
@@ -93,8 +103,10 @@ public class CoreApi {
         return reply;
     }
 
-    /** A fresh login token for the user, and the LogInV4 reply that carries it. */
+    /** A fresh login token for the user (the earlier ones stay good), and the LogInV4 reply that carries it. */
     static JsonObject loggedIn(JsonObject user) throws Exception {
+        if (!user.has("earlierTokens")) user.add("earlierTokens", new JsonArray());
+        user.getAsJsonArray("earlierTokens").add(str(user, "loginToken"));
         user.addProperty("loginToken", UUID.randomUUID().toString());
         user.addProperty("timeStamp", String.valueOf(System.currentTimeMillis()));
         JsonObject u = new JsonObject();

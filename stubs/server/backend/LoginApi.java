@@ -72,6 +72,7 @@ public class LoginApi {
             user.addProperty("state", "withdrawn");
             user.addProperty("withdrawReason", CoreApi.str(req.json(), "reason"));
             user.addProperty("loginToken", "");
+            user.remove("earlierTokens");
             return BackendServer.result("S", "탈퇴되었습니다.");
         });
         s.get("/api/user/terms.do", req -> s.data.getAsJsonArray("login_terms"));

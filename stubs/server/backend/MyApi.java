@@ -146,6 +146,7 @@ public class MyApi {
             JsonObject u = CoreApi.user(s, req);
             if (u == null) return LOGGED_OUT;
             u.addProperty("loginToken", "");
+            u.remove("earlierTokens");
             return BackendServer.result("S", "로그아웃 되었습니다.");
         });
 

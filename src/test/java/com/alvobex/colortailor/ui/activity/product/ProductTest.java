@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.TestApp;
+import com.alvobex.colortailor.controls.ColorTailorPreference;
 import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.ui.activity.StartTest;
@@ -168,6 +169,18 @@ public class ProductTest {
         activity.likeImage.performClick();
         TestApp.waitFor(() -> !activity.likeImage.isSelected());
         assertFalse(stored("reviewLikes", "articleNo", "R102"));
+    }
+
+    @Test
+    public void aUserSignedInByTheStoredTokenLikesAReview() {
+        // 저장된 토큰으로 스플래시의 자동 로그인을 거친 뒤: 앱은 처음 토큰을 헤더에 계속 보낸다
+        CoreApi.find(TestApp.server.data.getAsJsonArray("users"), "userNo", "1").addProperty("loginToken", "token-1");
+        ColorTailorPreference.getInstance(TestApp.getInstance()).saveData("apct_token", "token-1");
+        StartTest.startToHome();
+        ProductDetailActivity activity = open("P1001");
+        activity.likeImage.performClick();
+        TestApp.waitFor(() -> activity.likeImage.isSelected());
+        assertTrue(stored("reviewLikes", "articleNo", "R102"));
     }
 
     @Test
