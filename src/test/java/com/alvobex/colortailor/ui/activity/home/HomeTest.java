@@ -91,6 +91,9 @@ public class HomeTest {
         Intent cast = click(home, R.id.layoutCastDetail1);
         assertEquals(CastDetailActivity.class.getName(), screen(cast));
         assertEquals("501", cast.getStringExtra("intent_cast_no"));
+        Intent cast2 = click(home, R.id.layoutCastDetail2);
+        assertEquals(CastDetailActivity.class.getName(), screen(cast2));
+        assertEquals("502", cast2.getStringExtra("intent_cast_no"));
 
         Intent castMore = click(home, R.id.layoutMoreCast);
         assertEquals(TalkMainActivity.class.getName(), screen(castMore));
