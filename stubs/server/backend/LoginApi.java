@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): the account endpoints of log in / sign up — sign-up (e-mail and
 // SNS), e-mail and nickname checks, find / change / postpone / temporary password, release dormant,
-// withdraw and the terms list. Accounts live in the same "users" array that CoreApi's sign-in reads;
+// withdraw, the terms list and the terms pages. Accounts live in the same "users" array that CoreApi's sign-in reads;
 // an account's "state" (dormant, locked, old_password, temp_password, blocked, withdrawn) drives the codes.
 package backend;
 
@@ -76,6 +76,12 @@ public class LoginApi {
             return BackendServer.result("S", "탈퇴되었습니다.");
         });
         s.get("/api/user/terms.do", req -> s.data.getAsJsonArray("login_terms"));
+        // A term's page (TermsFragment loads HOST + its url): its title and text, plainly.
+        s.get("/mobile/terms/{type}.do", req -> {
+            JsonObject term = CoreApi.find(s.data.getAsJsonArray("login_terms"), "type", req.path("type"));
+            if (term == null) return BackendServer.PASS;
+            return "<html><body><h1>" + CoreApi.str(term, "title") + "</h1><p>" + CoreApi.str(term, "contents") + "</p></body></html>";
+        });
     }
 
     /** username / password come hashed as the app sends them; the account keeps them as they came. */
