@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): Home's own endpoints — the line (event) banners, the notice
-// and event popups, and the weekly hot lips per tab — computed from core.json's banners and
-// products and home.json's popups.
+// and event popups, the weekly hot lips per tab, and the Brightcove stand-in's video catalog — computed
+// from core.json's banners and products and home.json's popups and videos.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -75,6 +75,11 @@ public class HomeApi {
             reply.addProperty("parentCategoryCode", parent);
             reply.addProperty("categoryCode", category);
             return reply;
+        });
+        // 브라이트코브 카탈로그(Catalog stand-in 이 묻는 곳): 영상 id -> 이 서버의 클립 주소, 모르는 id 는 404
+        s.get("/brightcove/videos/{videoId}", req -> {
+            JsonObject video = CoreApi.find(s.data.getAsJsonArray("brightcoveVideos"), "videoId", req.path("videoId"));
+            return video == null ? BackendServer.PASS : video;
         });
     }
 }

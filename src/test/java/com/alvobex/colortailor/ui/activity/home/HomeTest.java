@@ -235,6 +235,19 @@ public class HomeTest {
     }
 
     @Test
+    public void weeklyBrandEncodedClipComesFromTheCatalog() {
+        for (com.google.gson.JsonElement e : TestApp.server.data.getAsJsonArray("brands")) {
+            e.getAsJsonObject().addProperty("brandFileType", "S");
+            e.getAsJsonObject().addProperty("videoEncodedYn", "Y");
+            e.getAsJsonObject().addProperty("videoId", "6301000000001");
+        }
+        HomeActivity home = StartTest.startToHome();
+        BrandMediaDetailActivity detail = Robolectric.buildActivity(BrandMediaDetailActivity.class, click(home, R.id.flBrandPlay)).setup().get();
+        TestApp.waitFor(() -> detail.videoHolder != null && !detail.videoHolder.bcVideoView.getList().isEmpty());
+        assertEquals(NetworkConst.HOST + "/media/brand_film_01.mp4", detail.videoHolder.bcVideoView.getList().get(0).getUrl());
+    }
+
+    @Test
     public void opensTwiceWithoutShrinkingTheSessionEvents() {
         StartTest.startToHome();
         int events = UserSession.getInstance().getEvents().size();
