@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): the account endpoints of log in / sign up — sign-up (e-mail and
 // SNS), e-mail and nickname checks, find / change / postpone / temporary password, release dormant,
-// withdraw and the terms list. Accounts live in the same "users" array that CoreApi's sign-in reads;
+// withdraw, the terms list and the terms pages. Accounts live in the same "users" array that CoreApi's sign-in reads;
 // an account's "state" (dormant, locked, old_password, temp_password, blocked, withdrawn) drives the codes.
 package backend;
 
@@ -72,9 +72,16 @@ public class LoginApi {
             user.addProperty("state", "withdrawn");
             user.addProperty("withdrawReason", CoreApi.str(req.json(), "reason"));
             user.addProperty("loginToken", "");
+            user.remove("earlierTokens");
             return BackendServer.result("S", "탈퇴되었습니다.");
         });
         s.get("/api/user/terms.do", req -> s.data.getAsJsonArray("login_terms"));
+        // A term's page (TermsFragment loads HOST + its url): its title and text, plainly.
+        s.get("/mobile/terms/{type}.do", req -> {
+            JsonObject term = CoreApi.find(s.data.getAsJsonArray("login_terms"), "type", req.path("type"));
+            if (term == null) return BackendServer.PASS;
+            return "<html><body><h1>" + CoreApi.str(term, "title") + "</h1><p>" + CoreApi.str(term, "contents") + "</p></body></html>";
+        });
     }
 
     /** username / password come hashed as the app sends them; the account keeps them as they came. */
@@ -96,7 +103,10 @@ public class LoginApi {
 
         JsonArray users = s.data.getAsJsonArray("users");
         int userNo = 0;
-        for (JsonElement e : users) {
+        // Numbered past every member: my.json's members (myUsers) write, like, vote and follow too.
+        JsonArray members = users.deepCopy();
+        members.addAll(s.data.getAsJsonArray("myUsers"));
+        for (JsonElement e : members) {
             userNo = Math.max(userNo, Integer.parseInt(CoreApi.str(e.getAsJsonObject(), "userNo")));
         }
         JsonObject user = new JsonObject();

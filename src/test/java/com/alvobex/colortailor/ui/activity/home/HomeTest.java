@@ -91,6 +91,9 @@ public class HomeTest {
         Intent cast = click(home, R.id.layoutCastDetail1);
         assertEquals(CastDetailActivity.class.getName(), screen(cast));
         assertEquals("501", cast.getStringExtra("intent_cast_no"));
+        Intent cast2 = click(home, R.id.layoutCastDetail2);
+        assertEquals(CastDetailActivity.class.getName(), screen(cast2));
+        assertEquals("502", cast2.getStringExtra("intent_cast_no"));
 
         Intent castMore = click(home, R.id.layoutMoreCast);
         assertEquals(TalkMainActivity.class.getName(), screen(castMore));
@@ -229,6 +232,19 @@ public class HomeTest {
         assertTrue(detail.videoHolder.bcVideoView.isPlaying());
         assertEquals(View.VISIBLE, detail.soundIcon.getVisibility());
         assertEquals(View.GONE, detail.videoHolder.ivBrandPhoto.getVisibility());
+    }
+
+    @Test
+    public void weeklyBrandEncodedClipComesFromTheCatalog() {
+        for (com.google.gson.JsonElement e : TestApp.server.data.getAsJsonArray("brands")) {
+            e.getAsJsonObject().addProperty("brandFileType", "S");
+            e.getAsJsonObject().addProperty("videoEncodedYn", "Y");
+            e.getAsJsonObject().addProperty("videoId", "6301000000001");
+        }
+        HomeActivity home = StartTest.startToHome();
+        BrandMediaDetailActivity detail = Robolectric.buildActivity(BrandMediaDetailActivity.class, click(home, R.id.flBrandPlay)).setup().get();
+        TestApp.waitFor(() -> detail.videoHolder != null && !detail.videoHolder.bcVideoView.getList().isEmpty());
+        assertEquals(NetworkConst.HOST + "/media/brand_film_01.mp4", detail.videoHolder.bcVideoView.getList().get(0).getUrl());
     }
 
     @Test
