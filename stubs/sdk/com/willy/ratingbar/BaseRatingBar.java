@@ -1,17 +1,25 @@
-// Stand-in for com.willy.ratingbar (SimpleRatingBar, served only by JitPack): a plain view that keeps the rating and tells its listener.
+// Stand-in for com.willy.ratingbar (SimpleRatingBar, served only by JitPack): a plain view that keeps the rating, tells its listener and draws it as five stars, filled up to the rating.
 package com.willy.ratingbar;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
+import android.view.View;
 
-public class BaseRatingBar extends LinearLayout {
+public class BaseRatingBar extends View {
     public interface OnRatingChangeListener {
         void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
     }
 
+    private static final int NUM_STARS = 5;
+
     private float rating;
     private OnRatingChangeListener listener;
+    private final float gap = 4 * getResources().getDisplayMetrics().density;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BaseRatingBar(Context context) {
         super(context);
@@ -23,6 +31,7 @@ public class BaseRatingBar extends LinearLayout {
 
     public void setRating(float rating) {
         this.rating = rating;
+        invalidate();
         if (listener != null) listener.onRatingChange(this, rating, false);
     }
 
@@ -32,5 +41,29 @@ public class BaseRatingBar extends LinearLayout {
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = resolveSize((int) (20 * getResources().getDisplayMetrics().density), heightMeasureSpec);
+        setMeasuredDimension(resolveSize((int) (NUM_STARS * height + (NUM_STARS - 1) * gap), widthMeasureSpec), height);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float size = getHeight();
+        Path star = new Path();
+        for (int i = 0; i < 10; i++) {
+            double angle = Math.PI * i / 5 - Math.PI / 2;
+            float radius = i % 2 == 0 ? size / 2 : size / 5;
+            float x = size / 2 + radius * (float) Math.cos(angle), y = size / 2 + radius * (float) Math.sin(angle);
+            if (i == 0) star.moveTo(x, y); else star.lineTo(x, y);
+        }
+        star.close();
+        for (int i = 0; i < NUM_STARS; i++) {
+            paint.setColor(i < Math.round(rating) ? Color.parseColor("#FFB300") : Color.parseColor("#DDDDDD"));
+            canvas.drawPath(star, paint);
+            canvas.translate(size + gap, 0);
+        }
     }
 }
