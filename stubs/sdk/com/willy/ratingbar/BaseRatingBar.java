@@ -1,4 +1,4 @@
-// Stand-in for com.willy.ratingbar (SimpleRatingBar, served only by JitPack): a plain view that keeps the rating, tells its listener and draws it as five stars, filled up to the rating.
+// Stand-in for com.willy.ratingbar (SimpleRatingBar, served only by JitPack): a plain view that keeps the rating, tells its listener and draws it as five stars, filled up to the rating; when clickable, a tap on a star rates up to it.
 package com.willy.ratingbar;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 public class BaseRatingBar extends View {
@@ -41,6 +42,17 @@ public class BaseRatingBar extends View {
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isClickable()) return false;
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            rating = Math.min(NUM_STARS, (int) (event.getX() / (getHeight() + gap)) + 1);
+            invalidate();
+            if (listener != null) listener.onRatingChange(this, rating, true);
+        }
+        return true;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -174,7 +175,8 @@ public class WriteTest {
         ShadowLooper.idleMainLooper();
         assertEquals(write.getString(R.string.talk_write_please_select_rating), ShadowToast.getTextOfLatestToast());
 
-        write.ratingBar.setRating(4);
+        // the fourth star
+        write.ratingBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 3.5f * write.ratingBar.getHeight(), 1, 0));
         for (int i = 0; i < 3; i++) {
             write.questionAdapter.getQuestionList().get(i).setSelectedAnswer("2");
             write.questionItemListener.onItemClick(i);
