@@ -256,13 +256,20 @@ public class GlobalApplication extends Application {
             return;
         }
 
-        ensureLoadingDialog(activity);
+        try {
+            ensureLoadingDialog(activity);
 
-        if(clear_dim) {
-            loadingDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            if(clear_dim) {
+                loadingDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            }
+
+            loadingDialog.show();
         }
-
-        loadingDialog.show();
+        catch (Exception e) {
+            unlockProgress();
+            e.printStackTrace();
+            return;
+        }
 
         ImageView ivLoading = (ImageView) loadingDialog.findViewById(R.id.iv_frame_loading);
         if(ivLoading != null) {
@@ -415,11 +422,11 @@ public class GlobalApplication extends Application {
             return;
         }
 
-        ensureLoadingDialog(activity);
-
-        loadingDialog.show();
-
         try {
+            ensureLoadingDialog(activity);
+
+            loadingDialog.show();
+
             View loading = loadingDialog.findViewById(R.id.loading_progress);
             if(loading != null) {
                 loading.setVisibility(View.VISIBLE);
@@ -503,6 +510,7 @@ public class GlobalApplication extends Application {
         catch(IllegalArgumentException e) {
             personalColorDialog = null;
             personalColorView = null;
+            unlockProgress();
         }
     }
 
@@ -537,6 +545,7 @@ public class GlobalApplication extends Application {
             lottieView.loop(true);
             lottieView.playAnimation();
 
+            lottieView.removeAllAnimatorListeners();
             lottieView.addAnimatorListener(new AnimationLogListener(this));
         }
         unlockProgress();
@@ -547,6 +556,11 @@ public class GlobalApplication extends Application {
 
         if(loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+
+        if(loadingDialog == null) {
+            unlockProgress();
+            return;
         }
 
         LottieAnimationView lottieView = loadingDialog.findViewById(R.id.heart_frame_image);
@@ -897,6 +911,7 @@ public class GlobalApplication extends Application {
         try {
             Class touchClass = Class.forName(getPackageName() + "." + activityName);
             Intent intent = new Intent(getApplicationContext(), touchClass);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             if( dlAttrs != null ){
                 HashMap<String,String> attrs = new HashMap<>(dlAttrs);
