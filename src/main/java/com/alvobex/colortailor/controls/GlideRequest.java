@@ -507,16 +507,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     return (GlideRequest<TranscodeType>) super.apply(options);
   }
 
-  /**
-   * The load overrides that call super and then return this hand back this builder, not super's
-   * return value; the other load overrides cast super's result.
-   */
   @Override
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> load(@Nullable Object model) {
-    super.load(model);
-    return this;
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   @Override
@@ -537,24 +532,21 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> load(@Nullable String string) {
-    super.load(string);
-    return this;
+    return (GlideRequest<TranscodeType>) super.load(string);
   }
 
   @Override
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
-    super.load(uri);
-    return this;
+    return (GlideRequest<TranscodeType>) super.load(uri);
   }
 
   @Override
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> load(@Nullable File file) {
-    super.load(file);
-    return this;
+    return (GlideRequest<TranscodeType>) super.load(file);
   }
 
   /**
@@ -571,8 +563,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @Deprecated
   @CheckResult
   public GlideRequest<TranscodeType> load(@Nullable URL url) {
-    super.load(url);
-    return this;
+    return (GlideRequest<TranscodeType>) super.load(url);
   }
 
   @Override
