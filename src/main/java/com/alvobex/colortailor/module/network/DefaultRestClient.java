@@ -13,6 +13,7 @@ import io.ralvotro.mpm.network.MPMInterceptor;
 import io.ralvotro.mpm.network.OkHttpConnectionWrapper;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +35,7 @@ public class DefaultRestClient<T> {
     public T service;
 
     public DefaultRestClient() {
-        headers = new HashMap<>();
+        headers = Collections.synchronizedMap(new HashMap<String, String>());
     }
 
     public void addHeader(@NonNull String key, @NonNull String value) {
@@ -84,8 +85,10 @@ public class DefaultRestClient<T> {
                             // The header map is read on every request, so header changes made
                             // after the client is built apply to later calls. addHeader keeps any
                             // same-named header the request already carries.
-                            for(Map.Entry<String, String> header : headers.entrySet()) {
-                                requestBuilder.addHeader(header.getKey(), header.getValue());
+                            synchronized (headers) {
+                                for(Map.Entry<String, String> header : headers.entrySet()) {
+                                    requestBuilder.addHeader(header.getKey(), header.getValue());
+                                }
                             }
 
                             Request request = requestBuilder.build();
