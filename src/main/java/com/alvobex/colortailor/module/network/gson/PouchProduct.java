@@ -54,6 +54,42 @@ public class PouchProduct implements Serializable, Parcelable {
     @SerializedName("productPersonalColors")
     public List<String> productPersonalColors = null;
 
+    public PouchProduct() {
+    }
+
+    protected PouchProduct(Parcel parcel) {
+        productCode = parcel.readString();
+        productName = parcel.readString();
+        brandCode = parcel.readString();
+        brandName = parcel.readString();
+        lineName = parcel.readString();
+        productType = parcel.readString();
+        productTypeName = parcel.readString();
+        price = parcel.readString();
+        productImageUrl = parcel.readString();
+        colorImageUrl = parcel.readString();
+        rating = parcel.readString();
+        reviewCount = parcel.readString();
+        newYn = parcel.readString();
+        hotYn = parcel.readString();
+        bestYn = parcel.readString();
+        myReviewYn = parcel.readString();
+        myPouchYn = parcel.readString();
+        productPersonalColors = parcel.createStringArrayList();
+    }
+
+    public static final Creator<PouchProduct> CREATOR = new Creator<PouchProduct>() {
+        @Override
+        public PouchProduct createFromParcel(Parcel parcel) {
+            return new PouchProduct(parcel);
+        }
+
+        @Override
+        public PouchProduct[] newArray(int size) {
+            return new PouchProduct[size];
+        }
+    };
+
     public String getProductCode() {
         return productCode;
     }
