@@ -1,12 +1,13 @@
 package com.alvobex.colortailor.module.network.gson;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The field names are the JSON keys, since no annotation renames them.
  */
-public class TalkEvaluationQuestion {
+public class TalkEvaluationQuestion implements Serializable {
     public String itemCode;
 
     public String itemName;
