@@ -79,7 +79,7 @@ public class GoogleLoginService {
         String t = "";
         try {
             // get() blocks the calling thread until the background token request has finished.
-            t = task.execute("").get();
+            t = task.execute(email).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
