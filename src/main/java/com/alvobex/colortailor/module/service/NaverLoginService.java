@@ -222,6 +222,9 @@ public class NaverLoginService {
 
         @Override
         public void onPostExecute(String content) {
+            if (content == null) {
+                return;
+            }
             try {
                 // xml 형태로 데이터를 응답 받음
                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
