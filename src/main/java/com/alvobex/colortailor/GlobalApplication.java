@@ -746,14 +746,14 @@ public class GlobalApplication extends Application {
     public final void openPushLink(JSONObject jObj) {
 
         if(!"".equals(mPushLink)) {
-            String[] pushLinkArr = mPushLink.contains("?") ? mPushLink.split("\\?") : new String[]{mPushLink, ""};
+            String[] pushLinkArr = mPushLink.contains("?") ? mPushLink.split("\\?", -1) : new String[]{mPushLink, ""};
 
             if("main_id=0".equals(pushLinkArr[1])){
                 UserSession.getInstance().setPushMainGaShow(true);
                 startActivity(new Intent(getApplicationContext(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             else {
-                String[] pushlinkVal = pushLinkArr[1].split("=");
+                String[] pushlinkVal = pushLinkArr[1].split("=", -1);
 
                 if(LINK_NOTICE_ID.equals(pushlinkVal[0])) {
                     Intent intent = new Intent(getApplicationContext(), NoticeDetailActivity.class);

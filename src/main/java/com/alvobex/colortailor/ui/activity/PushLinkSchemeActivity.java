@@ -71,7 +71,7 @@ public class PushLinkSchemeActivity extends Activity {
                 // The whole data string is decoded before parsing, so a percent-encoded nested
                 // link can be read as plain text; '+' also becomes a space.
                 uri = Uri.parse(URLDecoder.decode(getIntent().getData().toString(), "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 uri = null;
             }
         }
@@ -151,7 +151,7 @@ public class PushLinkSchemeActivity extends Activity {
                 // Only one key=value pair is expected after '?'. "event_id=12" gives key "event_id"
                 // and id "12", while "a=1&b=2" would give id "1&b". A link without a query gives
                 // an empty key.
-                String[] tempPath = path.contains("?") ? path.split("\\?") : new String[]{path, ""};
+                String[] tempPath = path.contains("?") ? path.split("\\?", -1) : new String[]{path, ""};
                 String[] params = tempPath[1].split("=");
 
                 mWebLink = params[0];
@@ -196,7 +196,7 @@ public class PushLinkSchemeActivity extends Activity {
         // A push link takes precedence, and a web link is routed only when there is no push link.
         if (!"".equals(mPushLink)) {
             String path = mPushLink;
-            String[] tempPath = path.contains("?") ? path.split("\\?") : new String[]{path, ""};
+            String[] tempPath = path.contains("?") ? path.split("\\?", -1) : new String[]{path, ""};
             // Only the exact query "main_id=0" opens home here. Any other main_id value reaches
             // the final else and openLinkTarget.
             if("main_id=0".equals(tempPath[1])) {
@@ -209,7 +209,7 @@ public class PushLinkSchemeActivity extends Activity {
             } else {
                 // Keys that pass an id need a value after '='. Keys not handled here (product_id,
                 // tip_id, review_id) open their screens as web links do; unknown keys finish.
-                String[] param = tempPath[1].split("=");
+                String[] param = tempPath[1].split("=", -1);
                 if (LINK_NOTICE_ID.equals(param[0])) {
                     Intent intent = new Intent(getApplicationContext(), NoticeDetailActivity.class);
                     intent.putExtra("intent_notice_code", param[1]);
@@ -266,6 +266,8 @@ public class PushLinkSchemeActivity extends Activity {
             mPushLink = "";
         } else if (!"".equals(mWebLink)) {
             openLinkTarget(mWebLink, mWebLinkId);
+        } else {
+            finish();
         }
     }
 

@@ -206,7 +206,7 @@ public class SplashActivity extends AppCompatActivity {
             String url = deepLink.toString();
             String host = deepLink.getHost();
             if ("colortailor".equals(scheme) && "com.alvobex.colortailor".equals(host)) {
-                url = url.contains("?") ? url.split("\\?")[1] : "";
+                url = url.contains("?") ? url.split("\\?", -1)[1] : "";
                 String[] arr = url.split("=");
 
                 mWebLink = arr[0];
@@ -584,7 +584,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!"".equals(mPushLink)) {
             intent.putExtra("push_link", mPushLink);
 
-            String link = mPushLink.contains("?") ? mPushLink.split("\\?")[1] : "";
+            String link = mPushLink.contains("?") ? mPushLink.split("\\?", -1)[1] : "";
             if ("main_id=0".equals(link)) {
                 UserSession.getInstance().setPushMainGaShow(true);
             }

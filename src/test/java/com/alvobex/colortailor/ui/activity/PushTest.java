@@ -161,6 +161,25 @@ public class PushTest {
     }
 
     @Test
+    public void aLinkWithNothingAfterTheQuestionMarkOpensNoScreen() {
+        MainStateManager.getInstance().setMainYN(true);
+        Activity link = Robolectric.buildActivity(PushLinkSchemeActivity.class,
+                new Intent().putExtra("push_link", LINK)).create().get();
+        assertNull(nextStarted());
+        assertTrue(link.isFinishing());
+
+        // 홈이 없으면 스플래시를 거쳐 홈만 엶
+        MainStateManager.getInstance().setMainYN(false);
+        Robolectric.buildActivity(PushLinkSchemeActivity.class, new Intent().putExtra("push_link", LINK)).create();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, nextStarted()).setup().get();
+        TestApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void aLoggedOutAlarmLinkAsksToLogInFirst() {
         MainStateManager.getInstance().setMainYN(true);
         Activity link = Robolectric.buildActivity(PushLinkSchemeActivity.class,
