@@ -75,7 +75,7 @@ public class CameraActivity extends BaseCompatActivity {
     }
 
     /**
-     * Adds currentFragment to R.id.container, so currentFragment must be set first. Only PICTURE
+     * Puts currentFragment into R.id.container, so currentFragment must be set first. Only PICTURE
      * sets a title; in VIDEO mode setTransparentBars has already cleared it.
      */
     public final void initFragment() {
@@ -84,7 +84,8 @@ public class CameraActivity extends BaseCompatActivity {
         }
 
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.container, currentFragment);
+        // replace, not add: a fragment restored with the saved state lacks its type and callback.
+        fragmentTransaction.replace(R.id.container, currentFragment);
         // This can run from onRequestPermissionsResult, possibly after state was saved, where a
         // plain commit() would throw IllegalStateException.
         fragmentTransaction.commitAllowingStateLoss();

@@ -296,7 +296,7 @@ public class ImageSearchCameraActivity extends BaseCompatActivity implements Pho
         FragmentManager manager = getSupportFragmentManager ();
         FragmentTransaction transaction = manager.beginTransaction ();
 
-        transaction.add (R.id.flContainer, cameraFragment);
+        transaction.replace (R.id.flContainer, cameraFragment);
         // Allowing state loss lets this run from a permission result after state is saved; the
         // transaction may then be dropped if the activity is recreated.
         transaction.commitAllowingStateLoss ();

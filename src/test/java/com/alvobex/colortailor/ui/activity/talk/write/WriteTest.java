@@ -458,4 +458,31 @@ public class WriteTest {
         assertTrue(new File(clip.getLocalMediaPath()).exists());
         assertTrue(tip.registerButton.isEnabled());
     }
+
+    @Test
+    public void cameraRecreatedKeepsOneWorkingCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_TAKE_PHOTO);
+        org.robolectric.android.controller.ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(TestApp.getInstance(), CameraActivity.class).putExtra("cameraType", CameraType.PICTURE).putExtra("added_image", 10)).setup();
+
+        // 화면 회전 등으로 다시 만들어진 카메라
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        CameraActivity camera = controller.get();
+        int inContainer = 0;
+        for (androidx.fragment.app.Fragment f : camera.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.container) inContainer++;
+        }
+        assertEquals(1, inContainer);
+
+        ((CameraFragment) camera.getSupportFragmentManager().findFragmentById(R.id.container)).captureButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("imageUrl")).length() > 0);
+    }
+
 }
