@@ -1,5 +1,6 @@
 package com.alvobex.colortailor.ui.activity.camera.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -372,10 +373,14 @@ public class Camera2Fragment extends ScreenTrackingFragment
             return null;
         }
 
-        int actionBarHeight = ((CameraActivity) getActivity()).getAppBarHeight();
+        CameraActivity activity = (CameraActivity) getActivity();
+        if (activity == null) {
+            return null;
+        }
+        int actionBarHeight = activity.getAppBarHeight();
 
         DisplayMetrics metrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         int width = src.getWidth();
         int height = src.getHeight();
@@ -428,7 +433,11 @@ public class Camera2Fragment extends ScreenTrackingFragment
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
 
-        getActivity().sendBroadcast(intent);
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.sendBroadcast(intent);
     }
 
     private class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
@@ -451,6 +460,9 @@ public class Camera2Fragment extends ScreenTrackingFragment
             }
 
             Bitmap cropBitmap = cropPreview(params[0], mOrientation);
+            if (cropBitmap == null) {
+                return null;
+            }
             // Encoding must finish before the two recycle calls, which free the pixel data.
             byte[] data = toJpegBytes(cropBitmap);
             params[0].recycle();
@@ -468,9 +480,12 @@ public class Camera2Fragment extends ScreenTrackingFragment
                 File pictureFile = new File(storeImage, filename);
 
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(data);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(data);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 broadcastMediaScan(pictureFile); // MediaScanner 명령 요청
                 photoPath = pictureFile.getAbsolutePath();
