@@ -262,7 +262,13 @@ public class CameraFragment extends ScreenTrackingFragment implements View.OnCli
             bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
         } else {
             Matrix matrix = new Matrix();
-            matrix.postRotate(getDisplayOrientation());
+            int rotation = getDisplayOrientation();
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                rotation = (360 - rotation) % 360;
+            }
+            matrix.postRotate(rotation);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
 
@@ -275,9 +281,9 @@ public class CameraFragment extends ScreenTrackingFragment implements View.OnCli
             File pictureFile = new File(storeDir, String.format("%d.jpg", System.currentTimeMillis()));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            FileOutputStream fos = new FileOutputStream(pictureFile);
-            fos.write(out.toByteArray());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                fos.write(out.toByteArray());
+            }
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(pictureFile));
