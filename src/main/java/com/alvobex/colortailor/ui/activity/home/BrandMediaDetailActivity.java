@@ -42,6 +42,7 @@ public class BrandMediaDetailActivity extends BaseCompatActivity implements Bran
     public BrandMediaDetailAdapter.MediaViewHolder videoHolder;
     public int position = 0;
     public boolean soundOn = false;
+    private boolean resumeVideo = false;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -78,6 +79,18 @@ public class BrandMediaDetailActivity extends BaseCompatActivity implements Bran
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView rv, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    int visible = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (visible != RecyclerView.NO_POSITION) {
+                        position = visible;
+                        updateArrows();
+                    }
+                }
+            }
+        });
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         adapter = new BrandMediaDetailAdapter(this);
@@ -87,6 +100,34 @@ public class BrandMediaDetailActivity extends BaseCompatActivity implements Bran
         adapter.setMediaData(mediaList, new Catalog(null, getString(R.string.brightcove_account_id), getString(R.string.brightcove_policy_key)));
         layoutManager.scrollToPosition(position);
         updateArrows();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (videoHolder != null && videoHolder.bcVideoView.isPlaying()) {
+            resumeVideo = true;
+            videoHolder.bcVideoView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumeVideo && videoHolder != null) {
+            resumeVideo = false;
+            videoHolder.bcVideoView.start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (videoHolder != null) {
+            videoHolder.bcVideoView.getEventEmitter().off();
+            videoHolder.bcVideoView.stopPlayback();
+            videoHolder = null;
+        }
+        super.onDestroy();
     }
 
     /**

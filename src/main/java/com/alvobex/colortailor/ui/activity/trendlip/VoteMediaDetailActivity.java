@@ -44,6 +44,7 @@ public class VoteMediaDetailActivity extends BaseCompatActivity {
     public VoteMediaDetailAdapter.MediaViewHolder videoHolder;
     public int scrollPosition = 0;
     public boolean soundOn = false;
+    private boolean resumeVideo = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,7 +139,29 @@ public class VoteMediaDetailActivity extends BaseCompatActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (videoHolder != null && videoHolder.bcVideoView.isPlaying()) {
+            resumeVideo = true;
+            videoHolder.bcVideoView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumeVideo && videoHolder != null) {
+            resumeVideo = false;
+            videoHolder.bcVideoView.start();
+        }
+    }
+
+    @Override
     public void onDestroy() {
+        if (videoHolder != null) {
+            videoHolder.bcVideoView.stopPlayback();
+            videoHolder = null;
+        }
         GlobalApplication.getInstance().progressOFF();
         super.onDestroy();
     }

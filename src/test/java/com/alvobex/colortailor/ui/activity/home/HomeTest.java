@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -232,6 +233,23 @@ public class HomeTest {
         assertTrue(detail.videoHolder.bcVideoView.isPlaying());
         assertEquals(View.VISIBLE, detail.soundIcon.getVisibility());
         assertEquals(View.GONE, detail.videoHolder.ivBrandPhoto.getVisibility());
+    }
+
+    @Test
+    public void weeklyBrandClipPausesWithItsScreenAndPlaysOnReturn() {
+        for (com.google.gson.JsonElement e : TestApp.server.data.getAsJsonArray("brands")) {
+            e.getAsJsonObject().addProperty("brandFileType", "S");
+            e.getAsJsonObject().addProperty("brandFileUrl", "/media/brand_clip.mp4");
+            e.getAsJsonObject().addProperty("videoEncodedYn", "N");
+        }
+        HomeActivity home = StartTest.startToHome();
+        ActivityController<BrandMediaDetailActivity> controller = Robolectric.buildActivity(BrandMediaDetailActivity.class, click(home, R.id.flBrandPlay)).setup();
+        BrandMediaDetailActivity detail = controller.get();
+        TestApp.waitFor(() -> detail.videoHolder != null && detail.videoHolder.bcVideoView.isPlaying());
+        controller.pause();
+        assertFalse(detail.videoHolder.bcVideoView.isPlaying());
+        controller.resume();
+        assertTrue(detail.videoHolder.bcVideoView.isPlaying());
     }
 
     @Test

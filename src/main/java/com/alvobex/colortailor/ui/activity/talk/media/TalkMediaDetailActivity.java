@@ -56,6 +56,7 @@ public class TalkMediaDetailActivity extends BaseCompatActivity implements TalkM
     public View moveDetailArea;
     public boolean soundOn = false;
     public TalkMediaDetailAdapter.TalkMediaViewHolder videoHolder;
+    private boolean resumeVideo = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,6 +108,34 @@ public class TalkMediaDetailActivity extends BaseCompatActivity implements TalkM
         recyclerView.setAdapter(adapter);
 
         requestMediaList();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (videoHolder != null && videoHolder.bcVideoView.isPlaying()) {
+            resumeVideo = true;
+            videoHolder.bcVideoView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumeVideo && videoHolder != null) {
+            resumeVideo = false;
+            videoHolder.bcVideoView.start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (videoHolder != null) {
+            videoHolder.bcVideoView.getEventEmitter().off();
+            videoHolder.bcVideoView.stopPlayback();
+            videoHolder = null;
+        }
+        super.onDestroy();
     }
 
     public void requestMediaList() {
