@@ -370,7 +370,8 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
             pushLink = "";
         } else {
             if (intent.hasExtra("isReload") && intent.getStringExtra("isReload").equals("Y")) {
-                UserSession.getInstance().getHomeTopBanners();
+                weeklyBrands = UserSession.getInstance().getWeeklyBrands();
+                initMainSections();
             }
         }
         // The home tab is checked again, since a new intent can arrive while another tab was
@@ -689,7 +690,7 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
 
         // 이번주 추천 브랜드 정보 업데이트
         if (weeklyBrands != null) {
-            if (weeklyBrands.getData() != null) {
+            if (weeklyBrands.getData() != null && weeklyBrands.getData().size() > 0) {
                 // A random weekly brand from 0 to size - 1 is shown first; bannerIndex follows it,
                 // so "새로보기" moves on to the next brand.
                 bannerIndex = random.nextInt(weeklyBrands.getData().size());
@@ -891,6 +892,10 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
         MainDataV4_ArtistColor artistColor = UserSession.getInstance().getArtistColor();
 
         moreArtistLayout.setOnClickListener(new ArtistMoreClickListener(this));
+
+        if (artistColor == null) {
+            return;
+        }
 
         View llBg = findViewById(R.id.ll_bg_color);
         // The server color has no leading '#'; "FF336C" becomes "#FF336C". Color.parseColor throws

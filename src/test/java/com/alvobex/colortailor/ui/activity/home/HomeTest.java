@@ -46,6 +46,7 @@ import unnamed.AccessPopupDialog;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -214,6 +215,25 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         assertEquals(ErrorActivity.class.getName(), screen(shadowOf(home).getNextStartedActivity()));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homeOpensWithoutWeeklyBrands() {
+        for (com.google.gson.JsonElement e : TestApp.server.data.getAsJsonArray("brands")) {
+            e.getAsJsonObject().addProperty("weeklyYn", "N");
+        }
+        HomeActivity home = StartTest.startToHome();
+        assertFalse(home.isFinishing());
+        // 이번주 브랜드 다음 섹션(공지)까지 그려짐
+        assertTrue(((RecyclerView) home.findViewById(R.id.rvNoticeList)).getChildCount() > 0);
+    }
+
+    @Test
+    public void homeOpensWithoutAnArtistColor() {
+        TestApp.server.data.getAsJsonObject("main").remove("artistColor");
+        HomeActivity home = StartTest.startToHome();
+        assertFalse(home.isFinishing());
+        assertEquals(ArtistColorChipActivity.class.getName(), screen(click(home, R.id.layoutMoreArtist)));
     }
 
     @Test
