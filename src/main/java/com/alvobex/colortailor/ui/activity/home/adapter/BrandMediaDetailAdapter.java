@@ -192,11 +192,10 @@ public class BrandMediaDetailAdapter extends RecyclerView.Adapter<BrandMediaDeta
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
 
-        // Adapter positions 0 to childCount-1 are released. A position with no laid-out holder
-        // comes back null, and releaseVideo skips it.
+        // The holders of all laid-out child views are released, whatever their adapter position.
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            MediaViewHolder holder = (MediaViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
+            MediaViewHolder holder = (MediaViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             releaseVideo(holder);
         }
     }
@@ -321,8 +320,9 @@ public class BrandMediaDetailAdapter extends RecyclerView.Adapter<BrandMediaDeta
 
     private void setImageTypeData(MediaViewHolder holder, Media media) {
         Glide.with(mContext).clear(holder.ivBrandPhoto);
+        if (holder.photoTarget != null) Glide.with(mContext).clear(holder.photoTarget);
 
-        Glide.with(mContext)
+        holder.photoTarget = Glide.with(mContext)
                 .asBitmap()
                 .load(ImageUtils.checkAndConvertImgUrl(media.getMediaUrl()))
                 .dontAnimate()
@@ -346,7 +346,7 @@ public class BrandMediaDetailAdapter extends RecyclerView.Adapter<BrandMediaDeta
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        holder.ivBrandPhoto.setImageBitmap(null);
                     }
                 });
 
@@ -407,6 +407,7 @@ public class BrandMediaDetailAdapter extends RecyclerView.Adapter<BrandMediaDeta
         public final BrandMediaDetailAdapter adapter = BrandMediaDetailAdapter.this;
 
         public ImageView ivBrandPhoto;
+        public CustomTarget<Bitmap> photoTarget;
         public RelativeLayout rlVideoViewArea;
         public ImageView ivVideoThumbnailView;
         public BrightcoveExoPlayerTextureVideoView bcVideoView;
