@@ -99,6 +99,8 @@ public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapte
         if (position > 10) {
             ProductViewHolder.getBadgeView(holder).setVisibility(View.GONE);
         } else {
+            ProductViewHolder.getBadgeView(holder).setImageDrawable(null);
+            ProductViewHolder.getBadgeView(holder).setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(itemV4Product.getNewYn()) && itemV4Product.getNewYn().equalsIgnoreCase("Y")) {
                 ProductViewHolder.getBadgeView(holder).setImageResource(R.drawable.new_1);
             } else if (!TextUtils.isEmpty(itemV4Product.getHotYn()) && itemV4Product.getHotYn().equalsIgnoreCase("Y")) {
@@ -126,6 +128,9 @@ public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapte
             case 4:
                 ProductViewHolder.getRankView(holder).setImageResource(R.drawable.tg_product_ranking_5);
                 break;
+            default:
+                ProductViewHolder.getRankView(holder).setImageDrawable(null);
+                break;
         }
 
         ProductViewHolder.getBrandNameView(holder).setText(itemV4Product.getBrandName());
@@ -135,17 +140,22 @@ public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapte
         if (itemV4Product.getPrice() != null) {
             TextView priceView = ProductViewHolder.getPriceView(holder);
             String price = itemV4Product.getPrice();
-            AppUtils2.NumberFormat(price);
-            priceView.setText(price);
+            priceView.setText(AppUtils2.NumberFormat(price));
+        } else {
+            ProductViewHolder.getPriceView(holder).setText("");
         }
 
         if (itemV4Product.getRating() != null) {
             ProductViewHolder.getRateView(holder).setText(itemV4Product.getRating());
+        } else {
+            ProductViewHolder.getRateView(holder).setText("");
         }
 
         if (itemV4Product.getReviewCount() != null) {
             // A count of 12 is shown as "(12)".
             ProductViewHolder.getReviewView(holder).setText("(" + itemV4Product.getReviewCount() + ")");
+        } else {
+            ProductViewHolder.getReviewView(holder).setText("");
         }
 
         // Image URLs are stored relative and prefixed with the image host. The main image is
@@ -167,11 +177,15 @@ public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapte
     }
 
     /**
-     * A null list changes nothing. Names match case-sensitively ("SPRING" only, not "Spring"), and
+     * A null list shows no season. Names match case-sensitively ("SPRING" only, not "Spring"), and
      * unknown names are ignored.
      */
     private void setPersonalColor(ProductViewHolder holder, ItemV4_Product itemV4Product) {
         List<String> personalColorList = itemV4Product.getProductPersonalColors();
+        ProductViewHolder.getSpringView(holder).setVisibility(View.GONE);
+        ProductViewHolder.getSummerView(holder).setVisibility(View.GONE);
+        ProductViewHolder.getAutumnView(holder).setVisibility(View.GONE);
+        ProductViewHolder.getWinterView(holder).setVisibility(View.GONE);
         if (personalColorList != null) {
             for (String color : personalColorList) {
                 switch (color) {
@@ -291,10 +305,11 @@ public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapte
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (clickListener != null) {
+                    int position = getAdapterPosition();
+                    if (clickListener != null && position != RecyclerView.NO_POSITION) {
                         // The position is read when the click happens, so it follows inserts and
                         // moves made after binding.
-                        clickListener.onProductItemClick(getAdapterPosition(), mDataset.get(getAdapterPosition()));
+                        clickListener.onProductItemClick(position, mDataset.get(position));
                     }
                 }
             };
