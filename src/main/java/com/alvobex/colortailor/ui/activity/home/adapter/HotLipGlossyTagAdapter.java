@@ -54,6 +54,9 @@ public class HotLipGlossyTagAdapter extends RecyclerView.Adapter<HotLipGlossyTag
         holder.tvWeeklyTagBox.setTag(tagList.get(position).getTagCode());
         holder.tvWeeklyTagBox.setText(tagList.get(position).getTagName());
 
+        holder.tvWeeklyTagBox.setSelected(false);
+        holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
+
         // When isShowFirstTag is set, position 0 is drawn selected and bold as the default choice.
         if (isShowFirstTag == true) {
             if (position == 0) {
