@@ -68,6 +68,8 @@ public class HotLipKindAdapter extends RecyclerView.Adapter<HotLipKindAdapter.Ki
         if (pos > 10) {
             holder.getBadgeImage(holder).setVisibility(View.GONE);
         } else {
+            holder.getBadgeImage(holder).setImageDrawable(null);
+            holder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             // A flag counts as set only when it equals "Y" in any case. Null or empty means not
             // set.
             if (!TextUtils.isEmpty(item.getNewYn()) && item.getNewYn().equalsIgnoreCase("Y")) {
@@ -100,6 +102,9 @@ public class HotLipKindAdapter extends RecyclerView.Adapter<HotLipKindAdapter.Ki
             case 4:
                 holder.getRankImage(holder).setImageResource(R.drawable.tg_product_ranking_5);
                 break;
+            default:
+                holder.getRankImage(holder).setImageDrawable(null);
+                break;
         }
 
         holder.getBrandName(holder).setText(item.getBrandName());
@@ -108,19 +113,26 @@ public class HotLipKindAdapter extends RecyclerView.Adapter<HotLipKindAdapter.Ki
         holder.getColorName(holder).setText(item.getProductName());
         holder.getProductName(holder).setText(item.getLineName());
 
-        // Price, rating and review count are each written only when the item has a non-null value.
+        // Price, rating and review count are each written when the item has a non-null value and
+        // cleared otherwise.
         if (item.getPrice() != null) {
             String price = item.getPrice();
-            AppUtils2.NumberFormat(price);
+            price = AppUtils2.NumberFormat(price);
 
             holder.getPriceText(holder).setText(price);
+        } else {
+            holder.getPriceText(holder).setText("");
         }
 
         if (item.getRating() != null)
             holder.getRateText(holder).setText(item.getRating());
+        else
+            holder.getRateText(holder).setText("");
         // A review count of 12 is shown as "(12)".
         if (item.getReviewCount() != null)
             holder.getReviewText(holder).setText("(" + item.getReviewCount() + ")");
+        else
+            holder.getReviewText(holder).setText("");
 
         // Both image paths are appended to NetworkConst.IMAGE_HOST. The colour image is
         // centre-cropped, and the product image is fitted inside its view.
@@ -138,6 +150,10 @@ public class HotLipKindAdapter extends RecyclerView.Adapter<HotLipKindAdapter.Ki
         // A null list shows no season icon. Strings other than the four exact upper-case names
         // match no case and are skipped.
         List<String> personalColor = item.getProductPersonalColors();
+        holder.getSpringImage(holder).setVisibility(View.GONE);
+        holder.getSummerImage(holder).setVisibility(View.GONE);
+        holder.getAutumnImage(holder).setVisibility(View.GONE);
+        holder.getWinterImage(holder).setVisibility(View.GONE);
         if(personalColor != null) {
             for (String s : personalColor) {
                 // A null entry in the list throws here, as a switch on a null String does.
