@@ -53,12 +53,14 @@ public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdap
         holder.tvWeeklyTagBox.setTag(tagList.get(position).getTagCode());
         holder.tvWeeklyTagBox.setText(tagList.get(position).getTagName());
 
-        // With isShowFirstTag on, the tag at position 0 starts out selected and bold.
-        if (isShowFirstTag == true) {
-            if (position == 0) {
-                holder.tvWeeklyTagBox.setSelected(true);
-                holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
-            }
+        // With isShowFirstTag on, the tag at position 0 starts out selected and bold. Every other
+        // bind draws the tag unselected and normal.
+        if (isShowFirstTag == true && position == 0) {
+            holder.tvWeeklyTagBox.setSelected(true);
+            holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+        } else {
+            holder.tvWeeklyTagBox.setSelected(false);
+            holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
         }
     }
 
