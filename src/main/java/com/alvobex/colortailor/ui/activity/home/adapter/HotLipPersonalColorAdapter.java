@@ -72,6 +72,8 @@ public class HotLipPersonalColorAdapter extends RecyclerView.Adapter<HotLipPerso
         if (pos > 10) {
             holder.getBadgeImage(holder).setVisibility(View.GONE);
         } else {
+            holder.getBadgeImage(holder).setImageDrawable(null);
+            holder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             // Flags match "Y" in any case. A null or empty flag is treated as not set.
             if (!TextUtils.isEmpty(item.getNewYn()) && item.getNewYn().equalsIgnoreCase("Y")) {
                 holder.getBadgeImage(holder).setImageResource(R.drawable.new_1);
@@ -86,7 +88,7 @@ public class HotLipPersonalColorAdapter extends RecyclerView.Adapter<HotLipPerso
         }
 
         // Rank images exist for the top five only. For example, position 2 shows
-        // tg_product_ranking_3, and position 5 and later set none.
+        // tg_product_ranking_3, and position 5 and later show none.
         switch (pos) {
             case 0:
                 holder.getRankImage(holder).setImageResource(R.drawable.tg_product_ranking_1);
@@ -103,6 +105,9 @@ public class HotLipPersonalColorAdapter extends RecyclerView.Adapter<HotLipPerso
             case 4:
                 holder.getRankImage(holder).setImageResource(R.drawable.tg_product_ranking_5);
                 break;
+            default:
+                holder.getRankImage(holder).setImageDrawable(null);
+                break;
         }
 
         holder.getBrandName(holder).setText(item.getBrandName());
@@ -110,19 +115,25 @@ public class HotLipPersonalColorAdapter extends RecyclerView.Adapter<HotLipPerso
         holder.getColorName(holder).setText(item.getProductName());
         holder.getProductName(holder).setText(item.getLineName());
 
-        // Each of price, rating and review count is applied only when non-null.
+        // Each of price, rating and review count is applied when non-null and cleared otherwise.
         if (item.getPrice() != null) {
             String price = item.getPrice();
-            AppUtils2.NumberFormat(price);
+            price = AppUtils2.NumberFormat(price);
             holder.getPriceText(holder).setText(price);
+        } else {
+            holder.getPriceText(holder).setText("");
         }
 
         if (item.getRating() != null)
             holder.getRateText(holder).setText(item.getRating());
+        else
+            holder.getRateText(holder).setText("");
 
         // A review count of 7 appears as "(7)".
         if (item.getReviewCount() != null)
             holder.getReviewText(holder).setText("(" + item.getReviewCount() + ")");
+        else
+            holder.getReviewText(holder).setText("");
 
         // Image paths are joined to NetworkConst.IMAGE_HOST. The colour image is centre-cropped,
         // and the product image is fitted with fitCenter.
@@ -140,6 +151,10 @@ public class HotLipPersonalColorAdapter extends RecyclerView.Adapter<HotLipPerso
     private void setPersonalColor(HotLipPersonalColorAdapter.PersonalColorViewHolder holder, ItemV4_Product item){
         // No icon is shown for a null list. Only the exact upper-case season names turn an icon
         // on.
+        holder.getSpringImage(holder).setVisibility(View.GONE);
+        holder.getSummerImage(holder).setVisibility(View.GONE);
+        holder.getAutumnImage(holder).setVisibility(View.GONE);
+        holder.getWinterImage(holder).setVisibility(View.GONE);
         List<String> personalColor = item.getProductPersonalColors();
         if (personalColor != null) {
             for (String s : personalColor) {
