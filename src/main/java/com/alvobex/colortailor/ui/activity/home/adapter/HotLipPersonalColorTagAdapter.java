@@ -55,13 +55,14 @@ public class HotLipPersonalColorTagAdapter extends RecyclerView.Adapter<HotLipPe
             holder.tvWeeklyTagBox.setTag(tagList.get(postion).getTagCode());
             holder.tvWeeklyTagBox.setText(tagList.get(postion).getTagName());
 
-            // This uses position 0, not the item's own selected flag. Other positions get no
-            // selected or bold styling here.
-            if(isShowFirstTag){
-                if (postion == 0) {
-                    holder.tvWeeklyTagBox.setSelected(true);
-                    holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
-                }
+            // This uses position 0, not the item's own selected flag. Every other bind is reset
+            // to unselected, normal styling here.
+            if(isShowFirstTag && postion == 0){
+                holder.tvWeeklyTagBox.setSelected(true);
+                holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvWeeklyTagBox.setSelected(false);
+                holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
