@@ -63,8 +63,9 @@ public class MainEventAdapter extends RecyclerView.Adapter<MainEventAdapter.Even
                         .load(NetworkConst.IMAGE_HOST+item.getThumbnailImageUrl())
                         .into(EventViewHolder.getEventImage(holder));
 
-                // Only "E" and "W" set the type label. Null or any other value leaves the text as
-                // it was, which on a recycled holder is the previous item's label.
+                // Only "E" and "W" set the type label. Null or any other value leaves the label
+                // empty.
+                EventViewHolder.getEventTypeText(holder).setText("");
                 if (item.getEventType() != null) {
                     if(item.getEventType().equals("E")){
                         EventViewHolder.getEventTypeText(holder).setText(mContext.getResources().getString(R.string.home_event_title));
@@ -73,7 +74,8 @@ public class MainEventAdapter extends RecyclerView.Adapter<MainEventAdapter.Even
                     }
                 }
 
-                // A null title likewise leaves the previous text in place.
+                // A null title leaves the title empty.
+                EventViewHolder.getEventTitleText(holder).setText("");
                 if (item.getTitle() != null) {
 
                     EventViewHolder.getEventTitleText(holder).setText(item.getTitle());
