@@ -81,12 +81,15 @@ public class MainLabelAdapter extends RecyclerView.Adapter<MainLabelAdapter.Labe
 
 
             // A null type skips the call, which also keeps the switch on a String from getting
-            // null. The season views then keep whatever a recycled holder showed before.
+            // null. The season views are cleared first so a recycled holder shows nothing stale.
+            LabelViewHolder.getPersonalColorText(holder).setText("");
+            LabelViewHolder.getPersonalColorImage(holder).setImageDrawable(null);
             if(item.getItemType() != null){
                 setProductPersonalColor(item.getItemType().toString(), LabelViewHolder.getPersonalColorText(holder),LabelViewHolder.getPersonalColorImage(holder));
             }
 
-            // A null nickname likewise leaves the previous text.
+            // A null nickname likewise leaves the text empty.
+            LabelViewHolder.getNicknameText(holder).setText("");
             if (item.getUserNickname() != null) {
                 LabelViewHolder.getNicknameText(holder).setText(item.getUserNickname().toString());
             }
