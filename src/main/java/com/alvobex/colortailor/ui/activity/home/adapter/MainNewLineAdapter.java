@@ -68,8 +68,8 @@ public class MainNewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Every header holder is added each time it is bound. A recycled holder that is bound again is
-     * added again.
+     * Every header holder is added the first time it is bound. A recycled holder that is bound again
+     * is not added again.
      */
     public List<HeaderViewHolder> headerViewList = new ArrayList<>();
 
@@ -150,7 +150,7 @@ public class MainNewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 headerHolder.itemView.setOnClickListener(new HeaderToggleClickListener(this, viewItem, headerHolder));
 
                 // 이제까지 연결된 헤더들 리스트
-                headerViewList.add(headerHolder);
+                if (!headerViewList.contains(headerHolder)) headerViewList.add(headerHolder);
 
                 break;
 
