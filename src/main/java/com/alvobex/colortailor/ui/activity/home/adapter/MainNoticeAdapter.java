@@ -108,11 +108,15 @@ public class MainNoticeAdapter extends RecyclerView.Adapter<MainNoticeAdapter.Vi
 
             if (item.getTitle() != null) {
                 holder.titleView.setText(item.getTitle());
+            } else {
+                holder.titleView.setText("");
             }
 
             // The date is shown as the raw string from getCreateTime, with no formatting.
             if (item.getCreateTime() != null)
                 holder.dateView.setText(item.getCreateTime());
+            else
+                holder.dateView.setText("");
         }
 
         //region setOnClickListener Mapping for Item and Child
