@@ -51,8 +51,8 @@ public class MainWeeklyBrandAdapter
 
 
   /**
-   * Gets a holder appended on every header bind. A recycled holder that is bound again is appended
-   * again, so the list can hold duplicates.
+   * Gets a holder appended on its first header bind. A recycled holder that is bound again is not
+   * appended again, so the list holds no duplicates.
    */
   public List<HeaderViewHolder> headerViewList = new ArrayList<>();
   public void setOnItemClickListener(OnItemClickListener listener){
@@ -258,7 +258,9 @@ public class MainWeeklyBrandAdapter
           header.ivUpdown.setImageResource(R.drawable.ic_down);
         }
         header.itemView.setOnClickListener(new HeaderItemClickListener(this, item, header));
-        headerViewList.add(header);
+        if (!headerViewList.contains(header)) {
+          headerViewList.add(header);
+        }
         break;
       case CHILD:
         final ChildViewHolder child = (ChildViewHolder)holder;
