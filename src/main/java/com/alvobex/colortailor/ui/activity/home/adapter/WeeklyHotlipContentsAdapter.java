@@ -365,6 +365,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
             holder.tvHeader.setVisibility(View.VISIBLE);
 
             holder.ivPlayIcon.setVisibility(View.GONE);
+            holder.ivVideoBadge.setVisibility(View.GONE);
         }
 
         String favCount = talkPost.getFavCount();
@@ -398,6 +399,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
         // Cancels any profile image request still pending for this reused holder.
         Glide.with(mContext).clear(holder.ivProfile);
         String profileImageUrl = NetworkConst.IMAGE_HOST + talkPost.getProfileImageUrl();
+        Glide.with(mContext).load(profileImageUrl).into(holder.ivProfile);
 
         setProfilePersonalColorBadge(holder, talkPost.getPersonalColor());
 
