@@ -222,11 +222,11 @@ public class HotLipGlossyFragment extends Fragment {
 		for(int i = 0; i < itemCount; i++)
 		{
 			View view = layoutManager.findViewByPosition(i);
-			// Stops at the first position with no attached view. Later positions keep their old
-			// look, and the stored code and name stay unchanged if the selected tag is off screen.
+			// Skips any position with no attached view, and the stored code and name stay
+			// unchanged if the selected tag is off screen.
 			if(view==null)
 			{
-				return;
+				continue;
 			}
 			RecyclerView.ViewHolder holder = tagListView.getChildViewHolder(view);
 			// This cast holds only while tagListView uses the glossy tag adapter.

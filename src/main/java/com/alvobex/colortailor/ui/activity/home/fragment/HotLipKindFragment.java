@@ -217,11 +217,11 @@ public class HotLipKindFragment extends Fragment
 		for(int i = 0; i < itemCount; i++)
 		{
 			View view = layoutManager.findViewByPosition(i);
-			// Ends the walk at the first position with no attached view. Views after it are left
-			// as they were, and the fields keep their old values if the chosen tag is off screen.
+			// Skips any position with no attached view, and the fields keep their old values if
+			// the chosen tag is off screen.
 			if(view==null)
 			{
-				return;
+				continue;
 			}
 			RecyclerView.ViewHolder holder = tagListView.getChildViewHolder(view);
 			// Valid only while tagListView's adapter creates KindTagViewHolder items.
