@@ -218,11 +218,16 @@ public class HotLipPersonalColorFragment extends Fragment {
 		for(int i = 0; i < itemCount; i++)
 		{
 			View view = layoutManager.findViewByPosition(i);
-			// Returns at the first position with no attached view. Later tags keep their old look,
-			// and the stored code and name are not updated if the chosen tag is off screen.
+			// Positions with no attached view are skipped and keep their old look, but the code
+			// and name are still stored if the chosen tag is off screen.
 			if(view==null)
 			{
-				return;
+				if(selectedIndex == i)
+				{
+					selectedTagCode = tagAdapter.getList().get(selectedIndex).getTagCode();
+					selectedTagName = tagAdapter.getList().get(selectedIndex).getTagName();
+				}
+				continue;
 			}
 			RecyclerView.ViewHolder holder = tagListView.getChildViewHolder(view);
 			// The cast holds only while tagListView uses the personal color tag adapter.
