@@ -82,9 +82,8 @@ public class NewLineActivity extends BaseCompatActivity implements View.OnClickL
 	}
 
 	private void dismissLoadingDialog() {
-		// Skips dismissal when no dialog exists, when it is already hidden, or when the activity
-		// is finishing.
-		if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+		// Skips dismissal when no dialog exists or when it is already hidden.
+		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
 	}
@@ -100,7 +99,7 @@ public class NewLineActivity extends BaseCompatActivity implements View.OnClickL
 		}
 
 		// 이전 다이얼로그에 붙어 있던 로딩 뷰를 떼어 냄
-		if (loadingView.getParent() != null) {
+		if (loadingView.getParent() != null && (loadingDialog == null || !loadingDialog.isShowing())) {
 
 			loadingDialog.findViewById(R.id.heart_frame_image).setVisibility(View.GONE);
 			((ViewGroup) loadingView.getParent()).removeView(loadingView);
