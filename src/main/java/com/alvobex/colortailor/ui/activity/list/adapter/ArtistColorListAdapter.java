@@ -116,6 +116,7 @@ public class ArtistColorListAdapter extends RecyclerView.Adapter<ArtistColorList
                 // No image
                 holder.imageCard.setVisibility(View.GONE);
             }else {
+                holder.imageCard.setVisibility(View.VISIBLE);
                 RequestCreator creator2 = Picasso.with(context).load(artistListItem.getImageUrl());
                 creator2.into(holder.artistImage);
             }
