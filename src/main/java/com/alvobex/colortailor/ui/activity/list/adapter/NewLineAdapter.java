@@ -278,6 +278,7 @@ public class NewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.ivSummer.setVisibility(View.GONE);
         holder.ivAutumn.setVisibility(View.GONE);
         holder.ivWinter.setVisibility(View.GONE);
+        holder.ivBadgeNew.setVisibility(View.GONE);
     }
 
     /**
