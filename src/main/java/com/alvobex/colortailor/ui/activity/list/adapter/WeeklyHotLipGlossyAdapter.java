@@ -110,18 +110,21 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
             // Position 10 is the eleventh row, the first one without a badge.
             GlossyViewHolder.getBadgeImage(holder).setVisibility(View.GONE);
         } else {
-            GlossyViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
+            GlossyViewHolder.getBadgeImage(holder).setVisibility(View.GONE);
 
             if(!TextUtils.isEmpty(product.getNewYn()) && product.getNewYn().equalsIgnoreCase("Y")){
                 GlossyViewHolder.getBadgeImage(holder).setImageResource(R.drawable.new_1);
+                GlossyViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             } else if(!TextUtils.isEmpty(product.getHotYn()) && product.getHotYn().equalsIgnoreCase("Y")){
                 GlossyViewHolder.getBadgeImage(holder).setImageResource(R.drawable.hot);
+                GlossyViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             }
 
             // This check runs after new/hot, so best wins. A product with both newYn and bestYn
             // set to "Y" shows the best badge. Flags match "Y" in any letter case.
             if(!TextUtils.isEmpty(product.getBestYn()) && product.getBestYn().equalsIgnoreCase("Y")){
                 GlossyViewHolder.getBadgeImage(holder).setImageResource(R.drawable.best);
+                GlossyViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             }
         }
 
@@ -182,7 +185,7 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
 
         if(product.getPrice() != null){
             String price =  product.getPrice();
-            AppUtils2.NumberFormat(price);
+            price = AppUtils2.NumberFormat(price);
             GlossyViewHolder.getPriceText(holder).setText(price);
         }
 
