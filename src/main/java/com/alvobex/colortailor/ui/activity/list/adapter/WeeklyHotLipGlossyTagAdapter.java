@@ -69,6 +69,9 @@ public class WeeklyHotLipGlossyTagAdapter extends RecyclerView.Adapter<WeeklyHot
             if (isShowFirstTag && position == 0) {
                 holder.tvWeeklyTagBox.setSelected(true);
                 holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvWeeklyTagBox.setSelected(false);
+                holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
@@ -82,8 +85,10 @@ public class WeeklyHotLipGlossyTagAdapter extends RecyclerView.Adapter<WeeklyHot
      */
     public void setTagList(List<HotLipTagItem> dataList) {
         if (tagList != null) {
-            tagList.clear();
-            tagList.addAll(dataList);
+            if (tagList != dataList) {
+                tagList.clear();
+                tagList.addAll(dataList);
+            }
         } else {
             this.tagList = dataList;
         }

@@ -109,7 +109,7 @@ public class WeeklyHotLipPersonalColorTagAdapter extends RecyclerView.Adapter<We
 
         // After the first call the existing list is refilled in place, so later changes to the
         // caller's list are not seen. The first call keeps the caller's list object itself.
-        if (this.tagList != null) {
+        if (this.tagList != null && this.tagList != items) {
 
             this.tagList.clear();
             this.tagList.addAll(items);
