@@ -3,6 +3,7 @@ package com.alvobex.colortailor.ui.activity.list;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,6 +141,23 @@ public class ListTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P2001", next.getStringExtra("productCode"));
+    }
+
+    @Test
+    public void weeklyHotLipRowsShowFormattedPrices() {
+        sessionTags();
+        WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
+        TestApp.waitFor(() -> activity.getKindFragment().getKindAdapter().mDataset != null
+                && activity.getGlossyFragment().getGlossyAdapter().mDataset != null
+                && activity.getPersonalColorFragment().listAdapter.mDataset != null);
+        // 세 탭 모두 첫 제품(P1001, 18000원)의 값이 천 단위 쉼표로 보임
+        for (RecyclerView list : List.of(activity.getKindFragment().getListRecycler(),
+                activity.getGlossyFragment().getListRecycler(), activity.getPersonalColorFragment().listRecyclerView)) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            TextView price = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_price);
+            assertEquals("18,000", price.getText().toString());
+        }
     }
 
     @Test

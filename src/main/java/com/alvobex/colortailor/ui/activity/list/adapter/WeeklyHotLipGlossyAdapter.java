@@ -187,15 +187,21 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
             String price =  product.getPrice();
             price = AppUtils2.NumberFormat(price);
             GlossyViewHolder.getPriceText(holder).setText(price);
+        } else {
+            GlossyViewHolder.getPriceText(holder).setText("");
         }
 
         if(product.getRating() != null){
             GlossyViewHolder.getRateText(holder).setText(product.getRating());
+        } else {
+            GlossyViewHolder.getRateText(holder).setText("");
         }
 
         if(product.getReviewCount() != null){
             // The review count is shown in parentheses, so a count of 12 reads "(12)".
             GlossyViewHolder.getReviewText(holder).setText("("+ product.getReviewCount() +")");
+        } else {
+            GlossyViewHolder.getReviewText(holder).setText("");
         }
 
         // Image paths from the product are joined to IMAGE_HOST. The colour image fills its view
@@ -405,7 +411,7 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
      * calls change it.
      */
     public void setList(List<ItemV4_Product> dataList){
-        if(mDataset != null) {
+        if(mDataset != null && mDataset != dataList) {
             mDataset.clear();
             mDataset.addAll(dataList);
         } else{

@@ -115,12 +115,15 @@ public class WeeklyHotLipKindAdapter extends RecyclerView.Adapter<WeeklyHotLipKi
                 KindViewHolder.getBadgeImage(holder).setImageResource(R.drawable.new_1);
             } else if(!TextUtils.isEmpty(product.getHotYn()) && product.getHotYn().equalsIgnoreCase("Y")){
                 KindViewHolder.getBadgeImage(holder).setImageResource(R.drawable.hot);
+            } else {
+                KindViewHolder.getBadgeImage(holder).setVisibility(View.GONE);
             }
 
             // This runs after new/hot, so best takes priority: newYn "Y" with bestYn "Y" shows the
             // best badge. Flags compare to "Y" ignoring letter case.
             if(!TextUtils.isEmpty(product.getBestYn()) && product.getBestYn().equalsIgnoreCase("Y")){
                 KindViewHolder.getBadgeImage(holder).setImageResource(R.drawable.best);
+                KindViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             }
         }
 
@@ -181,17 +184,23 @@ public class WeeklyHotLipKindAdapter extends RecyclerView.Adapter<WeeklyHotLipKi
 
         if(product.getPrice() != null){
             String price =  product.getPrice();
-            AppUtils2.NumberFormat(price);
+            price = AppUtils2.NumberFormat(price);
             KindViewHolder.getPriceText(holder).setText(price);
+        } else {
+            KindViewHolder.getPriceText(holder).setText("");
         }
 
         if(product.getRating() != null){
             KindViewHolder.getRateText(holder).setText(product.getRating());
+        } else {
+            KindViewHolder.getRateText(holder).setText("");
         }
 
         if(product.getReviewCount() != null){
             // The review count is wrapped in parentheses, so 12 reads "(12)".
             KindViewHolder.getReviewText(holder).setText("("+ product.getReviewCount() +")");
+        } else {
+            KindViewHolder.getReviewText(holder).setText("");
         }
 
         // Image paths are joined to IMAGE_HOST. The colour image is cropped to fill its view.
@@ -396,7 +405,7 @@ public class WeeklyHotLipKindAdapter extends RecyclerView.Adapter<WeeklyHotLipKi
      * becomes the held one, and later setList or addList calls change it.
      */
     public void setList(List<ItemV4_Product> dataList){
-        if(mDataset != null) {
+        if(mDataset != null && mDataset != dataList) {
             mDataset.clear();
             mDataset.addAll(dataList);
         } else{
