@@ -94,6 +94,9 @@ public class WeeklyHotLipKindTagAdapter extends RecyclerView.Adapter<WeeklyHotLi
             if (isShowFirstTag && position == 0) {
                 holder.tvWeeklyTagBox.setSelected(true);
                 holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvWeeklyTagBox.setSelected(false);
+                holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
