@@ -247,10 +247,13 @@ public class WeeklyHotLipPersonalColorAdapter extends RecyclerView.Adapter<Weekl
                 ProductViewHolder.getBadgeImage(holder).setImageResource(R.drawable.new_1);
             } else if (!TextUtils.isEmpty(itemV4_product.getHotYn()) && itemV4_product.getHotYn().equalsIgnoreCase("Y")) {
                 ProductViewHolder.getBadgeImage(holder).setImageResource(R.drawable.hot);
+            } else {
+                ProductViewHolder.getBadgeImage(holder).setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(itemV4_product.getBestYn()) && itemV4_product.getBestYn().equalsIgnoreCase("Y")) {
                 ProductViewHolder.getBadgeImage(holder).setImageResource(R.drawable.best);
+                ProductViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             }
         }
 
@@ -323,23 +326,29 @@ public class WeeklyHotLipPersonalColorAdapter extends RecyclerView.Adapter<Weekl
         ProductViewHolder.getColorName(holder).setText(itemV4_product.getProductName());
         ProductViewHolder.getProductName(holder).setText(itemV4_product.getLineName());
 
-        // A null price, rating or review count leaves that view's text unchanged.
+        // A null price, rating or review count clears that view's text.
         if (itemV4_product.getPrice() != null) {
 
             String price = itemV4_product.getPrice();
-            AppUtils2.NumberFormat(price);
+            price = AppUtils2.NumberFormat(price);
 
             ProductViewHolder.getPriceView(holder).setText(price);
+        } else {
+            ProductViewHolder.getPriceView(holder).setText("");
         }
 
         if (itemV4_product.getRating() != null) {
             ProductViewHolder.getRateView(holder).setText(itemV4_product.getRating());
+        } else {
+            ProductViewHolder.getRateView(holder).setText("");
         }
 
         if (itemV4_product.getReviewCount() != null) {
             // Wraps the count in parentheses, so 12 becomes "(12)".
             String strReviewCount = "(" + itemV4_product.getReviewCount() + ")";
             ProductViewHolder.getReviewCountView(holder).setText(strReviewCount);
+        } else {
+            ProductViewHolder.getReviewCountView(holder).setText("");
         }
 
         // Image paths are relative and joined to NetworkConst.IMAGE_HOST. The main image is
@@ -416,7 +425,7 @@ public class WeeklyHotLipPersonalColorAdapter extends RecyclerView.Adapter<Weekl
 
         // After the first call the existing list is refilled in place, so the caller's list is
         // copied. The first call keeps the caller's list object itself.
-        if (this.mDataset != null) {
+        if (this.mDataset != null && this.mDataset != items) {
 
             this.mDataset.clear();
             this.mDataset.addAll(items);
