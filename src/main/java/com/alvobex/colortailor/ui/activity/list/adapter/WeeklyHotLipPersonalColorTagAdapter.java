@@ -96,6 +96,9 @@ public class WeeklyHotLipPersonalColorTagAdapter extends RecyclerView.Adapter<We
             if (isShowFirstTag && position == 0) {
                 holder.tvWeeklyTagBox.setSelected(true);
                 holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvWeeklyTagBox.setSelected(false);
+                holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
