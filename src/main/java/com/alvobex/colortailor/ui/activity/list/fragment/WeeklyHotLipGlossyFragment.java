@@ -253,9 +253,8 @@ public class WeeklyHotLipGlossyFragment extends Fragment {
     }
 
     /**
-     * Makes the tag at position bold and selected and the rest plain. The loop stops at the first
-     * position with no laid-out view, so tags from there on keep whatever state their holders
-     * already have.
+     * Makes the tag at position bold and selected and the rest plain. The loop skips positions
+     * with no laid-out view, so those tags keep whatever state their holders already have.
      */
     public final void highlightTag(int position) {
 
@@ -264,7 +263,7 @@ public class WeeklyHotLipGlossyFragment extends Fragment {
         for (int i = 0; i < listCount; i++) {
             View view = lm.findViewByPosition(i);
             if (view == null) {
-                return;
+                continue;
             }
             WeeklyHotLipGlossyTagAdapter.TagViewHolder holder = (WeeklyHotLipGlossyTagAdapter.TagViewHolder) tagRecycler.getChildViewHolder(view);
             if (position == i) {
