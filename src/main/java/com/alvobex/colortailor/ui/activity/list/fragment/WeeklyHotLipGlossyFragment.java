@@ -231,7 +231,7 @@ public class WeeklyHotLipGlossyFragment extends Fragment {
         }
         // A view can have only one parent, so the reused loading view is detached from its earlier
         // dialog before it becomes content again.
-        if (loadingView.getParent() != null) {
+        if (loadingView.getParent() != null && (loadingDialog == null || !loadingDialog.isShowing())) {
             loadingDialog.findViewById(R.id.heart_frame_image).setVisibility(View.GONE);
             ((ViewGroup) loadingView.getParent()).removeView(loadingView);
         }

@@ -229,7 +229,7 @@ public class WeeklyHotLipKindFragment extends Fragment {
         }
         // The loading view is inflated once and reused. It must leave its previous dialog's
         // content before another dialog can take it as content.
-        if (loadingView.getParent() != null) {
+        if (loadingView.getParent() != null && (loadingDialog == null || !loadingDialog.isShowing())) {
             loadingDialog.findViewById(R.id.heart_frame_image).setVisibility(View.GONE);
             ((ViewGroup) loadingView.getParent()).removeView(loadingView);
         }
@@ -250,8 +250,8 @@ public class WeeklyHotLipKindFragment extends Fragment {
     }
 
     /**
-     * Selects and bolds the tag at position and clears the others. The loop returns at the first
-     * position with no attached view, so later tags are left as they were.
+     * Selects and bolds the tag at position and clears the others. Positions with no attached
+     * view are skipped.
      */
     public final void highlightTag(int position) {
 
@@ -260,7 +260,7 @@ public class WeeklyHotLipKindFragment extends Fragment {
         for (int i = 0; i < listCount; i++) {
             View view = lm.findViewByPosition(i);
             if (view == null) {
-                return;
+                continue;
             }
             WeeklyHotLipKindTagAdapter.KindTagViewHolder holder = (WeeklyHotLipKindTagAdapter.KindTagViewHolder) tagRecycler.getChildViewHolder(view);
             if (position == i) {

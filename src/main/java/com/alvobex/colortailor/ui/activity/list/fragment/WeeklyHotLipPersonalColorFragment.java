@@ -213,7 +213,7 @@ public class WeeklyHotLipPersonalColorFragment extends Fragment {
         if (loadingView == null) {
             loadingView = getLayoutInflater().inflate(R.layout.progress_loading, null);
         } else {
-            if (loadingView.getParent() != null) {
+            if (loadingView.getParent() != null && (loadingDialog == null || !loadingDialog.isShowing())) {
                 loadingDialog.findViewById(R.id.heart_frame_image).setVisibility(View.GONE);
                 ((ViewGroup) loadingView.getParent()).removeView(loadingView);
             }
