@@ -32,6 +32,7 @@ import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,23 @@ public class ListTest {
             TextView price = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_price);
             assertEquals("18,000", price.getText().toString());
         }
+    }
+
+    @Test
+    public void weeklyHotLipTagTappedAfterScrollingTheStripIsHighlighted() {
+        sessionTags();
+        WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
+        TestApp.waitFor(() -> activity.getPersonalColorFragment().listAdapter.mDataset != null);
+        // 좁은 태그 줄을 끝까지 밀어 첫 태그(봄웜)가 화면 밖으로 나간 뒤 마지막 태그(겨울쿨)를 누름
+        RecyclerView tags = activity.getPersonalColorFragment().tagRecyclerView;
+        tags.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 60, 100);
+        tags.scrollBy(1000, 0);
+        assertNull(tags.getLayoutManager().findViewByPosition(0));
+        TextView last = tags.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvWeeklyTagBox);
+        last.performClick();
+        assertTrue(last.isSelected());
+        assertEquals("WINTER", activity.getPersonalColorFragment().tagCode);
     }
 
     @Test

@@ -306,9 +306,8 @@ public class WeeklyHotLipPersonalColorFragment extends Fragment {
     }
 
     /**
-     * Walks tag positions from 0 and stops at the first one with no attached view, so only tags
-     * laid out from position 0 onward are restyled. If tag 0 is scrolled off screen, no tag
-     * changes.
+     * Walks all tag positions and skips those with no attached view, so every tag currently laid
+     * out is restyled.
      */
     public final void highlightTag(int position) {
         int totalItemCount = tagAdapter.getItemCount();
@@ -318,7 +317,7 @@ public class WeeklyHotLipPersonalColorFragment extends Fragment {
             View item = layoutManager.findViewByPosition(i);
 
             if ( item == null )
-                return;
+                continue;
 
             WeeklyHotLipPersonalColorTagAdapter.PersonalColorTagViewHolder viewHolder = (WeeklyHotLipPersonalColorTagAdapter.PersonalColorTagViewHolder) tagRecyclerView.getChildViewHolder(item);
 
