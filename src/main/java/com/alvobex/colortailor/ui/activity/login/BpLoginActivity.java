@@ -218,7 +218,7 @@ public class BpLoginActivity extends AppBaseActivity {
 				Intent intent1 = new Intent(getApplicationContext(), DormantActivity.class);
 				intent1.putExtra("sns_type", snsType);
 				intent1.putExtra("user_id", userId);
-				intent1.putExtra("intent_user_token", userToken);
+				intent1.putExtra("user_token", userToken);
 				startActivity(intent1);
 			} else if( code.equals(AppConstants.ERROR_CODE_U04)) {
 				// 아이디/비밀번호 오류

@@ -591,6 +591,26 @@ public class LoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    @Test
+    public void dormantBeautyPointAccountIsReleased() throws Exception {
+        JsonObject bp = addSnsUser("bp", "bpuser", "x");
+        bp.addProperty("passwordHash", CoreApi.hash("bppassword1"));
+        bp.addProperty("state", "dormant");
+        BpLoginActivity login = Robolectric.buildActivity(BpLoginActivity.class).setup().get();
+        login.idEditText.setText("bpuser");
+        login.passwordEditText.setText("bppassword1");
+        login.loginButton.performClick();
+        TestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(DormantActivity.class.getName(), next.getComponent().getClassName());
+
+        DormantActivity activity = Robolectric.buildActivity(DormantActivity.class, next).setup().get();
+        activity.startButton.performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(called("POST /api/v4/user/bp/release/dormant.do"));
+        assertEquals("", CoreApi.str(bp, "state"));
+    }
+
     // ---- 11. withdraw
 
     @Test
