@@ -542,6 +542,8 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     public void onStart() {
         IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.STARTED);
         super.onStart();
+        accessTokenTracker.startTracking();
+        profileTracker.startTracking();
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED);
     }
 
@@ -636,9 +638,10 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                 Signature signature = signatures[0];
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                NetworkLog.e("Hash key", new String(Base64.encode(md.digest(), 0)));
+                byte[] digest = md.digest();
+                NetworkLog.e("Hash key", new String(Base64.encode(digest, 0)));
 
-                return Base64.encodeToString(md.digest(), Base64.NO_WRAP);
+                return Base64.encodeToString(digest, Base64.NO_WRAP);
             }
         } catch (Exception e) {
             NetworkLog.e("name not found", e.toString());
