@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.concurrent.Semaphore;
 
 import unnamed.FrameListener;
 import unnamed.NetworkLog;
@@ -52,6 +53,17 @@ public class PersonalColorPreview {
     public Handler backgroundHandler;
     public Size previewSize;
     public boolean loading = false;
+
+    /** 카메라 열기가 끝날 때까지 stopCamera 가 기다리도록 한다. */
+    private final Semaphore cameraOpenLock = new Semaphore(1);
+    private volatile boolean cameraOpening = false;
+
+    private void releaseOpenLock() {
+        if (cameraOpening) {
+            cameraOpening = false;
+            cameraOpenLock.release();
+        }
+    }
 
     public final CameraCaptureSession.CaptureCallback captureCallback = new CameraCaptureSession.CaptureCallback() {
     };
@@ -92,6 +104,7 @@ public class PersonalColorPreview {
     }
 
     public void stopCamera() {
+        cameraOpenLock.acquireUninterruptibly();
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -109,6 +122,7 @@ public class PersonalColorPreview {
             backgroundThread = null;
             backgroundHandler = null;
         }
+        cameraOpenLock.release();
     }
 
     /** 현재 미리보기에서 한 장을 찍는다. 결과는 FrameListener.previewFrame 으로 전달된다. */
@@ -147,7 +161,14 @@ public class PersonalColorPreview {
                 Size[] previewSizes = map.getOutputSizes(SurfaceTexture.class);
                 previewSize = previewSizes != null && previewSizes.length > 0 ? previewSizes[0] : jpegSize;
                 textureView.setAspectRatio(previewSize.getHeight(), previewSize.getWidth());
-                manager.openCamera(cameraId, stateCallback, backgroundHandler);
+                cameraOpenLock.acquireUninterruptibly();
+                cameraOpening = true;
+                try {
+                    manager.openCamera(cameraId, stateCallback, backgroundHandler);
+                } catch (CameraAccessException | RuntimeException e) {
+                    releaseOpenLock();
+                    throw e;
+                }
                 return;
             }
         } catch (CameraAccessException | SecurityException e) {
@@ -169,6 +190,8 @@ public class PersonalColorPreview {
                         new PersonalColorSessionCallback(PersonalColorPreview.this), backgroundHandler);
             } catch (CameraAccessException e) {
                 NetworkLog.e(e.toString());
+            } finally {
+                releaseOpenLock();
             }
         }
 
@@ -176,12 +199,14 @@ public class PersonalColorPreview {
         public void onDisconnected(@NonNull CameraDevice camera) {
             camera.close();
             cameraDevice = null;
+            releaseOpenLock();
         }
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
             camera.close();
             cameraDevice = null;
+            releaseOpenLock();
         }
     };
 
