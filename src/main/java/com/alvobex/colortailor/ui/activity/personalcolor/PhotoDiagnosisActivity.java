@@ -80,6 +80,7 @@ public class PhotoDiagnosisActivity extends BaseCompatActivity {
     public PersonalColorPreview preview;
     /** 이미지 캡쳐 타이머 */
     public CountDownTimer captureTimer;
+    private MediaActionSound shutterSound;
 
     /** 카운트 타이머 */
     public TimerTask timerTask;
@@ -265,6 +266,10 @@ public class PhotoDiagnosisActivity extends BaseCompatActivity {
         stopCountTimer();
         cancelCaptureTimer();
         stopLoadingAnimation();
+        if (shutterSound != null) {
+            shutterSound.release();
+            shutterSound = null;
+        }
     }
 
     @Override
@@ -455,8 +460,10 @@ public class PhotoDiagnosisActivity extends BaseCompatActivity {
     }
 
     public final void startCapture() {
-        MediaActionSound sound = new MediaActionSound();
-        sound.play(MediaActionSound.START_VIDEO_RECORDING);
+        if (shutterSound == null) {
+            shutterSound = new MediaActionSound();
+        }
+        shutterSound.play(MediaActionSound.START_VIDEO_RECORDING);
 
         // show analysis progress
         if(faceLoadingView != null) {
