@@ -162,6 +162,10 @@ public class TextDiagnosisActivity extends BaseCompatActivity  {
                         submits.add(submit);
                     }
 
+                    if (questions.isEmpty()) {
+                        showTextDiagnosisErrorPopup();
+                        return;
+                    }
                     displayQuestion(questions.get(questionIndex));
                 } else {
                     showTextDiagnosisErrorPopup();
