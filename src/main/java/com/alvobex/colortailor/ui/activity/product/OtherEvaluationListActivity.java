@@ -128,7 +128,7 @@ public class OtherEvaluationListActivity extends BaseCompatActivity {
         // A view can have only one parent, so the reused progress view is detached from the dialog
         // that held it before being set as content of a new dialog; otherwise setContentView would
         // throw.
-        if(progressView.getParent() !=null){
+        if(progressView.getParent() !=null && (loadingDialog == null || !loadingDialog.isShowing())){
             View iv = loadingDialog.findViewById(R.id.heart_frame_image);
             iv.setVisibility(View.GONE);
             ViewGroup v = (ViewGroup)progressView.getParent();

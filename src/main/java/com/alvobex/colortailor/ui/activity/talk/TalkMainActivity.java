@@ -250,7 +250,7 @@ public class TalkMainActivity extends BaseCompatActivity {
 
 		// A view can have only one parent, so it is detached from the previous dialog before it is
 		// set as content again.
-		if (progressView.getParent() != null) {
+		if (progressView.getParent() != null && (progressDialog == null || !progressDialog.isShowing())) {
 			View iv_apricot = progressDialog.findViewById(R.id.heart_frame_image);
 			iv_apricot.setVisibility(View.GONE);
 			((ViewGroup) progressView.getParent()).removeView(progressView);
