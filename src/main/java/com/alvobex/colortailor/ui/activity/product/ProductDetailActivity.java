@@ -581,7 +581,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         }
         // The loading view is reused between calls. A view can have only one parent, so it is
         // detached from the previous dialog before setContentView adds it again.
-        if (progressView.getParent() != null) {
+        if (progressView.getParent() != null && (loadingDialog == null || !loadingDialog.isShowing())) {
             loadingDialog.findViewById(R.id.heart_frame_image).setVisibility(View.GONE);
             ((ViewGroup) progressView.getParent()).removeView(progressView);
         }
@@ -602,13 +602,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Dismissal is skipped while the activity is finishing.
+     * Dismisses the loading dialog when it is showing, including while the activity is finishing.
      */
     public final void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            if (!isFinishing()) {
-                loadingDialog.dismiss();
-            }
+            loadingDialog.dismiss();
         }
     }
 
@@ -951,6 +949,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
         switch (v.getId()) {
+            case R.id.brand_logo_layout:
             case R.id.llBrand: {
                 // Ignores repeat clicks on the same view within 1000 ms.
                 if (!ClickGuard.getInstance().isAvailableClick(v, 1000L)) {
@@ -1158,7 +1157,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
         if (productDetail.getPrice() != null) {
             String price = productDetail.getPrice();
-            AppUtils2.NumberFormat(price);
+            price = AppUtils2.NumberFormat(price);
             priceView.setText(price);
         }
         if (productDetail.getCapacity() != null) {

@@ -100,6 +100,12 @@ public class ProductTest {
     }
 
     @Test
+    public void thePriceIsShownWithThousandsSeparators() {
+        ProductDetailActivity activity = open("P1001");
+        assertEquals("18,000", activity.priceView.getText().toString());
+    }
+
+    @Test
     public void pouchRemoveAndAddAgainWithTheStatusBroadcast() {
         logIn();
         ProductDetailActivity activity = open("P1001");
