@@ -208,7 +208,7 @@ public class SearchingActivity extends BaseCompatActivity {
 		// A View can have only one parent, so the reused loadingView is detached from the earlier
 		// dialog before setContentView below. It only gains a parent through that call, so
 		// progressDialog is non-null here.
-		if (loadingView.getParent() != null) {
+		if (loadingView.getParent() != null && !progressDialog.isShowing()) {
 			progressDialog.findViewById(R.id.heart_frame_image).setVisibility(View.GONE);
 			((ViewGroup) loadingView.getParent()).removeView(loadingView);
 		}
@@ -519,9 +519,9 @@ public class SearchingActivity extends BaseCompatActivity {
 			// SINGLE_TOP reuses SearchMainActivity if it is already on top. This branch starts it
 			// without finishing this activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			startActivity(intent);
 			// Passing 0 for both animations asks for no transition animation.
 			overridePendingTransition(0, 0);
-			startActivity(intent);
 		} else {
 			super.onBackPressed();
 		}
