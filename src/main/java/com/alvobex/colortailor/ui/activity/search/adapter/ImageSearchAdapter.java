@@ -128,6 +128,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 
 			rootView = view;
 			imageView = view.findViewById(R.id.image);
+			rootView.setOnLongClickListener(this);
 		}
 
 		public static ImageView getImageView(ImageViewHolder holder) {
