@@ -2,6 +2,7 @@ package com.alvobex.colortailor.ui.activity.search.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,9 +65,9 @@ public class SearchingKeywordAdapter extends RecyclerView.Adapter<SearchingKeywo
                 // case-sensitive. For example, "Lip Tint" with input "Tint" becomes "Lip <font
                 // color='#FF336C'>Tint</font>". quoteReplacement keeps any $ or \ in the input
                 // literal. inputKeyword must be non-null here.
-                keywordDesc = item.getBrand().getBrandName().replaceFirst(Pattern.quote(inputKeyword), Matcher.quoteReplacement("<font color='#FF336C'>" + inputKeyword + "</font>"));
+                keywordDesc = TextUtils.htmlEncode(item.getBrand().getBrandName()).replaceFirst(Pattern.quote(TextUtils.htmlEncode(inputKeyword)), Matcher.quoteReplacement("<font color='#FF336C'>" + TextUtils.htmlEncode(inputKeyword) + "</font>"));
             } catch (PatternSyntaxException e) {
-                keywordDesc = item.getBrand().getBrandName();
+                keywordDesc = TextUtils.htmlEncode(item.getBrand().getBrandName());
             }
             KeywordViewHolder.getBrandArea(holder).setVisibility(View.VISIBLE); //브랜드 데이터
             KeywordViewHolder.getKeywordArea(holder).setVisibility(View.GONE); // 키워드 데이터
@@ -82,9 +83,9 @@ public class SearchingKeywordAdapter extends RecyclerView.Adapter<SearchingKeywo
             String keywordDesc = "";
             try {
                 // Same highlighting rule as for brand names, applied to the keyword text.
-                keywordDesc = item.getKeyword().replaceFirst(Pattern.quote(inputKeyword), Matcher.quoteReplacement("<font color='#FF336C'>" + inputKeyword + "</font>"));
+                keywordDesc = TextUtils.htmlEncode(item.getKeyword()).replaceFirst(Pattern.quote(TextUtils.htmlEncode(inputKeyword)), Matcher.quoteReplacement("<font color='#FF336C'>" + TextUtils.htmlEncode(inputKeyword) + "</font>"));
             } catch (PatternSyntaxException e) {
-                keywordDesc = item.getKeyword();
+                keywordDesc = TextUtils.htmlEncode(item.getKeyword());
             }
 
             KeywordViewHolder.getKeywordArea(holder).setVisibility(View.VISIBLE); // 키워드 데이터

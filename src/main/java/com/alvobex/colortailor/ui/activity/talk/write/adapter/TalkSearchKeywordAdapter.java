@@ -2,6 +2,7 @@ package com.alvobex.colortailor.ui.activity.talk.write.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,13 +45,12 @@ public class TalkSearchKeywordAdapter extends RecyclerView.Adapter<TalkSearchKey
         if (keywordItem.getBrand() != null) {
             String targetString = keywordItem.getBrand().getBrandName();
             // highlight the typed keyword literally
-            String replacedContent = targetString.replaceFirst(Pattern.quote(inputKeyword),
-                    Matcher.quoteReplacement("<font color='#FF336C'>" + inputKeyword + "</font>"));
+            String replacedContent = TextUtils.htmlEncode(targetString).replaceFirst(Pattern.quote(TextUtils.htmlEncode(inputKeyword)),
+                    Matcher.quoteReplacement("<font color='#FF336C'>" + TextUtils.htmlEncode(inputKeyword) + "</font>"));
 
             KeywordViewHolder.getKeywordBrandLayout(holder).setVisibility(View.VISIBLE);
             KeywordViewHolder.getKeywordLayout(holder).setVisibility(View.GONE);
-            // Html.fromHtml parses the whole string, so markup characters in the name itself are
-            // read as HTML too.
+            // The name and the typed text are escaped first, so only the highlight is read as HTML.
             KeywordViewHolder.getKeywordBrandText(holder).setText(Html.fromHtml(replacedContent));
             // Brand rows and keyword rows get different click handler classes, each given this
             // adapter, the position and the item.
@@ -65,8 +65,8 @@ public class TalkSearchKeywordAdapter extends RecyclerView.Adapter<TalkSearchKey
             // example, "Kit" in "Hello Kitty" gives "Hello <font color='#FF336C'>Kit</font>ty".
             // With no match the text is unchanged; an empty keyword inserts an empty tag at the
             // start.
-            String replacedContent = targetString.replaceFirst(Pattern.quote(inputKeyword),
-                    Matcher.quoteReplacement("<font color='#FF336C'>" + inputKeyword + "</font>"));
+            String replacedContent = TextUtils.htmlEncode(targetString).replaceFirst(Pattern.quote(TextUtils.htmlEncode(inputKeyword)),
+                    Matcher.quoteReplacement("<font color='#FF336C'>" + TextUtils.htmlEncode(inputKeyword) + "</font>"));
 
             KeywordViewHolder.getKeywordLayout(holder).setVisibility(View.VISIBLE);
             KeywordViewHolder.getKeywordBrandLayout(holder).setVisibility(View.GONE);
