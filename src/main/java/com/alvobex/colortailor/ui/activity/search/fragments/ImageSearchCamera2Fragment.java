@@ -179,10 +179,12 @@ public class ImageSearchCamera2Fragment extends ScreenTrackingFragment implement
         if (rawBitmap == null) return null;
 
         // The host must be ImageSearchCameraActivity, or this cast throws ClassCastException.
-        int appBarHeight = ((ImageSearchCameraActivity) requireActivity()).getAppBarHeight();
+        ImageSearchCameraActivity activity = (ImageSearchCameraActivity) getActivity();
+        if (activity == null) return null;
+        int appBarHeight = activity.getAppBarHeight();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         int height = rawBitmap.getHeight();
         int width = rawBitmap.getWidth();
@@ -237,7 +239,7 @@ public class ImageSearchCamera2Fragment extends ScreenTrackingFragment implement
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
-        requireActivity().sendBroadcast(mediaScanIntent);
+        mContext.getApplicationContext().sendBroadcast(mediaScanIntent);
     }
     @SuppressLint("StaticFieldLeak")
     private class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
@@ -259,6 +261,9 @@ public class ImageSearchCamera2Fragment extends ScreenTrackingFragment implement
             String path = null;
 
             Bitmap cropBitmap = cropBitmap(bitmaps[0], this.mOrientation);
+            if (cropBitmap == null) {
+                return null;
+            }
             byte[] outputByteArray = compressBitmap(cropBitmap);
 
             // Both bitmaps are freed once the JPEG bytes exist, so neither may be used after this.
@@ -282,9 +287,12 @@ public class ImageSearchCamera2Fragment extends ScreenTrackingFragment implement
                 savedFile = new File(dir, fileName);
 
                 outputStream = new FileOutputStream(savedFile);
-                outputStream.write(outputByteArray);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    outputStream.write(outputByteArray);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
 
                 scanMediaFile(savedFile);
 

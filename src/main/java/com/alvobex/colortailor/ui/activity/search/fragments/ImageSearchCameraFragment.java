@@ -638,7 +638,7 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
     Uri contentUri = Uri.fromFile(file);
     mediaScanIntent.setData(contentUri);
-    requireActivity().sendBroadcast(mediaScanIntent);
+    mContext.getApplicationContext().sendBroadcast(mediaScanIntent);
   }
 
 }
