@@ -136,8 +136,8 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
         }
         break;
       case R.id.ivRotate:
-        // startCamera only stops the preview of an existing camera before reassigning the field,
-        // so the old instance is released here first.
+        // The old instance is released here before the facing changes and startCamera opens the
+        // new one.
         if (this.camera != null) {
           this.camera.stopPreview();
           this.camera.release();
@@ -355,6 +355,8 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
   public final void startCamera() {
     if (camera != null) {
       camera.stopPreview();
+      camera.release();
+      camera = null;
     }
 
     int numCams = Camera.getNumberOfCameras();
@@ -376,6 +378,10 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
         // A RuntimeException from opening or configuring the camera is reported as a toast.
         Toast.makeText(mContext, "camera_not_found " + ex.getMessage(), Toast.LENGTH_LONG).show();
       }
+    }
+
+    if (this.camera == null) {
+      return;
     }
 
     try {
@@ -624,6 +630,13 @@ public class ImageSearchCameraFragment extends ScreenTrackingFragment implements
       } catch (IOException e) {
         // On IOException the callback is not called.
         e.printStackTrace();
+      } finally {
+        if (outStream != null) {
+          try {
+            outStream.close();
+          } catch (IOException ignored) {
+          }
+        }
       }
 
       return null;
