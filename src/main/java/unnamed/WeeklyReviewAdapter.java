@@ -155,8 +155,8 @@ public class WeeklyReviewAdapter extends BaseViewAdapter {
     }
 
     /**
-     * Matches the four season names after trimming, ignoring case; empty input or any other value
-     * leaves both views untouched.
+     * Matches the four season names after trimming, ignoring case; empty input leaves both views
+     * untouched, and any other value hides them.
      */
     public final void applyPersonalColor(String personalColor, TextView textView, ImageView colorChip) {
         if (TextUtils.isEmpty(personalColor)) return;
@@ -188,6 +188,10 @@ public class WeeklyReviewAdapter extends BaseViewAdapter {
                 textView.setText(context.getString(R.string.desc_profile_personal_color_winter));
                 textView.setTextColor(Color.parseColor("#9293ff"));
                 colorChip.setImageResource(R.drawable.ic_winter);
+                break;
+            default:
+                textView.setVisibility(View.GONE);
+                colorChip.setVisibility(View.GONE);
                 break;
         }
     }

@@ -99,6 +99,11 @@ public class BlockUserAdapter extends RecyclerView.Adapter<BlockUserAdapter.Bloc
 					holder.colorText.setTextColor(Color.parseColor("#9293ff"));
 					holder.colorImage.setImageResource(R.drawable.ic_winter);
 					break;
+
+				default:
+					holder.colorText.setVisibility(View.GONE);
+					holder.colorImage.setVisibility(View.GONE);
+					break;
 			}
 		} else {
 			holder.colorText.setVisibility(View.GONE);
