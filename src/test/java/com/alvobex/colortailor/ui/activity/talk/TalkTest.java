@@ -344,6 +344,16 @@ public class TalkTest {
     }
 
     @Test
+    public void aCommentKeepsItsAtSigns() {
+        logIn();
+        BeautyTalkEvaluationDetailActivity activity = evaluation("R101");
+        activity.etComment.setText("메일은 a@b.com 으로 주세요");
+        activity.tvCommentConfirmBtn.performClick();
+        TestApp.waitFor(() -> activity.commentsAdapter.getItemCount() == 2);
+        assertEquals("메일은 a@b.com 으로 주세요", lastComment("R101").get("comments").getAsString());
+    }
+
+    @Test
     public void commentOnATipAndOnAFreeTalk() {
         logIn();
         BeautyTalkTipDetailActivity tip = detail(BeautyTalkTipDetailActivity.class, "T201");

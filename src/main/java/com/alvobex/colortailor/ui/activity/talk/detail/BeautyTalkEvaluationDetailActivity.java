@@ -487,7 +487,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
         progressON();
 
         String commentText = etComment.getText().toString();
-        commentText = commentText.replace("@" + replyNickname, "").trim();
+        commentText = (TextUtils.isEmpty(replyNickname) ? commentText : commentText.replace("@" + replyNickname, "")).trim();
         CommentUploadObjectV4 uploadObject;
         RequestBody body;
         uploadObject = new CommentUploadObjectV4(commentText, replyUserNo, parentCommentNo);
