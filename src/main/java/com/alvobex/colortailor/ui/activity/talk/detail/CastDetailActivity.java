@@ -704,7 +704,7 @@ public class CastDetailActivity extends BaseCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-            if (request.getUrl().toString().startsWith("colortailor://")) {
+            if (!request.isForMainFrame() || request.getUrl().toString().startsWith("colortailor://")) {
                 return; //앱 스킴은 무시
             }
             Intent intent = new Intent(mContext, ErrorActivity.class); //에러 intent 이동
