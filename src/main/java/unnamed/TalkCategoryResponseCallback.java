@@ -30,6 +30,7 @@ public class TalkCategoryResponseCallback implements IResponseRetrofitCallBack {
 
             //카테고리 목록 데이터 갱신
             TalkCategoryV4 talkcategory = (TalkCategoryV4) response.body();
+            BeautyTalkListFragment.getCategories(fragment).clear();
             BeautyTalkListFragment.getCategories(fragment).addAll(talkcategory.getData());
 
             //제품리뷰, 뷰티팁 카테고리 추가

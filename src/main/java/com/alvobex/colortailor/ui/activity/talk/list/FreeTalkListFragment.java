@@ -84,7 +84,7 @@ public class FreeTalkListFragment extends Fragment {
     public String startPage = "1", pageNo = "1", pageSize = "10";
     public String categoryCode = "";
     /**
-     * loadCategories appends to this list; nothing here clears it.
+     * loadCategories clears this list and then fills it again.
      */
     public ArrayList<TalkCategoryV4.Category> categories = new ArrayList<TalkCategoryV4.Category>();
 
@@ -225,7 +225,8 @@ public class FreeTalkListFragment extends Fragment {
         String jsonResult = "{\"data\":[{\"code\":\"\",\"name\":\"전체\"},{\"code\":\"D\",\"name\":\"일상\"},{\"code\":\"Q\",\"name\":\"질문\"},{\"code\":\"I\",\"name\":\"정보\"}]}";
         Gson gson = new Gson();
         TalkCategoryV4 response = gson.fromJson(jsonResult, TalkCategoryV4.class);
-        // Each call appends, so calling this twice would list every category twice.
+        // Each call replaces the contents, so calling this again does not list any category twice.
+        categories.clear();
         categories.addAll(response.getData());
 
         // The adapter is null only if this runs before setupViews; the list is still kept in
