@@ -294,7 +294,7 @@ public class TalkOtherEvaluationListActivity extends BaseCompatActivity {
         }
         // A view can have only one parent. If it is still inside a previous dialog's content, it
         // is detached before being set into a new one.
-        if(loadingView.getParent() != null) {
+        if(loadingView.getParent() != null && (loadingDialog == null || !loadingDialog.isShowing())) {
             loadingDialog.findViewById(R.id.heart_frame_image).setVisibility(View.GONE);
             ((ViewGroup) loadingView.getParent()).removeView(loadingView);
         }
