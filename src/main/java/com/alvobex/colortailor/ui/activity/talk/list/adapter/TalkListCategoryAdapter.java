@@ -77,11 +77,14 @@ public class TalkListCategoryAdapter extends RecyclerView.Adapter<TalkListCatego
         holder.setCategoryCode(item.getCode());
         holder.tvCategoryItem.setText(item.getName());
         // While this flag is true, only position 0 is marked selected and bold. Other positions
-        // are left as they are.
+        // are cleared.
         if(isShowFirstCategory) {
             if(position == 0) {
                 holder.tvCategoryItem.setSelected(true);
                 holder.tvCategoryItem.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvCategoryItem.setSelected(false);
+                holder.tvCategoryItem.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
