@@ -305,7 +305,7 @@ public class TalkOtherEvaluationListAdapter extends RecyclerView.Adapter<TalkOth
      * the new entries into it, so the caller's first list changes too.
      */
     public void setOtherEvaluationList(List<TalkV4> list) {
-        if (mTalkOtherEvaluationList != null) {
+        if (mTalkOtherEvaluationList != null && mTalkOtherEvaluationList != list) {
             mTalkOtherEvaluationList.clear();
             mTalkOtherEvaluationList.addAll(list);
         } else {
