@@ -77,11 +77,11 @@ public class TalkRelationProductListAdapter extends RecyclerView.Adapter<TalkRel
 
     /**
      * The first call keeps the caller's list object itself, so later changes the caller makes to
-     * that list reach the adapter after a notify. Later calls copy into that same list. A null
+     * that list reach the adapter after a notify. Later calls with another list copy into the held list. A null
      * list is accepted only while none is held; once a list is held, addAll(null) throws.
      */
     public void setProductListData(ArrayList<Product> productList) {
-        if (mRelationProductDataList != null) {
+        if (mRelationProductDataList != null && mRelationProductDataList != productList) {
             mRelationProductDataList.clear();
             mRelationProductDataList.addAll(productList);
         } else {
