@@ -5,7 +5,8 @@ import com.brightcove.player.edge.VideoListener;
 import com.brightcove.player.model.Video;
 
 /**
- * Caches the loaded video under key in the adapter and adds it to the holder's player view.
+ * Caches the loaded video under key in the adapter and adds it to the holder's player view, if
+ * the holder is still attached and bound to that key.
  */
 public class BrightcoveCallback extends VideoListener {
     public final BrandMediaDetailAdapter adapter;
@@ -21,6 +22,9 @@ public class BrightcoveCallback extends VideoListener {
     @Override
     public void onVideo(Video video) {
         adapter.mVideoMaps.put(key, video);
-        holder.bcVideoView.add(video);
+        // Only a holder still attached and bound to this id gets the video.
+        if (key.equals(holder.getVideoID()) && holder.itemView.isAttachedToWindow()) {
+            holder.bcVideoView.add(video);
+        }
     }
 }

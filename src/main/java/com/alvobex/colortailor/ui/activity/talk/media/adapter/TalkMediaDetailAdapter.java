@@ -62,15 +62,19 @@ public class TalkMediaDetailAdapter extends RecyclerView.Adapter<TalkMediaDetail
 
     private void setImageTypeData(final TalkMediaViewHolder holder, Media media){
 
-        // Clearing the earlier request on this view keeps a recycled holder from showing the
-        // previous item's bitmap.
+        // Clearing the earlier request on this view, and checking the bound URL when the bitmap
+        // arrives, keeps a recycled holder from showing the previous item's bitmap.
         Glide.with(mContext).clear(holder.ivTalkPhoto);
+        final String mediaUrl = media.getMediaUrl();
         Glide.with(mContext).asBitmap()
-                .load(ImageUtils.checkAndConvertImgUrl(media.getMediaUrl()))
+                .load(ImageUtils.checkAndConvertImgUrl(mediaUrl))
                 .dontAnimate()
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!TextUtils.equals(mediaUrl, holder.getMediaUrl())) {
+                            return;
+                        }
                         // Both ratios are height over width. For a 1080x1920 screen (1.78) and a
                         // 1000x1000 bitmap (1.0), FIT_CENTER shows the whole image with bands. A
                         // 1000x2500 bitmap (2.5) is taller than the screen, so CENTER_CROP fills
@@ -172,14 +176,18 @@ public class TalkMediaDetailAdapter extends RecyclerView.Adapter<TalkMediaDetail
                 Video video = mVideoMaps.get(videoID);
                 if (video == null) {
                     // The lookup is asynchronous, and the result is added to the holder captured
-                    // here. On error nothing is added, so the view stays empty.
+                    // here only if it is still attached and bound to this id. On error nothing is
+                    // added, so the view stays empty.
                     mCatalog.findVideoByID(videoID, new VideoListener() {
 
                         @Override
                         public void onVideo(Video video) {
                             if (video != null) {
                                 mVideoMaps.put(videoID, video);
-                                holder.bcVideoView.add(video);
+                                if (videoID.equals(holder.getVideoID())
+                                        && holder.itemView.isAttachedToWindow()) {
+                                    holder.bcVideoView.add(video);
+                                }
                             }
                         }
 
@@ -325,9 +333,8 @@ public class TalkMediaDetailAdapter extends RecyclerView.Adapter<TalkMediaDetail
 
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            // findViewHolderForAdapterPosition returns null for a position with no laid-out view,
-            // and releaseVideo ignores null.
-            releaseVideo((TalkMediaViewHolder)recyclerView.findViewHolderForAdapterPosition(i));
+            // Each child's holder is taken from its view, and releaseVideo ignores null.
+            releaseVideo((TalkMediaViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(i)));
         }
     }
 
