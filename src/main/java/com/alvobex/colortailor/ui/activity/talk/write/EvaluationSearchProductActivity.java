@@ -296,7 +296,7 @@ public class EvaluationSearchProductActivity extends BaseCompatActivity {
         }
 
         // 기존에 사용되던 Heart Frame Image 를 해제한다.
-        if (loadingView.getParent() != null) {
+        if (loadingView.getParent() != null && !loadingDialog.isShowing()) {
 
             // The loading view is reused across calls, and a view can have only one parent, so it
             // is detached from the previous dialog before being set as content again. Only a
@@ -334,8 +334,8 @@ public class EvaluationSearchProductActivity extends BaseCompatActivity {
      */
     public final void dismissLoading() {
 
-        // Nothing is dismissed once the activity is finishing or when no dialog is showing.
-        if (!isFinishing() && loadingDialog != null && loadingDialog.isShowing()) {
+        // Nothing is dismissed when no dialog is showing.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
