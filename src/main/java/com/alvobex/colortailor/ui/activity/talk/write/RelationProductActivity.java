@@ -497,12 +497,10 @@ public class RelationProductActivity extends BaseCompatActivity {
     }
 
     /**
-     * Nothing is dismissed once the activity is finishing, or when no dialog is showing.
+     * Nothing is dismissed when no dialog is showing.
      */
     public final void dismissLoadingDialog() {
-        if (!isFinishing()) {
-            if (null != loadingDialog && loadingDialog.isShowing()) loadingDialog.dismiss();
-        }
+        if (null != loadingDialog && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
     public final void showLoadingDialog() {
@@ -513,7 +511,7 @@ public class RelationProductActivity extends BaseCompatActivity {
         }
         // A View can have only one parent, so loadingView is taken out of the previous dialog
         // before it is set as new content.
-        if (null != loadingView.getParent()) {
+        if (null != loadingView.getParent() && (null == loadingDialog || !loadingDialog.isShowing())) {
             loadingDialog.findViewById(R.id.heart_frame_image).setVisibility(View.GONE);
             ((ViewGroup) loadingView.getParent()).removeView(loadingView);
         }
