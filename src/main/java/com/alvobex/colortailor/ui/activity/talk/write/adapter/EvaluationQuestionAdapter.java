@@ -49,7 +49,7 @@ public class EvaluationQuestionAdapter extends RecyclerView.Adapter<EvaluationQu
      * stays the backing object and later lists are copied into it.
      */
     public void setQuestionList(List<TalkEvaluationQuestion> inputQuestionList) {
-        if (questionList != null) // 기존 리스트 제거
+        if (questionList != null && questionList != inputQuestionList) // 기존 리스트 제거
         {
             questionList.clear();
             questionList.addAll(inputQuestionList);
@@ -77,6 +77,9 @@ public class EvaluationQuestionAdapter extends RecyclerView.Adapter<EvaluationQu
 
         // Only the first three score texts are shown, one per button; entries past index 2 are
         // ignored.
+        holder.getFirstScoreButton().setText("");
+        holder.getSecondScoreButton().setText("");
+        holder.getThirdScoreButton().setText("");
         for (int index = 0; index < inputQuestion.getItemScoreTexts().size(); index++) {
             String scoreTitle = inputQuestion.getItemScoreTexts().get(index);
             switch (index) {
