@@ -18,8 +18,8 @@ public class EmptyBrandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (RelationProductEmptyAdapter.clickListener != null) {
-            RelationProductEmptyAdapter.clickListener.onItemClick(brandItem);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(brandItem);
         }
     }
 }

@@ -22,9 +22,8 @@ public class EvaluationProductClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/EvaluationSearchFrontAdapter$2", "onClick");
-        // clickListener is a static field, so every adapter instance shares it and the last one
-        // set receives clicks. It must be set before any item can be clicked.
-        EvaluationSearchFrontAdapter.clickListener.onItemClick(product);
+        // The adapter's clickListener must be set before any item can be clicked.
+        adapter.clickListener.onItemClick(product);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/EvaluationSearchFrontAdapter$2", "onClick");
     }
 }

@@ -24,9 +24,8 @@ public class EvaluationQuestionClickListener2 implements View.OnClickListener {
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/EvaluationQuestionAdapter$QuestionViewHolder$1",
                 "onClick");
         int position = holder.getAdapterPosition();
-        // Nothing is recorded unless the adapter's static clickListener is set and the position is
-        // not -1.
-        if (EvaluationQuestionAdapter.clickListener != null && -1 != position) {
+        // Nothing is recorded unless the position is not -1 and the adapter's clickListener is set.
+        if (-1 != position && ((EvaluationQuestionAdapter) holder.getBindingAdapter()).clickListener != null) {
             // Answers are stored as "1" to "3". Other view ids leave the answer unchanged but
             // still notify the listener.
             switch (v.getId()) {
@@ -40,7 +39,7 @@ public class EvaluationQuestionClickListener2 implements View.OnClickListener {
                     ((EvaluationQuestionAdapter) holder.getBindingAdapter()).getQuestionList().get(position).setSelectedAnswer("3");
                     break;
             }
-            EvaluationQuestionAdapter.clickListener.onItemClick(position);
+            ((EvaluationQuestionAdapter) holder.getBindingAdapter()).clickListener.onItemClick(position);
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/EvaluationQuestionAdapter$QuestionViewHolder$1",

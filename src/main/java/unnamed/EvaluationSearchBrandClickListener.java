@@ -22,9 +22,7 @@ public class EvaluationSearchBrandClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/EvaluationSearchFrontAdapter$1", "onClick");
-        // clickListener is read from the adapter class itself, so one listener is shared by every
-        // adapter instance.
-        EvaluationSearchFrontAdapter.clickListener.onItemClick(item);
+        adapter.clickListener.onItemClick(item);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/EvaluationSearchFrontAdapter$1", "onClick");
     }
 }

@@ -18,8 +18,8 @@ public class FrontBrandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (RelationProductFrontAdapter.clickListener != null) {
-            RelationProductFrontAdapter.clickListener.onItemClick(brandItem);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(brandItem);
         }
     }
 }

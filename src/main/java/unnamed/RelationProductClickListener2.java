@@ -24,9 +24,8 @@ public class RelationProductClickListener2 implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/RelationProductFrontAdapter$2",
                 "onClick");
-        // clickListener is a static field, so the listener set last by any adapter receives the
-        // tap; if it is still null, this throws.
-        RelationProductFrontAdapter.clickListener.onItemClick(product);
+        // The adapter's clickListener must be set before any item can be clicked.
+        adapter.clickListener.onItemClick(product);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/RelationProductFrontAdapter$2",
                 "onClick");

@@ -8,7 +8,7 @@ import com.alvobex.colortailor.ui.activity.talk.write.adapter.TalkSearchKeywordA
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Forwards a keyword row click to the adapter's shared static click listener.
+ * Forwards a keyword row click to the adapter's click listener.
  */
 public class SearchKeywordClickListener implements View.OnClickListener {
 	
@@ -31,8 +31,8 @@ public class SearchKeywordClickListener implements View.OnClickListener {
 				.startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/TalkSearchKeywordAdapter$2",
 						"onClick");
 		// With no listener registered the click is ignored.
-		if (TalkSearchKeywordAdapter.clickListener != null)
-			TalkSearchKeywordAdapter.clickListener.onItemClick(position, keywordItem, v);
+		if (adapter.clickListener != null)
+			adapter.clickListener.onItemClick(position, keywordItem, v);
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/TalkSearchKeywordAdapter$2",
 						"onClick");

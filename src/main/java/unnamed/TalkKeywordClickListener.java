@@ -21,10 +21,10 @@ public class TalkKeywordClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/TalkSearchKeywordAdapter$1", "onClick");
-        // Skips the static listener when it is unset, but endEvent still runs so start and end
+        // Skips the adapter's listener when it is unset, but endEvent still runs so start and end
         // stay paired; position and item are the values captured when this listener was built.
-        if (TalkSearchKeywordAdapter.clickListener != null) {
-            TalkSearchKeywordAdapter.clickListener.onItemClick(this.position, this.item, view);
+        if (this.adapter.clickListener != null) {
+            this.adapter.clickListener.onItemClick(this.position, this.item, view);
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/TalkSearchKeywordAdapter$1", "onClick");
     }

@@ -26,10 +26,9 @@ public class EvaluationQuestionAdapter extends RecyclerView.Adapter<EvaluationQu
     public Context mContext;
     public List<TalkEvaluationQuestion> questionList;
     /**
-     * Static, so every instance shares one listener and the last one set through any instance
-     * replaces it.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static OnItemClickListener clickListener;
+    public OnItemClickListener clickListener;
     public EvaluationQuestionAdapter(Context context) {
         mContext = context;
     }

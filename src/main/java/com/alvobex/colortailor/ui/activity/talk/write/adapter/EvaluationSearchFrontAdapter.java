@@ -37,10 +37,9 @@ public class EvaluationSearchFrontAdapter extends RecyclerView.Adapter<RecyclerV
     public int VIEW_TYPE_BRAND = 1;
     public int VIEW_TYPE_PRODUCT = 2;
     /**
-     * Static, so every instance shares one listener and the last one set through any instance
-     * replaces it.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static SearchItemClickListener clickListener;
+    public SearchItemClickListener clickListener;
 
     public ArrayList<BrandItem> brandItemList;
     public List<Product> candidatesProductList; // 후보상품

@@ -112,9 +112,9 @@ public class RelationProductEmptyAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Static, so every instance of this adapter shares the listener most recently set.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static EmptyItemClickListener clickListener;
+    public EmptyItemClickListener clickListener;
 
     public void setOnItemClickListener(EmptyItemClickListener listener) {
         clickListener = listener;

@@ -206,9 +206,9 @@ public class RelationProductFrontAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Static, so every instance of this adapter shares the listener most recently set.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static FrontItemClickListener clickListener;
+    public FrontItemClickListener clickListener;
 
     public void setOnItemClickListener(FrontItemClickListener listener) {
         clickListener = listener;

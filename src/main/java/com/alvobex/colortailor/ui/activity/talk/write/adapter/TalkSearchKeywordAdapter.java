@@ -30,7 +30,7 @@ import unnamed.TalkKeywordClickListener;
 public class TalkSearchKeywordAdapter extends RecyclerView.Adapter<TalkSearchKeywordAdapter.KeywordViewHolder> {
     public Context context;
     public ArrayList<KeywordItem> keywordList;
-    public static KeywordClickListener clickListener;
+    public KeywordClickListener clickListener;
     public String inputKeyword;
 
     public TalkSearchKeywordAdapter(Context context) {
@@ -96,8 +96,7 @@ public class TalkSearchKeywordAdapter extends RecyclerView.Adapter<TalkSearchKey
     }
 
     public void setOnItemClickListener(KeywordClickListener listener) {
-        // The listener is kept in a static field, so it is shared by every instance of this
-        // adapter, and the last one set wins.
+        // Each instance keeps its own listener, and a later set on the same instance replaces it.
         clickListener = listener;
     }
 
