@@ -482,8 +482,9 @@ public class TrendLipActivity extends BaseCompatActivity {
     }
 
     /**
-     * http/https links open externally. Any other link is matched by checking whether the code
-     * appears anywhere in the string, tested in this order, so the first matching branch wins.
+     * http/https links open externally. Any other link is matched by checking whether "app://"
+     * followed by the code appears in the string, tested in this order, so the first matching
+     * branch wins.
      * Reordering the branches changes where a link goes.
      */
     public final void handleLink(String link){
@@ -493,13 +494,13 @@ public class TrendLipActivity extends BaseCompatActivity {
             GlobalApplication.getmGaUtils().sendEventName(link);
             Intent moveIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             startActivity(moveIntent);
-        } else if(link.contains("002")){
+        } else if(link.contains("app://002")){
             Intent talkIntent = new Intent(getApplicationContext(), TalkMainActivity.class);
             talkIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(talkIntent);
 
             finish();
-        } else if(link.contains("003")){
+        } else if(link.contains("app://003")){
             String articleNo = link.replace("app://003/","");
             if(!TextUtils.isEmpty(articleNo) && !articleNo.contains("app://003")){
                 Intent freeTalkIntent = new Intent(mContext, FreeTalkDetailActivity.class);
@@ -513,7 +514,7 @@ public class TrendLipActivity extends BaseCompatActivity {
 
                 finish();
             }
-        } else if(link.contains("004")){
+        } else if(link.contains("app://004")){
             // This uses the same prefix rule as 003: a code opens the notice detail, otherwise the
             // notice list opens.
             String noticeCode = link.replace("app://004/","");
@@ -526,7 +527,7 @@ public class TrendLipActivity extends BaseCompatActivity {
             }
 
             startActivity(noticeIntent);
-        } else if(link.contains("005")){
+        } else if(link.contains("app://005")){
             // This uses the same prefix rule: a code opens the event detail, otherwise the event
             // list opens.
             String entryCode = link.replace("app://005/","");
@@ -539,11 +540,11 @@ public class TrendLipActivity extends BaseCompatActivity {
             }
 
             startActivity(eventIntent);
-        } else if(link.contains("006") || link.contains("007")){
+        } else if(link.contains("app://006") || link.contains("app://007")){
             //link no Action
-        } else if(link.contains("008")){
+        } else if(link.contains("app://008")){
             TextUtils.isEmpty(link.replace("app://008/",""));
-        } else if(link.contains("009")){
+        } else if(link.contains("app://009")){
             // A user who is not logged in gets the login popup and stays on this screen. The
             // screen is only finished when navigation happens.
             if(!UserSession.getInstance().isLogin()) {
@@ -556,20 +557,20 @@ public class TrendLipActivity extends BaseCompatActivity {
 
                 finish();
             }
-        } else if(link.contains("010")){
+        } else if(link.contains("app://010")){
             Intent showIntent = new Intent(mContext, SearchMainActivity.class);
             showIntent.putExtra("intent_search_show_type", "show_color_pick");
             showIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(showIntent);
 
             finish();
-        } else if(link.contains("011")){
+        } else if(link.contains("app://011")){
             Intent searchIntent = new Intent(mContext, SearchMainActivity.class);
             searchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(searchIntent);
 
             finish();
-        } else if(link.contains("012")){
+        } else if(link.contains("app://012")){
             // Unlike 003 and 014, there is no list fallback. The detail opens whenever text
             // remains after removing the prefix.
             String articleNo = link.replace("app://012/","");
@@ -578,7 +579,7 @@ public class TrendLipActivity extends BaseCompatActivity {
                 beautyTalkIntent.putExtra("intent_talk_detail_article_no", articleNo);
                 startActivity(beautyTalkIntent);
             }
-        } else if(link.contains("013")){
+        } else if(link.contains("app://013")){
             String articleNo = link.replace("app://013/","");
 
             if(!TextUtils.isEmpty(articleNo)){
@@ -586,7 +587,7 @@ public class TrendLipActivity extends BaseCompatActivity {
                 beautyTalkIntent.putExtra("intent_talk_detail_article_no", articleNo);
                 startActivity(beautyTalkIntent);
             }
-        } else if(link.contains("014")){
+        } else if(link.contains("app://014")){
             // This uses the same prefix rule: a cast number opens the cast detail, otherwise the
             // cast tab of the talk main opens and this screen closes.
             String castNo = link.replace("app://014/","");
@@ -602,7 +603,7 @@ public class TrendLipActivity extends BaseCompatActivity {
 
                 finish();
             }
-        } else if(link.contains("101")){
+        } else if(link.contains("app://101")){
             // A user who is not logged in sees the login popup. Otherwise PersonalColorActivity
             // opens and this screen closes.
             if(!UserSession.getInstance().isLogin()) {

@@ -13,6 +13,7 @@ import com.alvobex.colortailor.TestApp;
 import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.ui.activity.StartTest;
+import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
 import com.alvobex.colortailor.ui.activity.trendlip.adapter.TrendLipAdapter;
 import com.alvobex.colortailor.vo.StepTimeLine;
@@ -189,5 +190,17 @@ public class TrendLipTest {
         Intent cast = shadowOf(activity).getNextStartedActivity();
         assertEquals(CastDetailActivity.class.getName(), cast.getComponent().getClassName());
         assertEquals("C1", cast.getStringExtra("intent_cast_no"));
+    }
+
+    @Test
+    public void aLinkGoesByItsCodeNotByDigitsInItsNumber() {
+        // 뷰티팁 1003번: 번호 속 "003"은 자유톡 코드가 아니다
+        CoreApi.find(TestApp.server.data.getAsJsonArray("trendlips"), "trendlipNo", "TL1").getAsJsonArray("links")
+                .get(0).getAsJsonObject().addProperty("link", "app://013/1003");
+        TrendLipActivity activity = open();
+        activity.firstLinkArea.performClick();
+        Intent tip = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BeautyTalkTipDetailActivity.class.getName(), tip.getComponent().getClassName());
+        assertEquals("1003", tip.getStringExtra("intent_talk_detail_article_no"));
     }
 }
