@@ -46,7 +46,7 @@ public class TimelineCommentAdapter extends RecyclerView.Adapter<TimelineComment
      * addAll throw.
      */
     public void setCommentItemListData(ArrayList<StepTimeLine.CastComment> commentItemListData){
-        if (mCommentItemList != null){
+        if (mCommentItemList != null && mCommentItemList != commentItemListData){
             mCommentItemList.clear();
             mCommentItemList.addAll(commentItemListData);
         }else {
