@@ -60,11 +60,13 @@ public class TimelineVoteAdapter extends RecyclerView.Adapter<TimelineVoteAdapte
      */
     public void setSurveyItemListData(ArrayList<StepTimeLine.SurveyItem> surveyItemList, ArrayList<String> selectedList){
         if (mSurveyItemList != null){
+            ArrayList<StepTimeLine.SurveyItem> newItemList = new ArrayList<>(surveyItemList);
+            ArrayList<String> newSelectedList = new ArrayList<>(selectedList);
             mSurveyItemList.clear();
-            mSurveyItemList.addAll(surveyItemList);
+            mSurveyItemList.addAll(newItemList);
 
             mUserSelectedList.clear();
-            mUserSelectedList.addAll(selectedList);
+            mUserSelectedList.addAll(newSelectedList);
         }else {
             mSurveyItemList = surveyItemList;
             mUserSelectedList = selectedList;
