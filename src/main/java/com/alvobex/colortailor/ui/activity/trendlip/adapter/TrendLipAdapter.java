@@ -1,6 +1,7 @@
 package com.alvobex.colortailor.ui.activity.trendlip.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -310,6 +311,7 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public EditText etComment;
         public ImageView ivBtnVote;
         public TextView tvVoteText;
+        private final ColorStateList commentTextColors;
 
         // reaction
         public ImageView ivHeart;
@@ -341,6 +343,7 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             tvVoteSelection = itemView.findViewById(R.id.tvVoteSelection);
             vGridVoteBottomLine = itemView.findViewById(R.id.vGridVoteBottomLine);
             etComment = itemView.findViewById(R.id.etComment);
+            commentTextColors = etComment.getTextColors();
             ivBtnVote = itemView.findViewById(R.id.ivBtnVote);
             tvVoteText = itemView.findViewById(R.id.tvVoteText);
 
@@ -620,6 +623,8 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if(comments != null && comments.size() > 0){
             holder.timelineCommentAdapter.setCommentItemListData(new ArrayList<>(comments));
+        } else {
+            holder.timelineCommentAdapter.setCommentItemListData(new ArrayList<>());
         }
     }
 
@@ -756,6 +761,7 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else {
             holder.etComment.setEnabled(true);
+            holder.etComment.setTextColor(holder.commentTextColors);
             if (!TextUtils.isEmpty(surveyComment)) {
                 holder.etComment.setText(surveyComment);
             } else {
@@ -788,6 +794,10 @@ public class TrendLipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.timelineVoteAdapter.setSurveyItemListData(
                     new ArrayList<>(surveyItems),
                     new ArrayList<>(surveyUserSelectedItems));
+        } else {
+            holder.timelineVoteAdapter.setSurveyItemListData(
+                    new ArrayList<>(),
+                    new ArrayList<>());
         }
     }
 
