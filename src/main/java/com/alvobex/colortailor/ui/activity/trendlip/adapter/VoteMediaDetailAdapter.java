@@ -186,10 +186,11 @@ public class VoteMediaDetailAdapter extends RecyclerView.Adapter<VoteMediaDetail
 
         // 기존 이미지 삭제
         Glide.with(mContext).clear(holder.ivVotePhoto);
+        Glide.with(mContext).clear(holder.photoTarget);
 
         // Loads into a custom target rather than the view so the scale type can be chosen from the
         // bitmap's shape before it is shown.
-        Glide.with(mContext)
+        holder.photoTarget = Glide.with(mContext)
                 .asBitmap()
                 .load(ImageUtils.checkAndConvertImgUrl(media.getMediaUrl()))
                 .dontAnimate()
@@ -221,7 +222,7 @@ public class VoteMediaDetailAdapter extends RecyclerView.Adapter<VoteMediaDetail
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        holder.ivVotePhoto.setImageDrawable(placeholder);
                     }
                 });
     }
@@ -292,11 +293,10 @@ public class VoteMediaDetailAdapter extends RecyclerView.Adapter<VoteMediaDetail
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
 
-        // findViewHolderForAdapterPosition returns null for positions not laid out; releaseVideo
-        // skips those.
+        // Each child still attached to the RecyclerView has its holder released.
         int count = recyclerView.getChildCount();
         for (int i = 0; i < count; i++) {
-            MediaViewHolder vh = (MediaViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
+            MediaViewHolder vh = (MediaViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             // Unlike reset, release also removes the player's listeners.
             releaseVideo(vh);
         }
@@ -476,6 +476,8 @@ public class VoteMediaDetailAdapter extends RecyclerView.Adapter<VoteMediaDetail
         public String videoHasAudio;    // video 소리 여부
 
         public boolean resumePlay;      // 플레이어 일시정지 복구 여부.
+
+        public CustomTarget<Bitmap> photoTarget;    // image load target
 
         public MediaViewHolder(View itemView){
             super(itemView);
