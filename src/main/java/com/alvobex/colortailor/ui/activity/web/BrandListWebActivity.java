@@ -155,14 +155,14 @@ public class BrandListWebActivity extends BaseCompatActivity {
     private class ErrorRedirectWebViewClient extends WebViewClient {
 
         /**
-         * 오류 발생 시 에러 페이지로 이동 (커스텀 스킴 요청은 제외)
+         * 메인 프레임 오류 발생 시 에러 페이지로 이동 (커스텀 스킴 요청은 제외)
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             String customScheme = "colortailor://";
             String url = request.getUrl().toString();
 
-            if (url.startsWith(customScheme))
+            if (!request.isForMainFrame() || url.startsWith(customScheme))
                 return;
 
             Intent intent  = new Intent(mContext, ErrorActivity.class);
