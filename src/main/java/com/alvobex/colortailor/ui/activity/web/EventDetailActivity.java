@@ -1,5 +1,6 @@
 package com.alvobex.colortailor.ui.activity.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -371,7 +372,11 @@ public class EventDetailActivity extends BaseCompatActivity {
     public final void openUrl(final String path) {
         if (!TextUtils.isEmpty(path)) {
             Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
-            startActivity(in);
+            try {
+                startActivity(in);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -558,6 +563,11 @@ public class EventDetailActivity extends BaseCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String NewURL) {
             if (NewURL.toLowerCase().startsWith("http")) {
+                String appHost = Uri.parse(NetworkConst.HOST).getHost();
+                if (appHost == null || !appHost.equalsIgnoreCase(Uri.parse(NewURL).getHost())) {
+                    openUrl(NewURL);
+                    return true;
+                }
                 view.loadUrl(NewURL);
                 return false;
             } else {
@@ -571,6 +581,9 @@ public class EventDetailActivity extends BaseCompatActivity {
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (request.getUrl().toString().startsWith("colortailor://")) {
                 return;
             }

@@ -1,5 +1,6 @@
 package com.alvobex.colortailor.ui.activity.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -406,7 +407,11 @@ public class EventDetailSubActivity extends BaseCompatActivity {
     public final void openUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alvobex.colortailor.ui.activity.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -397,7 +398,11 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 	public final void openUrl(String url) {
 		if (!TextUtils.isEmpty(url)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
