@@ -645,7 +645,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-            if (request.getUrl().toString().startsWith("colortailor://")) {
+            if (!request.isForMainFrame() || request.getUrl().toString().startsWith("colortailor://")) {
                 return;
             }
 
