@@ -257,7 +257,7 @@ public class EventDetailActivity extends BaseCompatActivity {
 
         progressON();
         String content = commentInput.getText().toString();
-        content = content.replace("@" + replyNickname, "").trim();
+        content = TextUtils.isEmpty(replyNickname) ? content.trim() : content.replace("@" + replyNickname, "").trim();
         CommentUploadObjectV4 body = new CommentUploadObjectV4(content, replyUserNo, replyCommentNo);
         RequestBody requestBody = RequestBody.create(gson13.toJson(body), MediaType.parse("application/json"));
         NetworkHelper.getInstance().connect("callCommentRegist", new EventDetailRegistCallback(this), "event", eventCode, requestBody);

@@ -300,7 +300,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 		String comment = etComment.getText().toString();
 		// This removes the reply mention before upload, e.g. "@mina thanks " with replyNickname
 		// "mina" becomes "thanks".
-		String pureComment = comment.replace("@" + replyNickname, "").trim();
+		String pureComment = TextUtils.isEmpty(replyNickname) ? comment.trim() : comment.replace("@" + replyNickname, "").trim();
 		RequestBody body = RequestBody.create(
 				gson15.toJson(new CommentUploadObjectV4(pureComment, replyUserNo, replyParentNo)),
 				MediaType.parse("application/json"));

@@ -221,6 +221,24 @@ public class WebTest {
     }
 
     @Test
+    public void aCommentThatIsNoReplyKeepsItsAtSigns() {
+        logIn();
+        EventDetailActivity event = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent().putExtra("intent_event_code", "E1")).setup().get();
+        event.commentInput.setText("문의는 mina@mail.example 로");
+        event.commentConfirmButton.performClick();
+        TestApp.waitFor(() -> comments("event", "E1").size() == 2);
+        assertEquals("문의는 mina@mail.example 로", CoreApi.str(comments("event", "E1").get(1), "comments"));
+
+        NoticeDetailActivity notice = Robolectric.buildActivity(NoticeDetailActivity.class,
+                new Intent().putExtra("intent_notice_code", "N1")).setup().get();
+        notice.etComment.setText("@지수 님 확인했어요");
+        notice.tvCommentConfirmBtn.performClick();
+        TestApp.waitFor(() -> comments("notice", "N1").size() == 1);
+        assertEquals("@지수 님 확인했어요", CoreApi.str(comments("notice", "N1").get(0), "comments"));
+    }
+
+    @Test
     public void eventWinnersPageOpensLinkedScreens() {
         EventDetailSubActivity sub = Robolectric.buildActivity(EventDetailSubActivity.class,
                 new Intent().putExtra("intent_event_winner_code", "E1")).setup().get();
