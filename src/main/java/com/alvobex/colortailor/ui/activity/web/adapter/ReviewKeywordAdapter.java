@@ -34,6 +34,18 @@ public class ReviewKeywordAdapter extends RecyclerView.Adapter<ReviewKeywordAdap
      * adapter replaces it for all of them.
      */
     public static OnItemClickListener clickListener;
+    private OnItemClickListener mListener;
+    private final View.OnAttachStateChangeListener mWindowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (mListener != null) clickListener = mListener;
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (clickListener == mListener) clickListener = null;
+        }
+    };
     public final Context mContext;
     public final String inputKeyword;
 
@@ -112,7 +124,22 @@ public class ReviewKeywordAdapter extends RecyclerView.Adapter<ReviewKeywordAdap
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
+        mListener = listener;
         clickListener = listener;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mListener != null) clickListener = mListener;
+        recyclerView.addOnAttachStateChangeListener(mWindowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(mWindowListener);
+        if (clickListener == mListener) clickListener = null;
     }
 
     // Keeps only Hangul syllables, letters, digits and whitespace
