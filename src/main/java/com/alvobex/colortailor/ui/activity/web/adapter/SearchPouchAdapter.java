@@ -204,6 +204,8 @@ public class SearchPouchAdapter extends RecyclerView.Adapter<SearchPouchAdapter.
             holder.getRootView().findViewById(R.id.item3).setOnClickListener(new SearchPouchFilterClickListener(this, position, holder));
             holder.getRootView().findViewById(R.id.item4).setOnClickListener(new SearchPouchClickListener2(this, position, holder));
             holder.getRootView().findViewById(R.id.item5).setOnClickListener(new SearchPouchClickListener3(this, position, holder));
+        }else if(mViewType != SearchPouchActivity.ViewType.DEFAULT_TYPE && position == 0){
+            holder.getContentLayout().setVisibility(View.GONE);
         }else {
             PouchProduct item;
             // Skip the header slot for the types that reserve one.
@@ -281,10 +283,12 @@ public class SearchPouchAdapter extends RecyclerView.Adapter<SearchPouchAdapter.
                 setPersonalColor(holder, item);
             }
 
-            // Rows without a product code get no new click listener.
+            // Rows without a product code get no click listener, and a recycled row's old one is cleared.
             if(item.getProductCode() != null){
                 holder.getContentLayout().setOnClickListener(new PouchItemClickListener(this, position));
 
+            }else{
+                holder.getContentLayout().setOnClickListener(null);
             }
         }
     }
@@ -510,10 +514,11 @@ public class SearchPouchAdapter extends RecyclerView.Adapter<SearchPouchAdapter.
         }else{
             position = this.mDataset.size();
         }
+        int oldCount = getItemCount();
         mDataset.addAll(data);
 
-        // The appended rows are the last data.size() rows of the list.
-        notifyItemRangeInserted(getItemCount() - data.size(), data.size());
+        // The new rows follow the rows counted before appending.
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
         setLoading(false);
     }
 
