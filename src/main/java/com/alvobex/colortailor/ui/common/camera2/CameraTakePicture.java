@@ -138,7 +138,9 @@ public class CameraTakePicture extends BaseCameraCapture {
 
             // 초점 고정 해제 후 미리보기로 돌아간다.
             previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
+            previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             captureSession.capture(previewRequestBuilder.build(), captureCallback, backgroundHandler);
+            previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
             state = 0;
             captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, backgroundHandler);
         } catch (CameraAccessException e) {
