@@ -32,8 +32,8 @@ public class SearchUserInfo implements Parcelable {
     public Integer reply;
 
     /**
-     * Leaves every field null, including the Integer counts, so those counts must be set before
-     * the object is written to a Parcel.
+     * Leaves every field null, including the Integer counts, which are written to a Parcel as 0
+     * while unset.
      */
     public SearchUserInfo() {
         super();
@@ -249,17 +249,16 @@ public class SearchUserInfo implements Parcelable {
         dest.writeString(profile);
         dest.writeString(nickname);
         dest.writeString(email);
-        // writeInt takes a primitive, so each Integer is unboxed here. favCnt, follower,
-        // following, pouch, review, talk and reply must all be non-null before this object is
-        // parceled, or a NullPointerException is thrown.
-        dest.writeInt(favCnt);
-        dest.writeInt(follower);
-        dest.writeInt(following);
+        // writeInt takes a primitive, so each Integer is unboxed here. A null favCnt, follower,
+        // following, pouch, review, talk or reply is written as 0.
+        dest.writeInt(favCnt == null ? 0 : favCnt);
+        dest.writeInt(follower == null ? 0 : follower);
+        dest.writeInt(following == null ? 0 : following);
         dest.writeString(loginId);
-        dest.writeInt(pouch);
-        dest.writeInt(review);
+        dest.writeInt(pouch == null ? 0 : pouch);
+        dest.writeInt(review == null ? 0 : review);
         dest.writeString(statusMessage);
-        dest.writeInt(talk);
+        dest.writeInt(talk == null ? 0 : talk);
         dest.writeString(loginType);
         dest.writeString(birthday);
         dest.writeString(gender);
@@ -271,7 +270,7 @@ public class SearchUserInfo implements Parcelable {
         dest.writeString(nblogUrl);
         // reply is written last and read last, so it marks the end of the format that both methods
         // must share.
-        dest.writeInt(reply);
+        dest.writeInt(reply == null ? 0 : reply);
     }
     /**
      * Reads the fields in the order writeToParcel wrote them. Because readInt always returns a
