@@ -396,7 +396,7 @@ public class SimpleProduct implements Parcelable {
         dest.writeString(mainColor);
         dest.writeString(perl);
         dest.writeString(glossy);
-        dest.writeFloat(rating);
+        dest.writeFloat(rating != null ? rating : 0f);
         dest.writeString(myReviewYn);
         dest.writeString(myPouchYn);
 
