@@ -239,7 +239,7 @@ public class ShortClipTrimRangeView extends View {
 
     /**
      * Clamps x to the padded width, converts it to a time, then clamps to 0..durationMs.
-     * durationMs stays 0 unless the (Context, long) constructor or a caller sets it, and with 0
+     * durationMs stays 0 unless a constructor taking a duration or a caller sets it, and with 0
      * every position becomes 0.
      */
     public final void moveThumbTo(float posPx, boolean isThumbLeft) {
@@ -251,7 +251,8 @@ public class ShortClipTrimRangeView extends View {
         if (isThumbLeft) {
             // Keeps the start at least trimMinDuration before the end: end 15000 and min 10000
             // limit the start to 5000. This bound can go below zero.
-            trimStartPosMs = Math.min(posMs, trimEndPosMs - trimMinDuration);
+            trimStartPosMs = Math.max(trimEndPosMs - trimMaxDuration,
+                    Math.min(posMs, trimEndPosMs - trimMinDuration));
         } else {
             // Holds the end between start + min and start + max, so start 2000 gives 12000..62000.
             // It applies after the duration clamp, so the end can pass durationMs.
@@ -329,7 +330,7 @@ public class ShortClipTrimRangeView extends View {
     }
 
     /**
-     * The only constructor that stores a duration. It also loads the handle resources.
+     * Stores a duration and loads the handle resources.
      */
     public ShortClipTrimRangeView(Context context, long duration) {
         super(context);
@@ -463,7 +464,7 @@ public class ShortClipTrimRangeView extends View {
     }
 
     /**
-     * Loads resources but stores neither duration nor totalMs, so durationMs stays 0.
+     * Loads resources and stores duration; totalMs is not stored.
      */
     public ShortClipTrimRangeView(Context context, long duration, long totalMs) {
         super(context);
@@ -494,6 +495,7 @@ public class ShortClipTrimRangeView extends View {
         dragging = false;
         zoomFactor = 1.0D;
         notifyWhileDragging = true;
+        durationMs = duration;
         setFocusable(true);
         setFocusableInTouchMode(true);
         initResources();
