@@ -291,7 +291,7 @@ public class ShortClipTrimView extends ConstraintLayout {
     }
 
     public boolean isContainThumbnailInTrimedVideo() {
-        return getImageProgressWithOriginalPosMs() >= seekStartMs
+        return getImageProgressWithOriginalPosMs() >= trimStartPosMs
                 && getImageProgressWithOriginalPosMs() <= trimEndPosMs;
     }
 
