@@ -659,16 +659,16 @@ public class NotificationConfig {
 
             // Checks stop at the first field outside its range and log only that field. Neither
             // time then changes, leaving earlier values or null.
-            if(startHour > 24 || startHour < 0){
+            if(startHour > 23 || startHour < 0){
                 CLog.e("invalid time format : startHour");
             }
-            else if(startMin > 60 || startMin < 0){
+            else if(startMin > 59 || startMin < 0){
                 CLog.e("invalid time format : startMin");
             }
-            else if(endHour > 24 || endHour < 0){
+            else if(endHour > 23 || endHour < 0){
                 CLog.e("invalid time format : endHour");
             }
-            else if(endMin > 60 || endMin < 0){
+            else if(endMin > 59 || endMin < 0){
                 CLog.e("invalid time format : endMin");
             }
             else{
@@ -692,16 +692,16 @@ public class NotificationConfig {
         public Builder setDoNotDisturbTime(int startHour, int startMin, int endHour, int endMin){
             // Uses the same range checks and HHmm format as the five-argument setDoNotDisturb, but
             // leaves the mode and isDoNotDisturbSet unchanged.
-            if(startHour > 24 || startHour < 0){
+            if(startHour > 23 || startHour < 0){
                 CLog.e("invalid time format : startHour");
             }
-            else if(startMin > 60 || startMin < 0){
+            else if(startMin > 59 || startMin < 0){
                 CLog.e("invalid time format : startMin");
             }
-            else if(endHour > 24 || endHour < 0){
+            else if(endHour > 23 || endHour < 0){
                 CLog.e("invalid time format : endHour");
             }
-            else if(endMin > 60 || endMin < 0){
+            else if(endMin > 59 || endMin < 0){
                 CLog.e("invalid time format : endMin");
             }
             else{
