@@ -115,6 +115,7 @@ public class OldHttpClientInterceptor {
 
                 // Only an "https" scheme counts as https. A missing host or any other scheme is
                 // recorded as http. A default port is filled in only while the port is still -1.
+                if (host != null && data.getPort() == -1) data.setPort(host.getPort());
                 if (host != null && host.getSchemeName() != null && host.getSchemeName().equals("https")) {
                     if (data.getPort() == -1) data.setPort(443);
                     data.setProtocol("https");
