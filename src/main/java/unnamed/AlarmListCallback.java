@@ -32,6 +32,7 @@ public class AlarmListCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
+        this.activity.progressOFF();
         if (response.isSuccessful() && response.body() != null) {
             JSONObject json = new JSONObject(response.body().toString());
             ArrayList<Alarm> alarms = new ArrayList<>();
