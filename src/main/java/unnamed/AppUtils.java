@@ -150,24 +150,25 @@ public class AppUtils {
         Intent intent;
         boolean isGa = true;
         if (SCHEME_URL != null && !SCHEME_URL.equals("") && SCHEME_URL.length() != 0) {
-            // No return follows, so an http URL still goes through the code checks below.
+            // An http URL only opens the browser and skips the code checks below.
             if(SCHEME_URL.toLowerCase().startsWith("http")){
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SCHEME_URL));
                 context.startActivity(intent);
+                return;
             }
-            if(SCHEME_URL.contains("001")) {// main
-                // isGa stays true, so the common send after the branches also fires for this code.
-                isGa = true;
+            if(SCHEME_URL.startsWith("app://001")) {// main
+                // The event is sent here, so the common send after the branches is skipped.
+                isGa = false;
                 labelNm = "메인";
                 tagNm = SCHEME_URL.replace("app://001/", "");
                 GlobalApplication.getmGaUtils().sendEventName(category, labelNm, "-");
-            }else if(SCHEME_URL.contains("002")){ // talk
+            }else if(SCHEME_URL.startsWith("app://002")){ // talk
                 // tagNm stays "-" and labelNm stays "", so the event below carries an empty label
                 // and "-".
                 Intent intentTmp = new Intent(FacebookSdk.getApplicationContext(), TalkMainActivity.class);
                 intentTmp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intentTmp);
-            }else if(SCHEME_URL.contains("003")){  //talk detailview
+            }else if(SCHEME_URL.startsWith("app://003")){  //talk detailview
                 tagNm = SCHEME_URL.replace("app://003/", "");
 
                 if(TextUtils.isEmpty(tagNm) || tagNm.contains("app://003")){
@@ -180,7 +181,7 @@ public class AppUtils {
                     intent.putExtra("intent_talk_detail_article_no", tagNm);
                     context.startActivity(intent);
                 }
-            }else if(SCHEME_URL.contains("004")){    // notice detail
+            }else if(SCHEME_URL.startsWith("app://004")){    // notice detail
                 tagNm= SCHEME_URL.replace("app://004/", "");
                 labelNm = "공지사항";
 
@@ -192,7 +193,7 @@ public class AppUtils {
                     intent.putExtra("intent_notice_code", tagNm);
                 }
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("005")){  // event detail
+            }else if(SCHEME_URL.startsWith("app://005")){  // event detail
                 tagNm = SCHEME_URL.replace("app://005/", "");
                 labelNm = "이벤트";
 
@@ -205,25 +206,25 @@ public class AppUtils {
                 }
 
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("006")) {//faq
+            }else if(SCHEME_URL.startsWith("app://006")) {//faq
                 labelNm = "FAQ";
                 intent = new Intent(context, FAQListActivity.class);
                 // The trailing value is only used as the GA tag; the FAQ screen gets no extra.
                 tagNm = SCHEME_URL.replace("app://006/", "");
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("007")){ // setting
+            }else if(SCHEME_URL.startsWith("app://007")){ // setting
                 labelNm = "설정";
                 intent = new Intent(context, SettingActivity.class);
                 tagNm = SCHEME_URL.replace("app://007/", "");
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("008")){  // product
+            }else if(SCHEME_URL.startsWith("app://008")){  // product
                 labelNm = "상품상세";
                 tagNm = SCHEME_URL.replace("app://008/", "");
                 intent = new Intent(context, ProductDetailActivity.class);
                 intent.putExtra("productCode", tagNm);
                 intent.putExtra("turnType", context.getString(R.string.turn_15));
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("009")){  // search photo
+            }else if(SCHEME_URL.startsWith("app://009")){  // search photo
                 // The cast requires context to be a BaseCompatActivity; any other context throws
                 // ClassCastException.
                 if(!UserSession.getInstance().isLogin()){
@@ -234,26 +235,26 @@ public class AppUtils {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                 }
-            }else if(SCHEME_URL.contains("010")) {  // search color
+            }else if(SCHEME_URL.startsWith("app://010")) {  // search color
                 intent = new Intent(context, SearchMainActivity.class);
                 intent.putExtra("intent_search_show_type", "show_color_pick");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("011")){  // search main
+            }else if(SCHEME_URL.startsWith("app://011")){  // search main
                 labelNm = "검색";
                 tagNm = SCHEME_URL.replace("app://011/", "");
                 intent = new Intent(context, SearchMainActivity.class);
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("012")) { // product review
+            }else if(SCHEME_URL.startsWith("app://012")) { // product review
                 // Codes 012 and 013 open no screen and send no event; they only set local values.
                 isGa = false;
                 tagNm = SCHEME_URL.replace("app://012/", "");
                 labelNm = "제품평가 상세";
-            }else if(SCHEME_URL.contains("013")){ // beauty tip
+            }else if(SCHEME_URL.startsWith("app://013")){ // beauty tip
                 isGa = false;
                 tagNm = SCHEME_URL.replace("app://013/", "");
                 labelNm = "뷰티팁 상세";
-            }else if(SCHEME_URL.contains("014")){ // cast detail
+            }else if(SCHEME_URL.startsWith("app://014")){ // cast detail
                 tagNm = SCHEME_URL.replace("app://014/", "");
                 intent = new Intent(context, CastDetailActivity.class);
                 // Without a cast number the detail screen still opens, just without
@@ -266,14 +267,14 @@ public class AppUtils {
                     labelNm = "캐스트 상세";
                 }
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("101")) { // main persnal color
+            }else if(SCHEME_URL.startsWith("app://101")) { // main persnal color
                 labelNm = "퍼스널컬러";
                 tagNm = SCHEME_URL.replace("app://101/", "");
                 // A bare code is normalized to "-". The screen itself is opened by the login check
                 // after the event is sent.
                 if(tagNm.equals("app://101") || tagNm.equals("app://101/"))
                     tagNm = "-";
-            }else if(SCHEME_URL.contains("102")) {  // trendlip detail
+            }else if(SCHEME_URL.startsWith("app://102")) {  // trendlip detail
                 tagNm = SCHEME_URL.replace("app://102/", "");
                 intent = new Intent(context, TrendLipActivity.class);
                 if (tagNm == null || "".equals(tagNm) || tagNm.contains("app://102")) {
@@ -284,7 +285,7 @@ public class AppUtils {
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-            }else if(SCHEME_URL.contains("201")) { // brandlist
+            }else if(SCHEME_URL.startsWith("app://201")) { // brandlist
                 tagNm = SCHEME_URL.replace("app://201/", "");
                 labelNm = "브랜드메인";
                 intent = new Intent(context, BrandListWebActivity.class);
@@ -300,7 +301,7 @@ public class AppUtils {
             }
 
             // 퍼스널칼러 진단
-            if(SCHEME_URL.contains("101")) {
+            if(SCHEME_URL.startsWith("app://101")) {
                 // This runs after the common event, so code 101 sends an event both above and
                 // here. Logged-out users get the login popup, which needs context to be a
                 // BaseCompatActivity.

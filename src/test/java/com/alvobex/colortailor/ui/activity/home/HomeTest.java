@@ -193,6 +193,16 @@ public class HomeTest {
     }
 
     @Test
+    public void projectBannerOpensTheProductItLinksTo() {
+        // 제품 코드에 "001"이 있어도 메인 링크가 아니다
+        TestApp.server.data.getAsJsonObject("main").getAsJsonObject("projectBanner").addProperty("link", "app://008/P1001");
+        HomeActivity home = StartTest.startToHome();
+        Intent product = click(home, home.projectBannerImage);
+        assertEquals(ProductDetailActivity.class.getName(), screen(product));
+        assertEquals("P1001", product.getStringExtra("productCode"));
+    }
+
+    @Test
     public void weeklyBrandPlayOpensItsMediaFullScreen() {
         HomeActivity home = StartTest.startToHome();
         Intent media = click(home, R.id.flBrandPlay);
