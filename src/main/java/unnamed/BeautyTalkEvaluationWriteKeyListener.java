@@ -34,7 +34,8 @@ public class BeautyTalkEvaluationWriteKeyListener implements View.OnKeyListener 
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$13", "onKey");
             return false;
         }
+        // Enter on key-up is consumed here; every other key reaches the field.
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkEvaluationWriteActivity$13", "onKey");
-        return true;
+        return keyCode == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -8,8 +8,8 @@ import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkTipWriteActivity
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Enter submits the form. Back and delete go on to default handling, and every other key is
- * consumed.
+ * Enter submits the form. Back, delete and every other key go on to default handling; only
+ * Enter on key-up is consumed.
  */
 public class BeautyTalkTipWriteKeyListener implements View.OnKeyListener {
     public final BeautyTalkTipWriteActivity activity;
@@ -44,6 +44,6 @@ public class BeautyTalkTipWriteKeyListener implements View.OnKeyListener {
         // Each return path ends the event first, so start and end always pair.
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkTipWriteActivity$9", "onKey");
-        return true;
+        return keyCode == KeyEvent.KEYCODE_ENTER;
     }
 }
