@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.ui.activity.setting.adapter.BlockUserAdapter;
 
 /**
@@ -17,8 +19,9 @@ public class BlockUserDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BlockUserAdapter adapter = (BlockUserAdapter) holder.getBindingAdapter();
-        if (adapter != null && BlockUserAdapter.clickListener != null) {
-            BlockUserAdapter.clickListener.doDelete(adapter.blockUserList.getData().get(holder.getBindingAdapterPosition()));
+        int position = holder.getBindingAdapterPosition();
+        if (adapter != null && position != RecyclerView.NO_POSITION && BlockUserAdapter.clickListener != null) {
+            BlockUserAdapter.clickListener.doDelete(adapter.blockUserList.getData().get(position));
         }
     }
 }
