@@ -72,6 +72,10 @@ public class BlurUtils {
 
         // Copy the final bitmap created by the out Allocation to the outBitmap
         allOut.copyTo(bitmap);
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
 
         Drawable d;
