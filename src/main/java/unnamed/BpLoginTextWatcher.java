@@ -23,9 +23,9 @@ public class BpLoginTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The button is enabled only when s and the ID field are both non-empty.
-        BpLoginActivity.getLoginButton(activity).setEnabled(s.length() > 0 && BpLoginActivity.getIdEditText(activity).getText().length() > 0);
-        // The colour follows a separate check: black when s and the password field are both
+        // The button is enabled only when s and the password field are both non-empty.
+        BpLoginActivity.getLoginButton(activity).setEnabled(s.length() > 0 && BpLoginActivity.getPasswordEditText(activity).getText().length() > 0);
+        // The colour follows the same check: black when s and the password field are both
         // non-empty, grey otherwise.
         if (s.length() > 0 && BpLoginActivity.getPasswordEditText(activity).getText().length() > 0) {
             BpLoginActivity.getLoginButton(activity).setBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.color_000000, null));
