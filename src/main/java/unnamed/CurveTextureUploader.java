@@ -33,14 +33,18 @@ public class CurveTextureUploader implements Runnable {
         // Each curve value is an offset added to its index, then clamped to 0..255. For index 200
         // with offset 80 the result is 255; for index 10 with offset -20 it is 0.
         for (int currentCurveIndex = 0; currentCurveIndex < 256; currentCurveIndex++) {
-            ToneCurveFilter.getToneCurveBytes(texture)[currentCurveIndex * 4 + 2] = (byte) (((int) Math.min(Math.max(currentCurveIndex + ToneCurveFilter.getBlueCurve(texture).get(currentCurveIndex), 0), 255)) & 0xFF);
-            ToneCurveFilter.getToneCurveBytes(texture)[currentCurveIndex * 4 + 1] = (byte) (((int) Math.min(Math.max(currentCurveIndex + ToneCurveFilter.getGreenCurve(texture).get(currentCurveIndex), 0), 255)) & 0xFF);
-            ToneCurveFilter.getToneCurveBytes(texture)[currentCurveIndex * 4 + 0] = (byte) (((int) Math.min(Math.max(currentCurveIndex + ToneCurveFilter.getRedCurve(texture).get(currentCurveIndex), 0), 255)) & 0xFF);
+            ToneCurveFilter.getToneCurveBytes(texture)[currentCurveIndex * 4 + 2] = (byte) (applyMaster((int) Math.min(Math.max(currentCurveIndex + ToneCurveFilter.getBlueCurve(texture).get(currentCurveIndex), 0), 255)) & 0xFF);
+            ToneCurveFilter.getToneCurveBytes(texture)[currentCurveIndex * 4 + 1] = (byte) (applyMaster((int) Math.min(Math.max(currentCurveIndex + ToneCurveFilter.getGreenCurve(texture).get(currentCurveIndex), 0), 255)) & 0xFF);
+            ToneCurveFilter.getToneCurveBytes(texture)[currentCurveIndex * 4 + 0] = (byte) (applyMaster((int) Math.min(Math.max(currentCurveIndex + ToneCurveFilter.getRedCurve(texture).get(currentCurveIndex), 0), 255)) & 0xFF);
             // Four bytes per entry in RGBA order, with alpha always opaque.
             ToneCurveFilter.getToneCurveBytes(texture)[currentCurveIndex * 4 + 3] = (byte) 255;
         }
 
         // The lookup table is uploaded as a 256x1 texture.
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 256 /*width*/, 1 /*height*/, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(ToneCurveFilter.getToneCurveBytes(texture)));
+    }
+
+    private int applyMaster(int value) {
+        return (int) Math.min(Math.max(value + ToneCurveFilter.getMasterCurve(texture).get(value), 0), 255);
     }
 }
