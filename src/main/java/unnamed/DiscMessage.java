@@ -24,7 +24,7 @@ public class DiscMessage extends BaseMessage {
 
     @Override
     public byte getType() {
-        return 0;
+        return 14;
     }
 
     @Override
