@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -57,6 +58,7 @@ public class DuplicationClickListener implements View.OnClickListener {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                Toast.makeText(activity, "네트워크 오류가 발생했습니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
             }
         }, activity.snsType, activity.nickNameEdit.getText().toString());
     }
