@@ -26,12 +26,15 @@ public class EncodingCallback2 implements VideoEncoder.EncodingListener {
             // 썸네일 OuputVideo의 첫 프레임으로 설정
             NetworkLog.d("Rowan : Encoding : " + "onComplete : ");
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // The thumbnail is read from the first sync frame at time 0 of the last output.
-            retriever.setDataSource(this.owner.thumbEncParams.getLastOutputPath());
-            this.owner.currentThumbnail = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            // The thumbnail parameters are cleared before the short clip encode starts.
-            this.owner.thumbEncParams = null;
-            retriever.release();
+            try {
+                // The thumbnail is read from the first sync frame at time 0 of the last output.
+                retriever.setDataSource(this.owner.thumbEncParams.getLastOutputPath());
+                this.owner.currentThumbnail = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                // The thumbnail parameters are cleared before the short clip encode starts.
+                this.owner.thumbEncParams = null;
+            } finally {
+                retriever.release();
+            }
             this.owner.encodeShortClip();
         } catch (Throwable throwable) {
             // Any error is rethrown unchanged, as an unchecked exception.
