@@ -25,6 +25,8 @@ public class ErrorPageClient extends WebViewClient {
         Uri uri = request.getUrl();
         if (uri.toString().startsWith("colortailor://"))
             return;
+        if (!request.isForMainFrame())
+            return;
         activity.startActivity(new Intent(activity, ErrorActivity.class));
     }
 
