@@ -23,7 +23,7 @@ public class ExamSelectListener implements ExamSelectCallback {
     @Override
     public void selectedEgItem(int position) {
         // Walks every adapter position so that exactly one item ends up selected and all the
-        // others are reset.
+        // others currently laid out on screen are reset.
         int childCount = activity.egAdapter.getItemCount();
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) activity.egRecyclerView.getLayoutManager();
@@ -31,6 +31,9 @@ public class ExamSelectListener implements ExamSelectCallback {
         for (int i = 0; i < childCount; i++) {
             // The view is looked up by its adapter position through the layout manager.
             View childView = layoutManager.findViewByPosition(i);
+            if (childView == null) {
+                continue;
+            }
             TextDiagnosisEgAdapter.TextDiagnosisEgViewHolder viewHolder = (TextDiagnosisEgAdapter.TextDiagnosisEgViewHolder) activity.egRecyclerView.getChildViewHolder(childView);
             if (position == i) {
                 // The next button turns selected as soon as any example is chosen.
