@@ -23,6 +23,7 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
     @Override
     public void onCompleted(JSONObject object, GraphResponse response) {
 
+        if (object == null) return;
         try {
             JSONObject g_data = object;
 
