@@ -50,12 +50,15 @@ public class FileLockHolder
                 if(!lockSuccess)
                 {
                     fileLock = null;
+                    file = null;
+                    release();
                 }
             }
             // A null lock means failure. Resources are freed before throwing so the caller gets
             // nothing half-open.
             if(fileLock == null)
             {
+                file = null;
                 release();
                 throw new Exception("Problem obtaining file lock");
             }
