@@ -50,11 +50,14 @@ public class FindStartClickListener implements View.OnClickListener {
                     } else {
                         Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(activity, (response.code() + " " + response.message()).trim(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                Toast.makeText(activity, R.string.desc_network_error, Toast.LENGTH_SHORT).show();
             }
         }, body);
     }
