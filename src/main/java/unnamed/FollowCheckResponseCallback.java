@@ -22,6 +22,9 @@ public class FollowCheckResponseCallback implements IResponseRetrofitCallBack {
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
         Integer result = (Integer) response.body();
+        if (result == null) {
+            return;
+        }
 
         // Any positive count means following; zero or a negative value means not following. The
         // button is refreshed in both branches.
