@@ -38,9 +38,9 @@ public class FreeTalkWriteKeyListener implements View.OnKeyListener {
                     .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$11", "onKey");
             return false;
         }
-        // Every other key is consumed here and never reaches the field, including Enter on key-up.
+        // Enter on key-up is consumed here; every other key reaches the field.
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$11", "onKey");
-        return true;
+        return keyCode == KeyEvent.KEYCODE_ENTER;
     }
 }
