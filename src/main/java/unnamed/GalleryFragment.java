@@ -144,6 +144,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 subImages.add(img);
 
         }
+        cursor.close();
 
         return subImages;
 
