@@ -196,7 +196,9 @@ public class GlFrameRenderer implements SurfaceTexture.OnFrameAvailableListener 
         context = EGL14.EGL_NO_CONTEXT;
         eglSurface = EGL14.EGL_NO_SURFACE;
 
-        filter.release();
+        if (filter != null) {
+            filter.release();
+        }
         filter = null;
         surface = null;
         externalTexture = null;
@@ -207,7 +209,9 @@ public class GlFrameRenderer implements SurfaceTexture.OnFrameAvailableListener 
      * frames into.
      */
     public final void initGl() {
-        filter.setup();
+        if (filter != null) {
+            filter.setup();
+        }
 
         outputTarget = new FrameBuffer();
         screenDrawer = new GlFilter();
