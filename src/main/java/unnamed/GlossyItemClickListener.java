@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
@@ -32,8 +34,10 @@ public class GlossyItemClickListener implements View.OnClickListener, WeeklyHotL
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyAdapter$GlossyViewHolder$1", "onClick");
         if (WeeklyHotLipGlossyAdapter.clickListener != null) {
             int position = holder.getAdapterPosition();
-            ItemV4_Product item = ((WeeklyHotLipGlossyAdapter) holder.getBindingAdapter()).mDataset.get(position);
-            WeeklyHotLipGlossyAdapter.clickListener.onProductItemClick(position, item);
+            if (position != RecyclerView.NO_POSITION) {
+                ItemV4_Product item = ((WeeklyHotLipGlossyAdapter) holder.getBindingAdapter()).mDataset.get(position);
+                WeeklyHotLipGlossyAdapter.clickListener.onProductItemClick(position, item);
+            }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyAdapter$GlossyViewHolder$1", "onClick");
     }
