@@ -34,11 +34,11 @@ public class BeautyTalkTipAddClickListener implements View.OnClickListener {
         } else {
             String tagName = activity.hashTagEditText.getText().toString();
 
-            // The duplicate check is exact and case-sensitive, and also matches the tag under
-            // edit, so saving it unchanged shows the duplicate alert.
+            // The duplicate check is exact and case-sensitive; the tag under edit does not count,
+            // so saving it unchanged is no duplicate.
             boolean isExistSameTag = false;
             for (int i = 0; i < activity.hashTags.size(); i++) {
-                if (activity.hashTags.get(i).equals(tagName)) {
+                if (activity.hashTags.get(i).equals(tagName) && !tagName.equals(activity.hashTagText)) {
                     isExistSameTag = true;
                     break;
                 }

@@ -41,9 +41,9 @@ public class FreeTalkSubmitClickListener2 implements View.OnClickListener
             {
                 String keyword = (String) activity.hashTags.get(i);
 
-                // This also matches when the text equals the keyword being edited, so resubmitting
-                // it unchanged shows the duplicate alert.
-                if (keyword.equals(etKeyword))
+                // The keyword being edited does not count, so resubmitting it unchanged is no
+                // duplicate.
+                if (keyword.equals(etKeyword) && !etKeyword.equals(activity.hashTagInput))
                 {
                     isOverlap = true;
                     break;

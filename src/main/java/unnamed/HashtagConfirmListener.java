@@ -24,7 +24,7 @@ public class HashtagConfirmListener implements View.OnClickListener {
             GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.button_notice_text), activity.getString(R.string.desc_review_23));
             return;
         }
-        if (activity.hashtags.contains(tag)) {
+        if (activity.hashtags.contains(tag) && !tag.equals(activity.hashtagInput)) {
             GlobalApplication.getInstance().showAlert(activity.mContext, activity.getString(R.string.button_notice_text), activity.getString(R.string.desc_review_36));
             return;
         }
