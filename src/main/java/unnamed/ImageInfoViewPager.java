@@ -24,12 +24,19 @@ public class ImageInfoViewPager extends ViewPager {
 
     public static boolean enableMode;
 
+    private FrameLayout ownImageInfoLayout;
+    private TextView ownCurrentImage;
+    private TextView ownMaxImage;
+
     public void setImageInfo(Boolean imageInfo, FrameLayout imageInfoLayout, TextView firstImage, TextView maxImage, Integer size, int current) {
 
         this.imageInfo = imageInfo;
         this.imageInfoLaout =imageInfoLayout;
         this.currentImage = firstImage;
         this.maxImage = maxImage;
+        ownImageInfoLayout = imageInfoLayout;
+        ownCurrentImage = firstImage;
+        ownMaxImage = maxImage;
 
         currentImage.setText(String.valueOf(current));
         // With current 2 and size 5, the counter shows "2" and "/5".
@@ -51,6 +58,26 @@ public class ImageInfoViewPager extends ViewPager {
             return super.onInterceptTouchEvent(event);
         }
         return enableMode;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ownImageInfoLayout != null) {
+            imageInfoLaout = ownImageInfoLayout;
+            currentImage = ownCurrentImage;
+            maxImage = ownMaxImage;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (ownImageInfoLayout != null && imageInfoLaout == ownImageInfoLayout) {
+            imageInfoLaout = null;
+            currentImage = null;
+            maxImage = null;
+        }
+        super.onDetachedFromWindow();
     }
     public ImageInfoViewPager(Context context) {
         super(context);
