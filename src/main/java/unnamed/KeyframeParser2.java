@@ -59,6 +59,9 @@ public class KeyframeParser2 {
      */
     public static <T> void setEndFrames(List<? extends Keyframe<T>> keyframes) {
         int size = keyframes.size();
+        if (size == 0) {
+            return;
+        }
 
         int index;
         for(index = 0; index < size - 1; ++index) {
