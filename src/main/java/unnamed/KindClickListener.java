@@ -18,7 +18,9 @@ public class KindClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindAdapter$KindViewHolder$1", "onClick");
         if (HotLipKindAdapter.clickListener != null) {
             int position = viewHolder.getAdapterPosition();
-            HotLipKindAdapter.clickListener.onProductItemClick(position, viewHolder.adapter.mDataset.get(position));
+            if (position >= 0) {
+                HotLipKindAdapter.clickListener.onProductItemClick(position, viewHolder.adapter.mDataset.get(position));
+            }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindAdapter$KindViewHolder$1", "onClick");
     }

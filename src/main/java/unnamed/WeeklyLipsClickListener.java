@@ -22,7 +22,9 @@ public class WeeklyLipsClickListener implements View.OnClickListener {
         if(HotLipPersonalColorAdapter.clickListener!=null){
             // The position must index mDataset, and the item there is cast to ItemV4_Product.
             int _position = viewHolder.getAdapterPosition();
-            HotLipPersonalColorAdapter.clickListener.onProductItemClick(_position, (ItemV4_Product) viewHolder.adapter.mDataset.get(_position));
+            if (_position >= 0) {
+                HotLipPersonalColorAdapter.clickListener.onProductItemClick(_position, (ItemV4_Product) viewHolder.adapter.mDataset.get(_position));
+            }
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorAdapter$WeeklyLipsViewHolder$1",
