@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import com.alvobex.colortailor.ui.activity.list.adapter.WeeklyHotLipKindAdapter;
 
@@ -21,8 +23,10 @@ public class LipProductClickListener implements View.OnClickListener {
 				"onClick");
 		if (WeeklyHotLipKindAdapter.clickListener != null) {
 			final int position = holder.getAdapterPosition();
-			final ItemV4_Product item = (ItemV4_Product) ((WeeklyHotLipKindAdapter) holder.getBindingAdapter()).mDataset.get(position);
-			WeeklyHotLipKindAdapter.clickListener.onProductItemClick(position, item);
+			if (position != RecyclerView.NO_POSITION) {
+				final ItemV4_Product item = (ItemV4_Product) ((WeeklyHotLipKindAdapter) holder.getBindingAdapter()).mDataset.get(position);
+				WeeklyHotLipKindAdapter.clickListener.onProductItemClick(position, item);
+			}
 		}
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipKindAdapter$WeeklyLipsViewHolder$1",
