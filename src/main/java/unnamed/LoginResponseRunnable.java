@@ -89,8 +89,9 @@ public class LoginResponseRunnable implements Runnable {
                 this.outer.activity.handleLoginError(errorData.getCode(), errorData.getMessage(), (String)null, (String)null);
             }
         } catch (JSONException | IOException e) {
-            // Parse or read errors are only printed, so the error view stays empty.
+            // Parse or read errors are printed and reported as a network error.
             e.printStackTrace();
+            Toast.makeText(GlobalApplication.getInstance(), R.string.desc_network_error, 0).show();
         }
 
     }
