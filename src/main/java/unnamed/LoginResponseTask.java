@@ -138,6 +138,7 @@ public class LoginResponseTask implements Runnable {
             }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
+            Toast.makeText(GlobalApplication.getInstance(), R.string.desc_network_error, Toast.LENGTH_SHORT).show();
         }
     }
 }
