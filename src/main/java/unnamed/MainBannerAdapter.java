@@ -45,6 +45,7 @@ public class MainBannerAdapter extends BaseViewAdapter {
         ImageView image = (ImageView) view.findViewById(R.id.ivMainBanner);
         MainDataV4_MainBanner banner = banners.get(position);
 
+        view.setBackgroundColor(Color.TRANSPARENT);
         if (!TextUtils.isEmpty(banner.getBackgroundColor())) {
             try {
                 view.setBackgroundColor(Color.parseColor("#" + banner.getBackgroundColor().replace("#", "")));
