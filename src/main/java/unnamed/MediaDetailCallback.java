@@ -31,8 +31,8 @@ public class MediaDetailCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        // Any exception while reading the body or parsing the error is only logged, and the
-        // activity then stays open.
+        // Any exception while reading the body or parsing the error is logged, and the
+        // activity is then closed.
         try {
             if (response.isSuccessful() && response.body() != null) {
                 MediaV4Object object = (MediaV4Object) response.body();
@@ -47,6 +47,7 @@ public class MediaDetailCallback implements IResponseRetrofitCallBack {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.finish();
         }
     }
 }
