@@ -153,8 +153,8 @@ public class MediaUploader {
         //동영상
         else if (AppConstants.BASIC_VIDEO.equals(mediaType)) {
             String width = "", height = "";
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(mediaList.get(index).getLocalMediaPath());
 
                 String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
@@ -182,7 +182,6 @@ public class MediaUploader {
                 } else {
                     mediaList.get(index).setHasAudio(AppConstants.NO);
                 }
-                mmr.release();
                 b.addFormDataPart("uploaded_file" + index, "uploadImage" + index + ".mp4", new FileRequestBody(files[index], videoMimeType));
                 // Width and height stay empty, and are not sent, when there is no rotation
                 // metadata.
@@ -193,6 +192,14 @@ public class MediaUploader {
                 b.addFormDataPart("hasAudio", mediaList.get(index).getHasAudio());
             } catch (Exception e) {
                 NetworkLog.e(e.toString());
+                fileUploaderCallback.onError();
+                return;
+            } finally {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    NetworkLog.e(e.toString());
+                }
             }
         }
         //비디오 썸네일

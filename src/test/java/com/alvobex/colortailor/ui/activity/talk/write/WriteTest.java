@@ -485,4 +485,25 @@ public class WriteTest {
         assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("imageUrl")).length() > 0);
     }
 
+    @Test
+    public void anUnreadableVideoEndsTheUploadWithAnError() throws IOException {
+        logIn();
+        BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
+        File video = new File(tip.getCacheDir(), "broken.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        // 메타데이터를 읽을 수 없는 영상
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video.getPath()), new IllegalArgumentException("unreadable"));
+        tip.addMediaThumbnail(video.getPath(), photo("broken.jpg").getPath(), AppConstants.BASIC_VIDEO, true);
+        tip.tipEditText.setText("읽을 수 없는 영상을 올린 팁이에요.");
+        later();
+        tip.registerButton.performClick();
+        TestApp.waitFor(() -> tip.mediaUploader == null);
+
+        assertNull(tip.mediaUploader);
+        assertTrue(tip.registerButton.isEnabled());
+        assertEquals("일시적인 장애가 발생했어요.", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("reviews", "header", "읽을 수 없는 영상을 올린 팁이에요."));
+    }
 }
