@@ -139,11 +139,14 @@ public class MqttLogger implements ClientLogger {
 			// catch swallows, so rs is returned as given. A numeric code with no case below also
 			// leaves rs unchanged.
 			int code = Integer.parseInt(errorStr);
+			String head = rs.substring(0, rs.indexOf('(') + 1);
+			String tail = rs.substring(head.length() + errorStr.length());
+			rs = errorStr;
 			switch (code) {
 			case 0:
-				// replace swaps every occurrence of the code text in rs, not only the one inside
-				// the brackets. "Connection lost (32109)" becomes "Connection lost
-				// (REASON_CODE_CONNECTION_LOST)", but in "3 errors (3)" both 3s are replaced.
+				// replace works on the bracketed code alone, which is put back between the
+				// surrounding text afterwards. "Connection lost (32109)" becomes "Connection lost
+				// (REASON_CODE_CONNECTION_LOST)", and in "3 errors (3)" only the bracketed 3 is replaced.
 				rs = rs.replace(errorStr, "REASON_CODE_CLIENT_EXCEPTION");
 				break;
 			case 1:
@@ -222,6 +225,7 @@ public class MqttLogger implements ClientLogger {
 				rs = rs.replace(errorStr, "REASON_CODE_FAILED_AUTHENTICATION");
 				break;
 			}
+			rs = head + rs + tail;
 
 		} catch (Exception e) {
 
