@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.module.network.gson.PouchProduct;
 import com.alvobex.colortailor.ui.activity.web.SearchPouchActivity;
 import com.alvobex.colortailor.ui.activity.web.adapter.SearchPouchAdapter;
-import com.alvobex.colortailor.vo.SimpleProduct;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,12 +42,12 @@ public class MyPouchListFragment extends BasePouchFragment {
     /**
      * A null list gives a fragment with no arguments, so it starts with no preset products.
      */
-    public static MyPouchListFragment newInstance(List<SimpleProduct> resultLips) {
+    public static MyPouchListFragment newInstance(List<PouchProduct> resultLips) {
         MyPouchListFragment f = new MyPouchListFragment();
         if (resultLips != null) {
             Bundle bundle = new Bundle();
             // The list is stored as a typed array, sized to the list.
-            bundle.putParcelableArray("resultLips", resultLips.toArray(new SimpleProduct[resultLips.size()]));
+            bundle.putParcelableArray("resultLips", resultLips.toArray(new PouchProduct[resultLips.size()]));
             f.setArguments(bundle);
         }
         return f;
@@ -66,10 +66,12 @@ public class MyPouchListFragment extends BasePouchFragment {
 
         try {
             if (getArguments() != null) {
-                // The stored array is read back as PouchProduct[]. A ClassCastException is only
+                // Each stored element is read back as a PouchProduct. A ClassCastException is only
                 // logged, and products then keeps whatever it already held.
-                PouchProduct[] resultLips = (PouchProduct[]) getArguments().getParcelableArray("resultLips");
-                Collections.addAll(products, resultLips);
+                Parcelable[] resultLips = getArguments().getParcelableArray("resultLips");
+                for (Parcelable p : resultLips) {
+                    products.add((PouchProduct) p);
+                }
             }
         }catch (ClassCastException e) {
             NetworkLog.e(e.toString());
@@ -147,7 +149,7 @@ public class MyPouchListFragment extends BasePouchFragment {
 
             adapter.updateData(products);
             // Scrolls back to the top after the data is replaced.
-            recyclerView.scrollTo(0, 0);
+            recyclerView.scrollToPosition(0);
         }
     }
 }
