@@ -33,8 +33,11 @@ public class PouchViewHolder implements IResponseRetrofitCallBack {
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
         if(BasePouchFragment.getHostActivity(host) != null && !BasePouchFragment.getHostActivity(host).isFinishing()) {
-            // Any response posts the add-icon update; the response body is not read here.
-            BasePouchFragment.getHostActivity(host).runOnUiThread(new PouchAddIconRunnable(this));
+            // A successful response posts the add-icon update; an error status is handled as a failure.
+            if (response != null && response.isSuccessful())
+                BasePouchFragment.getHostActivity(host).runOnUiThread(new PouchAddIconRunnable(this));
+            else
+                BasePouchFragment.getHostActivity(host).runOnUiThread(new FailureRunnable(this));
         }
     }
 }

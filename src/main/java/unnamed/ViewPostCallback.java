@@ -30,8 +30,10 @@ public class ViewPostCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        // The response is not inspected, so every response posts the image runnable. new Handler()
-        // uses the calling thread's Looper.
-        new Handler().post(new PouchAddImageRunnable(this));
+        // Only a successful response posts the image runnable. new Handler() uses the calling
+        // thread's Looper.
+        if (response.isSuccessful()) {
+            new Handler().post(new PouchAddImageRunnable(this));
+        }
     }
 }
