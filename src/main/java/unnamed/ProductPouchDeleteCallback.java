@@ -20,6 +20,9 @@ public class ProductPouchDeleteCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
+        if (!response.isSuccessful()) {
+            return;
+        }
         ProductDetailActivity.accessSendPouchStatus(activity, ProductDetailActivity.getProductDetail(activity).getProductCode(), "N");
         ProductDetailActivity.getProductDetail(activity).setMyPouchYn("N");
         activity.setPouch();
