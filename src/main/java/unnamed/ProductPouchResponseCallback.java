@@ -23,7 +23,10 @@ public class ProductPouchResponseCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        // Any response that reaches here counts as the add succeeding, whatever its status.
+        // Only a successful status counts as the add succeeding.
+        if (!response.isSuccessful()) {
+            return;
+        }
         Toast.makeText(activity, activity.getResources().getString(R.string.product_toast_add_pouch), Toast.LENGTH_SHORT).show();
         ProductDetailActivity.accessSendPouchStatus(activity, ProductDetailActivity.getProductDetail(activity).getProductCode(), "Y");
         // The flag is set before setPouch so the refreshed view reads "Y".
