@@ -55,6 +55,7 @@ public class SaveClickListener implements View.OnClickListener {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                Toast.makeText(activity, "비밀번호 변경에 실패했습니다. 네트워크 상태를 확인해 주세요.", Toast.LENGTH_SHORT).show();
             }
         }, body);
     }
