@@ -27,13 +27,12 @@ public class SearchBeautyTalkCallback implements IResponseRetrofitCallBack {
 		this.appendResults = appendResults;
 	}
 	
-	/**
-	 * Assumes the fragment is still attached to a SearchingActivity when the call fails.
-	 */
 	@Override
 	public void onFailure(Call call, Throwable t) {
 		fragment.loading = false;
-		((SearchingActivity) fragment.getActivity()).searchProgressHide();
+		if (fragment.getActivity() != null) {
+			((SearchingActivity) fragment.getActivity()).searchProgressHide();
+		}
 	}
 	
 	@Override
@@ -67,7 +66,9 @@ public class SearchBeautyTalkCallback implements IResponseRetrofitCallBack {
 		// Runs after every response, successful or not, so the loading flag and progress never
 		// stay on.
 		fragment.loading = false;
-		((SearchingActivity) fragment.getActivity()).searchProgressHide();
+		if (fragment.getActivity() != null) {
+			((SearchingActivity) fragment.getActivity()).searchProgressHide();
+		}
 	}
 	
 }

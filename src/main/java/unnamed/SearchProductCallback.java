@@ -35,7 +35,9 @@ public class SearchProductCallback implements IResponseRetrofitCallBack {
         // The loading flag and search progress are cleared on failure too, and the list is left
         // unchanged.
         SearchingProductFragment.setLoading( fragment, false);
-        ((SearchingActivity)fragment.getActivity()).searchProgressHide();
+        if (fragment.getActivity() != null) {
+            ((SearchingActivity)fragment.getActivity()).searchProgressHide();
+        }
     }
 
     @Override
@@ -61,6 +63,8 @@ public class SearchProductCallback implements IResponseRetrofitCallBack {
 
         // Also runs when the response is unsuccessful or has no body.
         SearchingProductFragment.setLoading(this.fragment, false);
-        ((SearchingActivity)fragment.getActivity()).searchProgressHide();
+        if (fragment.getActivity() != null) {
+            ((SearchingActivity)fragment.getActivity()).searchProgressHide();
+        }
     }
 }

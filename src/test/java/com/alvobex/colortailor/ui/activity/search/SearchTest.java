@@ -20,6 +20,7 @@ import com.alvobex.colortailor.module.network.gson.KeywordItem;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 import com.alvobex.colortailor.ui.activity.search.adapter.SearchingKeywordAdapter;
 import com.alvobex.colortailor.ui.activity.search.fragments.PhotoRetouchingFragment;
+import com.alvobex.colortailor.ui.activity.search.fragments.SearchingBeautyTalkFragment;
 import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
 import com.alvobex.colortailor.ui.common.camera2.CameraCallerType;
 import com.google.gson.JsonObject;
@@ -257,6 +258,25 @@ public class SearchTest {
         TestApp.waitFor(() -> "Y".equals(a.beautyTalkFragment.adapter.getBeautyTalkList().get(0).getLikeYn()));
         assertEquals("Y", a.beautyTalkFragment.adapter.getBeautyTalkList().get(0).getLikeYn());
         assertNotNull(CoreApi.find(TestApp.server.data.getAsJsonArray("reviewLikes"), "articleNo", no));
+    }
+
+    @Test
+    public void leavingWhileReviewResultsLoadDoesNotCrash() {
+        Intent intent = new Intent(TestApp.getInstance(), SearchingActivity.class).putExtra("intent_searching_keyword", "로즈");
+        ActivityController<SearchingActivity> controller = Robolectric.buildActivity(SearchingActivity.class, intent).setup();
+        SearchingActivity a = controller.get();
+        TestApp.waitFor(() -> a.searchResultLayout.getVisibility() == View.VISIBLE);
+        a.beautyTalkTabRadio.performClick();
+        ShadowLooper.idleMainLooper();
+        SearchingBeautyTalkFragment reviews = a.beautyTalkFragment;
+        // the server answers only after the user has left the screen
+        synchronized (TestApp.server) {
+            reviews.loading = true;
+            reviews.updateBeautyTalkList(false);
+            controller.pause().stop().destroy();
+        }
+        TestApp.waitFor(() -> !reviews.loading);
+        assertFalse(reviews.loading);
     }
 
     @Test
