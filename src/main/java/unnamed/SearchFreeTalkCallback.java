@@ -32,7 +32,9 @@ public class SearchFreeTalkCallback implements IResponseRetrofitCallBack {
         // Loading and progress are cleared on failure too, so the loading state never stays set
         // after a failed request.
         SearchingFreeTalkFragment.setLoading(this.fragment,false);
-        ((SearchingActivity) this.fragment.getActivity()).searchProgressHide();
+        if(this.fragment.getActivity()!=null){
+            ((SearchingActivity) this.fragment.getActivity()).searchProgressHide();
+        }
     }
 
     @Override
@@ -68,6 +70,8 @@ public class SearchFreeTalkCallback implements IResponseRetrofitCallBack {
         // This also runs for unsuccessful or empty-body responses, so every response clears
         // loading.
         SearchingFreeTalkFragment.setLoading(this.fragment,false);
-        ((SearchingActivity) this.fragment.getActivity()).searchProgressHide();
+        if(this.fragment.getActivity()!=null){
+            ((SearchingActivity) this.fragment.getActivity()).searchProgressHide();
+        }
     }
 }
