@@ -33,7 +33,8 @@ public class SearchKeywordResponseCallback implements IResponseRetrofitCallBack 
             try {
                 KeywordV4Object object = (KeywordV4Object) response.body();
                 // The data is copied into a new list before it goes to the adapter.
-                ArrayList keywordList = new ArrayList<>(object.getData());
+                ArrayList keywordList = object.getData() != null
+                        ? new ArrayList<>(object.getData()) : new ArrayList<>();
 
                 // An empty result hides the list and shows the no-result layout. Any other result
                 // does the reverse.
