@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +90,10 @@ public class SearchPouchFragment extends BasePouchFragment {
                 // mTotalCount is read before the cast, so it is kept even when the cast throws. On
                 // a ClassCastException the error is logged and products is left as it was.
                 mTotalCount = getArguments().getInt("totalCount");
-                PouchProduct[] items = (PouchProduct[])getArguments().getParcelableArray("resultLips");
-                Collections.addAll(products, items);
+                Parcelable[] items = getArguments().getParcelableArray("resultLips");
+                for (Parcelable item : items) {
+                    products.add((PouchProduct) item);
+                }
             }
         } catch(ClassCastException e ) {
             NetworkLog.e(e.toString());
@@ -155,6 +158,7 @@ public class SearchPouchFragment extends BasePouchFragment {
     public void setSearchData(List<PouchProduct> list) {
         if (list != null && list.size() != 0) {
             emptyTextView.setVisibility(View.GONE);
+            emptyImageView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
             // Clearing in place keeps the same list object the adapter was built with.
@@ -165,10 +169,11 @@ public class SearchPouchFragment extends BasePouchFragment {
             }
             products.addAll(list);
             adapter.updateData(products);
-            recyclerView.scrollTo(0, 0);
+            recyclerView.scrollToPosition(0);
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyTextView.setVisibility(View.VISIBLE);
+            emptyImageView.setVisibility(View.VISIBLE);
         }
     }
 
