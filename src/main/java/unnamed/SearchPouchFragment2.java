@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,10 +74,12 @@ public class SearchPouchFragment2 extends BasePouchFragment {
         try {
             if (getArguments() != null) {
                 totalCount = getArguments().getInt("totalCount");
-                // A ClassCastException from this cast is logged, and products keeps whatever it
+                // A ClassCastException from the element casts is logged, and products keeps whatever it
                 // already held.
-                PouchProduct[] pouchProducts = (PouchProduct[]) getArguments().getParcelableArray("resultLips");
-                Collections.addAll(products, pouchProducts);
+                Parcelable[] pouchProducts = getArguments().getParcelableArray("resultLips");
+                for (Parcelable pouchProduct : pouchProducts) {
+                    products.add((PouchProduct) pouchProduct);
+                }
             }
         } catch (ClassCastException e) {
             NetworkLog.e(e.toString());
