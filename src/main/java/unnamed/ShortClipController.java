@@ -373,10 +373,10 @@ public class ShortClipController {
     }
 
     public void setSilentMode(boolean isSilent) {
-        // The preview mute is touched only on a change. The clip's own mute setting is not
-        // consulted here.
+        // The preview mute is touched only on a change. The clip's own mute setting keeps the
+        // preview muted.
         if(silentMode!=isSilent) {
-            previewView.setMute(isSilent);
+            previewView.setMute(isSilent||encParams.isMute());
         }
         silentMode = isSilent;
     }
@@ -566,6 +566,7 @@ public class ShortClipController {
         appliedParams.path = path;
 
         paramsSaved = true;
+        lastParamsValid = true;
     }
 
     public boolean isLastParamSaved() {
