@@ -428,12 +428,21 @@ public class ShortClipEditFragment extends Fragment {
 
             // A bad path makes setDataSource throw, which ends the method before
             // onEncodingFinished. @SneakyThrows lets checked exceptions escape undeclared.
-            retriever.setDataSource(videoOutput);
-            // The audio flag is true whenever the file has any has-audio metadata; null means the
-            // key is absent.
-            onEncodingFinished(videoOutput,
-                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == null ? false : true, controller.isLastParamSaved());
-            retriever.release();
+            try {
+                retriever.setDataSource(videoOutput);
+                // The audio flag is true whenever the file has any has-audio metadata; null means the
+                // key is absent.
+                onEncodingFinished(videoOutput,
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == null ? false : true, controller.isLastParamSaved());
+            } finally {
+                retriever.release();
+            }
+        }
+    }
+
+    private static void detachFromParent(View v) {
+        if (v != null && v.getParent() instanceof ViewGroup) {
+            ((ViewGroup) v.getParent()).removeView(v);
         }
     }
 
@@ -468,15 +477,16 @@ public class ShortClipEditFragment extends Fragment {
         if (filterView == null) {
             filterView = new ShortClipFilterLayout(context);
             filterView.init();
+            // The bound 7 must match filterIcons.length. The second argument goes up by one per button
+            // from a fixed base.
+            for (int i = 0; i < 7; i++) {
+                filterView.addFilterButton(filterIcons[i], filterTitles[i]);
+            }
         }
-        // This must run once per view hierarchy, because addView throws if filterView already has
+        // An existing filterView is detached first, because addView throws if it already has
         // a parent.
+        detachFromParent(filterView);
         trimmerLayout.addView(filterView);
-        // The bound 7 must match filterIcons.length. The second argument goes up by one per button
-        // from a fixed base.
-        for (int i = 0; i < 7; i++) {
-            filterView.addFilterButton(filterIcons[i], filterTitles[i]);
-        }
         filterView.setVisibility(View.INVISIBLE);
         // The first entry, the no-filter icon, starts selected.
         filterView.setItemSelectedAt(0, null);
@@ -524,6 +534,8 @@ public class ShortClipEditFragment extends Fragment {
         }
         trimView = controller.getShortClipTrimView();
         // preview surface view add
+        detachFromParent(controller.getShortClipPreviewView());
+        detachFromParent(trimView);
         previewLayout.addView(controller.getShortClipPreviewView());
         trimmerLayout.addView(trimView);
         // onclicklistener
