@@ -118,7 +118,9 @@ public class ShortClipFilterLayout extends ConstraintLayout {
         this.recyclerView.setAdapter(this.adapter);
         // 0 is horizontal orientation, and the list is not reversed.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-        this.recyclerView.addItemDecoration(new FilterItemDecoration());
+        if (this.recyclerView.getItemDecorationCount() == 0) {
+            this.recyclerView.addItemDecoration(new FilterItemDecoration());
+        }
         this.adapter.setOnClickListener(this.itemClickListener);
     }
 
@@ -165,7 +167,7 @@ public class ShortClipFilterLayout extends ConstraintLayout {
             setItemViewSelected(this.recyclerView.getChildAt(i2), false);
         }
         if (view == null) {
-            view = this.recyclerView.getChildAt(this.selectedPosition);
+            view = this.recyclerView.getLayoutManager().findViewByPosition(this.selectedPosition);
         }
         setItemViewSelected(view, true);
     }
