@@ -139,7 +139,9 @@ public class ShortClipInfo {
      * therefore appear several times, and getLastOutputPath returns it.
      */
     public String getOutputPath() {
-        String outputPath = getOutputDir() + "/CT_shortclip_edit_temp.mp4";
+        String dir = getOutputDir();
+        if(dir == null) return null;
+        String outputPath = dir + "/CT_shortclip_edit_temp.mp4";
         NetworkLog.d("outputPath : " + outputPath);
         addOutputPath(outputPath);
 
