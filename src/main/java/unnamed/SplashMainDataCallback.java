@@ -31,7 +31,7 @@ public class SplashMainDataCallback implements IResponseRetrofitCallBack {
         // The network alert is posted through the activity's handler instead of being shown inside
         // this callback.
         SplashActivity.getHandler(activity).post(new NetworkAlertRunnable(this));
-        NetworkLog.e(throwable.getMessage().toString());
+        NetworkLog.e(String.valueOf(throwable.getMessage()));
     }
 
     @Override
@@ -77,6 +77,8 @@ public class SplashMainDataCallback implements IResponseRetrofitCallBack {
             // Any exception above is logged here and not rethrown, so the steps after the one that
             // failed are skipped.
             NetworkLog.e(e.toString());
+            Intent errorIntent = new Intent(activity, ErrorActivity.class);
+            activity.startActivity(errorIntent);
         }
 
     }
