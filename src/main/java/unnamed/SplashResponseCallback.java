@@ -52,6 +52,6 @@ public class SplashResponseCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-
+        SplashActivity.onSplashCompleteFor(this.activity);
     }
 }
