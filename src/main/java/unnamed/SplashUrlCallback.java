@@ -26,6 +26,7 @@ public class SplashUrlCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable error) {
+        SplashActivity.requestMainDataFor(this.activity);
     }
 
     @Override
