@@ -4,6 +4,8 @@ import com.alvobex.colortailor.module.network.gson.TalkWriteV4;
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
 import com.alvobex.colortailor.ui.activity.talk.write.BeautyTalkEvaluationWriteActivity;
 
+import android.widget.Toast;
+
 import org.json.JSONException;
 
 import retrofit2.Call;
@@ -26,6 +28,8 @@ public class BeautyTalkEvaluationWriteResponseCallback implements IResponseRetro
                 // The data must be stored before setResponseTalkData reads it.
                 activity.talkWrite = (TalkWriteV4) response.body();
                 activity.setResponseTalkData();
+            } else {
+                onLoadFailed();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,9 +37,15 @@ public class BeautyTalkEvaluationWriteResponseCallback implements IResponseRetro
     }
 
     /**
-     * A failure leaves the screen unchanged.
+     * A failure closes the screen, so an empty form is never posted.
      */
     @Override
     public void onFailure(Call call, Throwable t) {
+        onLoadFailed();
+    }
+
+    private void onLoadFailed() {
+        Toast.makeText(activity, "데이터를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
+        activity.finish();
     }
 }

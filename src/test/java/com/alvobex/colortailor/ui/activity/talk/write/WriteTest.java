@@ -227,6 +227,20 @@ public class WriteTest {
     }
 
     @Test
+    public void editingATipThatIsGoneClosesTheScreen() {
+        logIn();
+        // 다른 기기에서 지운 글: 서버는 고칠 글을 내주지 않는다
+        TestApp.server.data.getAsJsonArray("reviews").remove(CoreApi.find(TestApp.server.data.getAsJsonArray("reviews"), "articleNo", "T201"));
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        BeautyTalkTipWriteActivity write = open(BeautyTalkTipWriteActivity.class, new Intent()
+                .putExtra("intent_talk_write_modify", true)
+                .putExtra("intent_talk_write_article_no", "T201"));
+        TestApp.waitFor(write::isFinishing);
+        assertTrue(write.isFinishing());
+        assertEquals("데이터를 불러오지 못했습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void writesATipWithACameraPhotoAndARelatedProduct() throws IOException {
         logIn();
         BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
