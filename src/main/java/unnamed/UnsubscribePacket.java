@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Wire representation of an unsubscribe request: a message id and a list of names.
@@ -83,6 +84,9 @@ public class UnsubscribePacket extends BaseMessage {
         // Reads names until the data runs out.
         while (!endOfData) {
             try {
+                if (nameCount == this.names.length) {
+                    this.names = Arrays.copyOf(this.names, this.names.length * 2);
+                }
                 this.names[nameCount] = readString(dis);
                 nameCount++;
             } catch (Exception end) {
