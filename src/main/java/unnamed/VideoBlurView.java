@@ -187,6 +187,8 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 	}
 
 	public void setMute(boolean mute){
+		if(mediaPlayer == null)
+			return;
 		if(mute)
 			mediaPlayer.setVolume(0, 0);
 		else
@@ -229,6 +231,8 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 
 	// Fits the view inside its parent while keeping the video's aspect ratio
 	public final void adjustLayout(int rotation) {
+		if (mediaPlayer == null)
+			return;
 		ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
 		int width = mediaPlayer.getVideoWidth();
 		int height = mediaPlayer.getVideoHeight();
@@ -252,7 +256,7 @@ public class VideoBlurView extends GLSurfaceView implements MediaPlayer.OnVideoS
 			screenWidth = MediaUtils.getDiplayWidth();
 		}
 		if (screenHeight == 0) {
-			screenHeight = MediaUtils.getDiplayWidth();
+			screenHeight = getResources().getDisplayMetrics().heightPixels;
 		}
 
 		NetworkLog.d("videoPrepared() videosize: " +width + " / " + height) ;
