@@ -27,11 +27,11 @@ public class VideoMetadataRetriever {
         }
         try {
             retriever.setDataSource(videoPath);
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
-        } finally {
-            return true;
+            return false;
         }
+        return true;
     }
 
     public boolean setVideoUri(Context context, final Uri video) {
@@ -44,6 +44,7 @@ public class VideoMetadataRetriever {
             retriever.release();
         } catch (java.io.IOException e) {
         }
+        retriever = null;
     }
 
     public boolean hasAudio() {
