@@ -98,6 +98,10 @@ public class VideoRecordingCamera extends BaseCameraCapture {
             recordingTimerTask.cancel();
             recordingTimerTask = null;
         }
+        if(recordingTimer != null) {
+            recordingTimer.cancel();
+            recordingTimer = null;
+        }
     }
 
     public int getRecordingTime() {
@@ -105,13 +109,13 @@ public class VideoRecordingCamera extends BaseCameraCapture {
     }
 
     /**
-     * Returns the storage path plus "/test", the current time in milliseconds and ".mp4".
+     * Returns the storage path plus "/test/", the current time in milliseconds and ".mp4".
      */
     public final String createOutputPath() {
         String innerPath = Environment.getExternalStorageDirectory().getAbsoluteFile().getPath() + "/test";
         File testDir = new File(innerPath);
         if(testDir.exists() == false) testDir.mkdirs();
-        innerPath += System.currentTimeMillis() + ".mp4";
+        innerPath += "/" + System.currentTimeMillis() + ".mp4";
 
         return innerPath;
     }
@@ -133,8 +137,8 @@ public class VideoRecordingCamera extends BaseCameraCapture {
         // cameraId must parse as an integer; QUALITY_HIGH is replaced by the 1080p profile
         // whenever one exists.
         CamcorderProfile profile = CamcorderProfile.get(Integer.parseInt(cameraId), CamcorderProfile.QUALITY_HIGH);
-        if(CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_1080P)) {
-            profile = CamcorderProfile.get(CamcorderProfile.QUALITY_1080P);
+        if(CamcorderProfile.hasProfile(Integer.parseInt(cameraId), CamcorderProfile.QUALITY_1080P)) {
+            profile = CamcorderProfile.get(Integer.parseInt(cameraId), CamcorderProfile.QUALITY_1080P);
         }
 
         mediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
@@ -242,6 +246,10 @@ public class VideoRecordingCamera extends BaseCameraCapture {
             // The timer starts when the session is requested, not when it is configured.
             startRecordingTimer();
         } catch (CameraAccessException | IOException e) {
+            isRecording = false;
+            // A failed prepare leaves the recorder in its error state; reset lets the next start
+            // configure it again.
+            if(mediaRecorder != null) mediaRecorder.reset();
             e.printStackTrace();
         }
     }
@@ -285,6 +293,7 @@ public class VideoRecordingCamera extends BaseCameraCapture {
         try {
             // A new MediaRecorder is made for each preview; startRecording configures this
             // instance.
+            if(mediaRecorder != null) mediaRecorder.release();
             mediaRecorder = new MediaRecorder();
 
             requestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
