@@ -39,7 +39,8 @@ public class VideoThumbnailHelper {
         NetworkLog.d( "ShortClipThumbnail : destroy" );
         // Set before the interrupt so code polling isCancelled() also stops when not blocked.
         cancelled = true;
-        thumbThread.interrupt();
+        if (thumbThread != null)
+            thumbThread.interrupt();
     }
 
     /**
@@ -48,8 +49,9 @@ public class VideoThumbnailHelper {
      */
     public Bitmap getVideoThumb(Context c, Uri sourceUri, long pos) {
         NetworkLog.d( "getVideoThumb pos : " + pos );
+        MediaMetadataRetriever m = null;
         try {
-            MediaMetadataRetriever m = new MediaMetadataRetriever();
+            m = new MediaMetadataRetriever();
             m.setDataSource( c, sourceUri );
             // seconds to microseconds
             long time = pos * 1000L * 1000L;
@@ -58,6 +60,8 @@ public class VideoThumbnailHelper {
 
             return m.getFrameAtTime( time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC );
         } catch (Throwable ignored) {
+        } finally {
+            releaseRetriever( m );
         }
 
         return null;
@@ -68,8 +72,9 @@ public class VideoThumbnailHelper {
      */
     public Bitmap getVideoThumbByMs(Context c, Uri sourceUri, long pos) {
         NetworkLog.d( "getVideoThumb pos : " + pos );
+        MediaMetadataRetriever m = null;
         try {
-            MediaMetadataRetriever m = new MediaMetadataRetriever();
+            m = new MediaMetadataRetriever();
             m.setDataSource( c, sourceUri );
             // milliseconds to microseconds
             long time = pos * 1000L;
@@ -78,6 +83,8 @@ public class VideoThumbnailHelper {
 
             return m.getFrameAtTime( time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC );
         } catch (Throwable ignored) {
+        } finally {
+            releaseRetriever( m );
         }
 
         return null;
@@ -100,9 +107,10 @@ public class VideoThumbnailHelper {
         NetworkLog.d( "getVideoThumb pos : " + start_pos + " : " + end_pos );
         if (total <= 0)
             return null;
+        MediaMetadataRetriever m = null;
         try {
             ArrayList<Bitmap> retArray = new ArrayList<Bitmap>();
-            MediaMetadataRetriever m = new MediaMetadataRetriever();
+            m = new MediaMetadataRetriever();
             m.setDataSource( c, sourceUri );
             long start = start_pos * 1000L * 1000L;
             long len = (end_pos * 1000L * 1000L) - start;
@@ -126,9 +134,20 @@ public class VideoThumbnailHelper {
             }
             return retArray;
         } catch (Throwable ignored) {
+        } finally {
+            releaseRetriever( m );
         }
 
         return null;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever m) {
+        if (m == null)
+            return;
+        try {
+            m.release();
+        } catch (Throwable ignored) {
+        }
     }
 
 }
