@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.colortailor.ui.activity.setting.adapter.BlockUserAdapter;
 
 /**
- * Unblocks the row's user through the adapter's shared delete listener.
+ * Unblocks the row's user through the adapter's delete listener.
  */
 public class BlockUserDeleteClickListener implements View.OnClickListener {
     public final BlockUserAdapter.BlockUserViewHolder holder;
@@ -20,8 +20,8 @@ public class BlockUserDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BlockUserAdapter adapter = (BlockUserAdapter) holder.getBindingAdapter();
         int position = holder.getBindingAdapterPosition();
-        if (adapter != null && position != RecyclerView.NO_POSITION && BlockUserAdapter.clickListener != null) {
-            BlockUserAdapter.clickListener.doDelete(adapter.blockUserList.getData().get(position));
+        if (adapter != null && position != RecyclerView.NO_POSITION && adapter.clickListener != null) {
+            adapter.clickListener.doDelete(adapter.blockUserList.getData().get(position));
         }
     }
 }

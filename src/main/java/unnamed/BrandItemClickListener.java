@@ -23,9 +23,9 @@ public class BrandItemClickListener implements View.OnClickListener {
         // The startEvent and endEvent keys must stay identical so the measured span closes around
         // the call.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainBrandAdapter$1", "onClick");
-        // The static clickListener must be set before any click; position and brand are the values
+        // The adapter's clickListener must be set before any click; position and brand are the values
         // captured when this listener was built.
-        MainBrandAdapter.clickListener.onItemClick(this.position, this.brand, view);
+        this.adapter.clickListener.onItemClick(this.position, this.brand, view);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainBrandAdapter$1", "onClick");
     }
 }

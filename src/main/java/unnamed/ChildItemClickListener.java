@@ -7,7 +7,7 @@ import com.alvobex.colortailor.ui.activity.home.adapter.MainWeeklyBrandAdapter;
 
 /**
  * Accordion child row click: new line (MainNewLineAdapter) or weekly brand (MainWeeklyBrandAdapter)
- * product, passed to the adapter's static listener with the product code.
+ * product, passed to the adapter's listener with the product code.
  */
 public class ChildItemClickListener implements View.OnClickListener {
     public MainNewLineAdapter newLineAdapter;
@@ -30,11 +30,11 @@ public class ChildItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (newLineAdapter != null) {
-            if (MainNewLineAdapter.clickListener != null) {
-                MainNewLineAdapter.clickListener.onItemClick(newLineItem.child.getProductCode());
+            if (newLineAdapter.clickListener != null) {
+                newLineAdapter.clickListener.onItemClick(newLineItem.child.getProductCode());
             }
-        } else if (MainWeeklyBrandAdapter.clickListener != null) {
-            MainWeeklyBrandAdapter.clickListener.onItemClick(position, brandAdapter.brandName, brandItem.child.getProductCode(), v);
+        } else if (brandAdapter.clickListener != null) {
+            brandAdapter.clickListener.onItemClick(position, brandAdapter.brandName, brandItem.child.getProductCode(), v);
         }
     }
 }

@@ -22,7 +22,7 @@ public class EventClickListener implements View.OnClickListener {
     public void onClick(View view) {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainEventAdapter$1", "onClick");
-        MainEventAdapter.clickListener.onItemClick(position, event, view);
+        adapter.clickListener.onItemClick(position, event, view);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainEventAdapter$1", "onClick");
     }

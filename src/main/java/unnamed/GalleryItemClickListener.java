@@ -19,9 +19,8 @@ public class GalleryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/common/gallery/adapter/GalleryListDataAdapter$1", "onClick");
-        // clickListener is static, so all adapters share it. position is fixed when this listener
-        // is created.
-        GalleryListDataAdapter.clickListener.onItemClick(position, v);
+        // position is fixed when this listener is created.
+        adapter.clickListener.onItemClick(position, v);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/common/gallery/adapter/GalleryListDataAdapter$1", "onClick");
     }
 }

@@ -32,11 +32,12 @@ public class GlossyItemClickListener implements View.OnClickListener, WeeklyHotL
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyAdapter$GlossyViewHolder$1", "onClick");
-        if (WeeklyHotLipGlossyAdapter.clickListener != null) {
+        WeeklyHotLipGlossyAdapter adapter = (WeeklyHotLipGlossyAdapter) holder.getBindingAdapter();
+        if (adapter != null && adapter.clickListener != null) {
             int position = holder.getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 ItemV4_Product item = ((WeeklyHotLipGlossyAdapter) holder.getBindingAdapter()).mDataset.get(position);
-                WeeklyHotLipGlossyAdapter.clickListener.onProductItemClick(position, item);
+                adapter.clickListener.onProductItemClick(position, item);
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyAdapter$GlossyViewHolder$1", "onClick");

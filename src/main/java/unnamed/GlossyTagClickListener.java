@@ -22,7 +22,7 @@ public class GlossyTagClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
         int adapterPos = holder.getAdapterPosition();
         // 리스너가 없거나, 바인딩되지 않았거나, 이미 선택된 태그면 무시
-        if (HotLipGlossyTagAdapter.tagListener == null || adapterPos == -1 || view.isSelected()) {
+        if (holder.adapter.tagListener == null || adapterPos == -1 || view.isSelected()) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
             return;
         }
@@ -30,7 +30,7 @@ public class GlossyTagClickListener implements View.OnClickListener {
         for (int i = 0; i < holder.adapter.tagList.size(); i++) {
             holder.adapter.tagList.get(i).setSelected(i == adapterPos);
         }
-        HotLipGlossyTagAdapter.tagListener.clickTagItem(adapterPos, holder.tagCode, holder.tagName);
+        holder.adapter.tagListener.clickTagItem(adapterPos, holder.tagCode, holder.tagName);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
     }
 }

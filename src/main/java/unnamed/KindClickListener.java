@@ -16,10 +16,10 @@ public class KindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindAdapter$KindViewHolder$1", "onClick");
-        if (HotLipKindAdapter.clickListener != null) {
+        if (viewHolder.adapter.clickListener != null) {
             int position = viewHolder.getAdapterPosition();
             if (position >= 0) {
-                HotLipKindAdapter.clickListener.onProductItemClick(position, viewHolder.adapter.mDataset.get(position));
+                viewHolder.adapter.clickListener.onProductItemClick(position, viewHolder.adapter.mDataset.get(position));
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindAdapter$KindViewHolder$1", "onClick");

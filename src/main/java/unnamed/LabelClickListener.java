@@ -8,7 +8,7 @@ import com.alvobex.colortailor.ui.activity.home.adapter.MainLabelAdapter;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Passes a row click of MainLabelAdapter to the adapter's static listener, with the position and item
+ * Passes a row click of MainLabelAdapter to the adapter's listener, with the position and item
  * captured at bind time.
  */
 public class LabelClickListener implements View.OnClickListener {
@@ -25,8 +25,8 @@ public class LabelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainLabelAdapter$1", "onClick");
-        if (MainLabelAdapter.clickListener != null) {
-            MainLabelAdapter.clickListener.onItemClick(position, item, view);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(position, item, view);
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/MainLabelAdapter$1", "onClick");
     }

@@ -21,11 +21,12 @@ public class LipProductClickListener implements View.OnClickListener {
 		IMQAMpmAgent.getInstance()
 				.startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipKindAdapter$WeeklyLipsViewHolder$1",
 				"onClick");
-		if (WeeklyHotLipKindAdapter.clickListener != null) {
+		final WeeklyHotLipKindAdapter adapter = (WeeklyHotLipKindAdapter) holder.getBindingAdapter();
+		if (adapter != null && adapter.clickListener != null) {
 			final int position = holder.getAdapterPosition();
 			if (position != RecyclerView.NO_POSITION) {
 				final ItemV4_Product item = (ItemV4_Product) ((WeeklyHotLipKindAdapter) holder.getBindingAdapter()).mDataset.get(position);
-				WeeklyHotLipKindAdapter.clickListener.onProductItemClick(position, item);
+				adapter.clickListener.onProductItemClick(position, item);
 			}
 		}
 		IMQAMpmAgent.getInstance()

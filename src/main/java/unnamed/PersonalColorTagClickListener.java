@@ -28,17 +28,17 @@ public class PersonalColorTagClickListener implements View.OnClickListener, Pers
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipPersonalColorTagAdapter$PersonalColorTagViewHolder$1", "onClick");
         int adapterPosition = holder.getAdapterPosition();
+        WeeklyHotLipPersonalColorTagAdapter adapter = (WeeklyHotLipPersonalColorTagAdapter) holder.getBindingAdapter();
         // 리스너가 없거나, 바인딩되지 않았거나, 이미 선택된 태그면 무시
-        if (WeeklyHotLipPersonalColorTagAdapter.tagListener == null || adapterPosition == -1 || view.isSelected()) {
+        if (adapterPosition == -1 || adapter.tagListener == null || view.isSelected()) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipPersonalColorTagAdapter$PersonalColorTagViewHolder$1", "onClick");
             return;
         }
-        WeeklyHotLipPersonalColorTagAdapter adapter = (WeeklyHotLipPersonalColorTagAdapter) holder.getBindingAdapter();
         adapter.isShowFirstTag = false;
         for (int i = 0; i < adapter.tagList.size(); i++) {
             adapter.tagList.get(i).setSelected(i == adapterPosition);
         }
-        WeeklyHotLipPersonalColorTagAdapter.tagListener.clickTagItem(adapterPosition, holder.tagCode, holder.tagName);
+        adapter.tagListener.clickTagItem(adapterPosition, holder.tagCode, holder.tagName);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipPersonalColorTagAdapter$PersonalColorTagViewHolder$1", "onClick");
     }
 

@@ -22,11 +22,12 @@ public class ProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipPersonalColorAdapter$ProductViewHolder$1", "onClick");
-        if (WeeklyHotLipPersonalColorAdapter.clickListener != null) {
+        WeeklyHotLipPersonalColorAdapter adapter = (WeeklyHotLipPersonalColorAdapter) holder.getBindingAdapter();
+        if (adapter != null && adapter.clickListener != null) {
             int position = holder.getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 ItemV4_Product item = ((WeeklyHotLipPersonalColorAdapter) holder.getBindingAdapter()).mDataset.get(position);
-                WeeklyHotLipPersonalColorAdapter.clickListener.onProductItemClick(position, item);
+                adapter.clickListener.onProductItemClick(position, item);
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipPersonalColorAdapter$ProductViewHolder$1", "onClick");

@@ -17,14 +17,15 @@ public class RecentItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (SearchingRecentAdapter.clickListener == null) {
+        SearchingRecentAdapter adapter = (SearchingRecentAdapter) holder.getBindingAdapter();
+        if (adapter == null || adapter.clickListener == null) {
             return;
         }
         String text = holder.textView.getText().toString();
         if (v.getId() == R.id.ivRecentDelete) {
-            SearchingRecentAdapter.clickListener.doDelete(text);
+            adapter.clickListener.doDelete(text);
         } else {
-            SearchingRecentAdapter.clickListener.selectedItem(text);
+            adapter.clickListener.selectedItem(text);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.alvobex.colortailor.ui.activity.home.adapter.RecommandBrandAdapter;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Passes a row click of RecommandBrandAdapter to the adapter's static listener, with the position and item
+ * Passes a row click of RecommandBrandAdapter to the adapter's listener, with the position and item
  * captured at bind time.
  */
 public class RecommandItemClickListener implements View.OnClickListener {
@@ -25,8 +25,8 @@ public class RecommandItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/RecommandBrandAdapter$1", "onClick");
-        if (RecommandBrandAdapter.clickListener != null) {
-            RecommandBrandAdapter.clickListener.onItemClick(position, item, view);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(position, item, view);
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/RecommandBrandAdapter$1", "onClick");
     }

@@ -18,8 +18,8 @@ public class ReviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (RatingReviewAdapter.clickListener != null) {
-            RatingReviewAdapter.clickListener.onItemClick(position, adapter.list, v);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(position, adapter.list, v);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.alvobex.colortailor.ui.activity.search.adapter.SearchingKeywordAdapte
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * 자동완성 목록의 브랜드 항목 클릭을 어댑터의 공용 리스너로 전달한다 (isBrandItem = true).
+ * 자동완성 목록의 브랜드 항목 클릭을 어댑터의 리스너로 전달한다 (isBrandItem = true).
  */
 public class SearchKeywordBrandClickListener implements View.OnClickListener {
     public final SearchingKeywordAdapter adapter;
@@ -24,8 +24,8 @@ public class SearchKeywordBrandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/search/adapter/SearchingKeywordAdapter$1", "onClick");
-        if (SearchingKeywordAdapter.clickListener != null) {
-            SearchingKeywordAdapter.clickListener.onItemClick(this.position, this.item, v, true);
+        if (this.adapter.clickListener != null) {
+            this.adapter.clickListener.onItemClick(this.position, this.item, v, true);
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/search/adapter/SearchingKeywordAdapter$1", "onClick");
     }

@@ -25,10 +25,10 @@ public class SearchKeywordClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent instanceSP = IMQAMpmAgent.getInstance();
         instanceSP.startEvent("com/alvobex/colortailor/ui/activity/search/adapter/SearchingKeywordAdapter$2", "onClick");
-        // clickListener is static and shared by every adapter instance. When it is unset, the
-        // click is dropped, though the IMQA event is still closed.
-        if (SearchingKeywordAdapter.clickListener != null) {
-            SearchingKeywordAdapter.clickListener.onItemClick(this.position, this.item, v, false);
+        // When the adapter's clickListener is unset, the click is dropped, though the IMQA event is
+        // still closed.
+        if (this.adapter.clickListener != null) {
+            this.adapter.clickListener.onItemClick(this.position, this.item, v, false);
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/search/adapter/SearchingKeywordAdapter$2", "onClick");
     }

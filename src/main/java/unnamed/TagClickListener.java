@@ -59,7 +59,7 @@ public class TagClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorTagAdapter$TagViewHolder$1", "onClick");
         int adapterPos = holder.getAdapterPosition();
         // 리스너가 없거나, 바인딩되지 않았거나, 이미 선택된 태그면 무시
-        if (HotLipPersonalColorTagAdapter.tagListener == null || adapterPos == -1 || view.isSelected()) {
+        if (holder.adapter.tagListener == null || adapterPos == -1 || view.isSelected()) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorTagAdapter$TagViewHolder$1", "onClick");
             return;
         }
@@ -67,7 +67,7 @@ public class TagClickListener implements View.OnClickListener {
         for (int i = 0; i < holder.adapter.tagList.size(); i++) {
             holder.adapter.tagList.get(i).setSelected(i == adapterPos);
         }
-        HotLipPersonalColorTagAdapter.tagListener.clickTagItem(adapterPos, holder.tagCode, holder.tagName);
+        holder.adapter.tagListener.clickTagItem(adapterPos, holder.tagCode, holder.tagName);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorTagAdapter$TagViewHolder$1", "onClick");
     }
 }

@@ -25,7 +25,7 @@ public class TagClickListener2 implements View.OnClickListener {
         int adapterPos = holder.getAdapterPosition();
         // Every early return closes the monitoring event opened above, so start and end calls stay
         // paired.
-        if(HotLipKindTagAdapter.tagListener == null) {
+        if(holder.adapter.tagListener == null) {
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindTagAdapter$TagViewHolder$1",
                     "onClick");
@@ -52,7 +52,7 @@ public class TagClickListener2 implements View.OnClickListener {
                 holder.adapter.tagList.get(i).setSelected(false);
             }
         }
-        HotLipKindTagAdapter.tagListener.clickTagItem(adapterPos, holder.tagCode, holder.tagName);
+        holder.adapter.tagListener.clickTagItem(adapterPos, holder.tagCode, holder.tagName);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindTagAdapter$TagViewHolder$1",
                 "onClick");

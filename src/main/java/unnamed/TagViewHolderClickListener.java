@@ -20,13 +20,13 @@ public class TagViewHolderClickListener implements View.OnClickListener {
         // Skips the click when no listener is set, the holder is no longer bound (-1 is
         // RecyclerView.NO_POSITION), or the tag is already selected; endEvent still runs to keep
         // start and end paired.
-        if (WeeklyHotLipGlossyTagAdapter.tagListener == null || -1 == adapterPosition || view.isSelected()) {
+        if (-1 == adapterPosition || ((WeeklyHotLipGlossyTagAdapter) this.holder.getBindingAdapter()).tagListener == null || view.isSelected()) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
             return;
         }
         // Cleared before the listener is called, so the listener already sees the new flag.
         ((WeeklyHotLipGlossyTagAdapter) this.holder.getBindingAdapter()).isShowFirstTag = false;
-        WeeklyHotLipGlossyTagAdapter.tagListener.clickTagItem(adapterPosition, this.holder.tagCode, this.holder.tagName);
+        ((WeeklyHotLipGlossyTagAdapter) this.holder.getBindingAdapter()).tagListener.clickTagItem(adapterPosition, this.holder.tagCode, this.holder.tagName);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
     }
 }

@@ -17,13 +17,13 @@ public class WeeklyLipsClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorAdapter$WeeklyLipsViewHolder$1",
                 "onClick");
-        // The listener is static and may be unset. In that case the click only records the agent
+        // The adapter's listener may be unset. In that case the click only records the agent
         // events.
-        if(HotLipPersonalColorAdapter.clickListener!=null){
+        if(viewHolder.adapter.clickListener!=null){
             // The position must index mDataset, and the item there is cast to ItemV4_Product.
             int _position = viewHolder.getAdapterPosition();
             if (_position >= 0) {
-                HotLipPersonalColorAdapter.clickListener.onProductItemClick(_position, (ItemV4_Product) viewHolder.adapter.mDataset.get(_position));
+                viewHolder.adapter.clickListener.onProductItemClick(_position, (ItemV4_Product) viewHolder.adapter.mDataset.get(_position));
             }
         }
         IMQAMpmAgent.getInstance()

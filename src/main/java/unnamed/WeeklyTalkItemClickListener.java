@@ -8,7 +8,7 @@ import com.alvobex.colortailor.vo.TalkV3;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Forwards a click on one talk item to the adapter's static clickListener.
+ * Forwards a click on one talk item to the adapter's clickListener.
  */
 public class WeeklyTalkItemClickListener implements View.OnClickListener {
     public final WeeklyHotlipContentsAdapter adapter;
@@ -24,8 +24,8 @@ public class WeeklyTalkItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/WeeklyHotlipContentsAdapter$4", "onClick");
-        if (WeeklyHotlipContentsAdapter.clickListener != null) {
-            WeeklyHotlipContentsAdapter.clickListener.onItemClick(position, talk, adapter.postsList, v);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(position, talk, adapter.postsList, v);
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/WeeklyHotlipContentsAdapter$4", "onClick");
     }

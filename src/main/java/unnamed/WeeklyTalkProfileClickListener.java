@@ -8,7 +8,7 @@ import com.alvobex.colortailor.vo.TalkV3;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Forwards a profile click on one talk item to the adapter's static clickListener.
+ * Forwards a profile click on one talk item to the adapter's clickListener.
  */
 public class WeeklyTalkProfileClickListener implements View.OnClickListener{
 
@@ -25,10 +25,10 @@ public class WeeklyTalkProfileClickListener implements View.OnClickListener{
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/home/adapter/WeeklyHotlipContentsAdapter$5",
                 "onClick");
-        // The static listener may be unset. The click is then ignored, but the timing event is
+        // The adapter's listener may be unset. The click is then ignored, but the timing event is
         // still ended.
-        if (WeeklyHotlipContentsAdapter.clickListener != null) {
-            WeeklyHotlipContentsAdapter.clickListener.onProfileClick(talk, v);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onProfileClick(talk, v);
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/WeeklyHotlipContentsAdapter$5",

@@ -18,7 +18,6 @@ import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.module.network.gson.KeywordItem;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
-import com.alvobex.colortailor.ui.activity.search.adapter.SearchingKeywordAdapter;
 import com.alvobex.colortailor.ui.activity.search.fragments.PhotoRetouchingFragment;
 import com.alvobex.colortailor.ui.activity.search.fragments.SearchingBeautyTalkFragment;
 import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
@@ -166,7 +165,7 @@ public class SearchTest {
         assertEquals("로즈 벨벳 01", items.get(1).getKeyword());
 
         // a keyword row searches it
-        SearchingKeywordAdapter.clickListener.onItemClick(1, items.get(1), a.keywordList, false);
+        a.keywordAdapter.clickListener.onItemClick(1, items.get(1), a.keywordList, false);
         TestApp.waitFor(() -> a.searchResultLayout.getVisibility() == View.VISIBLE);
         assertEquals("로즈 벨벳 01", a.keyword);
         assertEquals(View.GONE, a.keywordList.getVisibility());

@@ -27,10 +27,9 @@ public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapte
     public List<ItemV4_Product> mDataset;
 
     /**
-     * The listener is static, so setting it on any instance replaces it for every instance of this
-     * adapter.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static OnItemClickListener clickListener;
+    public OnItemClickListener clickListener;
 
     public Context mContext;
 

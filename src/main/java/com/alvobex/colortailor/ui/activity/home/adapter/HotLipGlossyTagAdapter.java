@@ -19,7 +19,7 @@ import unnamed.TagItemListener;
 
 /**
  * Horizontal tag strip. Each row holds a tag code and name, and a click is passed on through the
- * static tagListener.
+ * tagListener.
  */
 public class HotLipGlossyTagAdapter extends RecyclerView.Adapter<HotLipGlossyTagAdapter.GlossyTagViewHolder> {
     public List<TagItem> tagList;
@@ -29,8 +29,6 @@ public class HotLipGlossyTagAdapter extends RecyclerView.Adapter<HotLipGlossyTag
 
     public HotLipGlossyTagAdapter(Context context, TagItemListener tagItemListener) {
         mContext = context;
-        // tagListener is static, so building another instance of this adapter replaces the
-        // listener for every instance.
         tagListener = tagItemListener;
     }
 
@@ -103,7 +101,7 @@ public class HotLipGlossyTagAdapter extends RecyclerView.Adapter<HotLipGlossyTag
         return tagList.size();
     }
 
-    public static TagItemListener tagListener;
+    public TagItemListener tagListener;
 
     public class GlossyTagViewHolder extends RecyclerView.ViewHolder {
         public final HotLipGlossyTagAdapter adapter = HotLipGlossyTagAdapter.this;

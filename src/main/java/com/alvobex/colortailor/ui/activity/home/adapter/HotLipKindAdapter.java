@@ -294,10 +294,9 @@ public class HotLipKindAdapter extends RecyclerView.Adapter<HotLipKindAdapter.Ki
     }
 
     /**
-     * Static, so every instance shares one listener. Calling setOnItemClickListener on any
-     * instance replaces it for all.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static HotLipKindAdapter.OnProductItemClickListener clickListener;
+    public HotLipKindAdapter.OnProductItemClickListener clickListener;
 
     public interface OnProductItemClickListener {
         void onProductItemClick(int position, ItemV4_Product vo);

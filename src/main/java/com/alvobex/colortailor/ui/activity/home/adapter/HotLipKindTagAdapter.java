@@ -19,7 +19,7 @@ import unnamed.TagClickListener2;
 
 /**
  * Tag strip for kinds, using the same row layout as the glossy tags. A click is passed on through
- * the static tagListener.
+ * tagListener.
  */
 public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdapter.KindTagViewHolder> {
     public List<SelectableTag> tagList;
@@ -29,8 +29,6 @@ public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdap
 
     public HotLipKindTagAdapter(Context context, KindTagListener kindTagListener) {
         mContext = context;
-        // tagListener is static, so the most recently built instance decides which listener
-        // receives every click.
         tagListener = kindTagListener;
     }
 
@@ -102,7 +100,7 @@ public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdap
         return tagList.size();
     }
 
-    public static KindTagListener tagListener;
+    public KindTagListener tagListener;
 
     public class KindTagViewHolder extends RecyclerView.ViewHolder {
         public final HotLipKindTagAdapter adapter = HotLipKindTagAdapter.this;

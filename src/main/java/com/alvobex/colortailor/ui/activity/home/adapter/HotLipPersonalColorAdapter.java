@@ -292,10 +292,9 @@ public class HotLipPersonalColorAdapter extends RecyclerView.Adapter<HotLipPerso
     }
 
     /**
-     * Static, so one listener serves all instances. The latest setOnItemClickListener call on any
-     * instance wins.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static HotLipPersonalColorAdapter.PersonalColorItemClickListener clickListener;
+    public HotLipPersonalColorAdapter.PersonalColorItemClickListener clickListener;
 
     public interface PersonalColorItemClickListener {
         void onProductItemClick(int position, ItemV4_Product vo);

@@ -27,10 +27,9 @@ public class HotLipPersonalColorTagAdapter extends RecyclerView.Adapter<HotLipPe
     public Context mContext;
     public boolean isShowFirstTag = true;
     /**
-     * This field is static, so every instance shares one listener. The most recently constructed
-     * adapter decides which listener all of them call.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static PersonalColorTagListener tagListener;
+    public PersonalColorTagListener tagListener;
     public HotLipPersonalColorTagAdapter(Context mContext,PersonalColorTagListener tagListener) {
         this.mContext = mContext;
         this.tagListener = tagListener;
@@ -110,8 +109,7 @@ public class HotLipPersonalColorTagAdapter extends RecyclerView.Adapter<HotLipPe
     }
 
     /**
-     * The position must be a valid index into tagList. The call goes to the shared static
-     * listener.
+     * The position must be a valid index into tagList. The call goes to this adapter's listener.
      */
     public void selectTag(int position) {
         tagListener.clickTagItem(position,

@@ -24,10 +24,9 @@ import com.bumptech.glide.Glide;
  */
 public class MainBrandAdapter extends RecyclerView.Adapter<MainBrandAdapter.BrandViewHolder> {
     /**
-     * This field is static, so setOnItemClickListener on any instance replaces the listener for
-     * every instance.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static MainBrandAdapter.BrandItemClickListener clickListener;
+    public MainBrandAdapter.BrandItemClickListener clickListener;
     public List<MainDataV4_Brand> list;
 
     public MainBrandAdapter(List<MainDataV4_Brand> list) {

@@ -25,9 +25,9 @@ import unnamed.EventClickListener;
  */
 public class MainEventAdapter extends RecyclerView.Adapter<MainEventAdapter.EventViewHolder> {
     /**
-     * This field is static and shared by all instances. The last setOnItemClickListener call wins.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static EventItemClickListener clickListener;
+    public EventItemClickListener clickListener;
     public List<MainDataV4_Event> list;
     public Context mContext;
     /**

@@ -26,9 +26,9 @@ import unnamed.LabelClickListener;
  */
 public class MainLabelAdapter extends RecyclerView.Adapter<MainLabelAdapter.LabelViewHolder> {
     /**
-     * This field is static and shared by all instances, so the last registered listener wins.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static LabelItemClickListener clickListener;
+    public LabelItemClickListener clickListener;
     public int hidePosition = 0;
     public List<MainDataV4_MainLabel> list;
     public Context mContext;

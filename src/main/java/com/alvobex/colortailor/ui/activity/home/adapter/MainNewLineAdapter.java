@@ -35,10 +35,9 @@ public class MainNewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int HEADER = 0;
     public static final int CHILD = 1;
     /**
-     * This is static, so the last call to setOnItemClickListener on any instance replaces the
-     * listener for every instance.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static OnItemClickListener clickListener;
+    public OnItemClickListener clickListener;
 
     public HashMap<ItemV4_NewLines, List<ItemV4_Product>> listDataChild;       // 자식 데이터
     public List<ItemV4_NewLines> listDataHeader;         // 부모 데이터
@@ -56,7 +55,7 @@ public class MainNewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setOnItemClickListener(OnItemClickListener clickListener) {
-        MainNewLineAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
 

@@ -26,9 +26,9 @@ public class MainNoticeAdapter extends RecyclerView.Adapter<MainNoticeAdapter.Vi
     public Context mContext;                   // 컨텍스트 전역 변수화
 
     /**
-     * This is static, so setting it through any instance replaces it for all instances.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static OnNoticeClickListener clickListener;     // 클릭 인터페이스
+    public OnNoticeClickListener clickListener;     // 클릭 인터페이스
 
     //region [ MainNoticeAdapter ]
     public MainNoticeAdapter(Context context, List<MainDataV4_Notice> list) {
@@ -52,7 +52,7 @@ public class MainNoticeAdapter extends RecyclerView.Adapter<MainNoticeAdapter.Vi
     }
 
     public void setOnItemClickListener(OnNoticeClickListener listener) {
-        MainNoticeAdapter.clickListener = listener;
+        this.clickListener = listener;
     }
     //endregion
 

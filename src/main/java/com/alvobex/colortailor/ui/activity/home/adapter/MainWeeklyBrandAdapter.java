@@ -38,10 +38,9 @@ public class MainWeeklyBrandAdapter
   public static final int HEADER = 0;
   public static final int CHILD = 1;
   /**
-   * Static, so the listener set through any instance is shared by every MainWeeklyBrandAdapter,
-   * and a later call replaces it for all.
+   * Each instance keeps its own listener, and a later set on the same instance replaces it.
    */
-  public static OnItemClickListener clickListener;
+  public OnItemClickListener clickListener;
 
   public interface OnItemClickListener {
     void onItemClick(int position, String brandName, String brandCd, View v);

@@ -25,10 +25,9 @@ public class RecommandBrandAdapter extends RecyclerView.Adapter<RecommandBrandAd
     }
 
     /**
-     * Static, so one listener is shared by all RecommandBrandAdapter instances, and setting it on
-     * one replaces it for the rest.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static OnItemClickListener clickListener;
+    public OnItemClickListener clickListener;
     public void setOnItemClickListener(OnItemClickListener listener){
         clickListener = listener;
     }

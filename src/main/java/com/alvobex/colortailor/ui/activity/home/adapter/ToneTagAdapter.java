@@ -23,7 +23,7 @@ public class ToneTagAdapter extends RecyclerView.Adapter<ToneTagAdapter.TagViewH
 
     public List<String> tagList;
     /**
-     * Per instance, unlike the static listeners in the other home adapters.
+     * Per instance, like the listeners in the other home adapters.
      */
     public OnTagClickListener tagClickListener;
 

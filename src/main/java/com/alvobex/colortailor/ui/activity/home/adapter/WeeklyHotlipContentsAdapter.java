@@ -47,7 +47,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
     public Context mContext = null;
     public ImageFetcher mImageFetcher = null;
 
-    public static OnTalkItemClickListener clickListener;
+    public OnTalkItemClickListener clickListener;
 
     public boolean isLoading;
 
@@ -525,9 +525,8 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
     }
 
     public void setOnItemClickListener(OnTalkItemClickListener listener) {
-        // The field is static, so setting it on one adapter replaces the listener for every
-        // instance.
-        WeeklyHotlipContentsAdapter.clickListener = listener;
+        // Each instance keeps its own listener, and a later set on the same instance replaces it.
+        this.clickListener = listener;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

@@ -39,10 +39,9 @@ public class ArtistColorListAdapter extends RecyclerView.Adapter<ArtistColorList
 
 
     /**
-     * This field is static, so the listener set last on any instance of this adapter is the one
-     * every instance holds.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static OnProductItemClickListener clickListener;
+    public OnProductItemClickListener clickListener;
 
     public interface OnProductItemClickListener {
         void onProductItemClick(int position, ItemV4_ArtistList artistItem);

@@ -30,10 +30,9 @@ public class NewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public Context mContext;
     /**
-     * This field is static, so the listener set last on any instance is shared by all instances.
-     * It must be set before a child row is tapped.
+     * Each instance keeps its own listener. It must be set before a child row is tapped.
      */
-    public static OnLineItemClickListener clickListener;
+    public OnLineItemClickListener clickListener;
     public List<ItemV4_NewLines> listDataHeader;
     public HashMap<ItemV4_NewLines, List<ItemV4_Product>> listDataChild;
     public List<NewLineItem> data;

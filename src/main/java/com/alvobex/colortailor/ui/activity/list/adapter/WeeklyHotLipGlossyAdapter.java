@@ -36,10 +36,9 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
      */
     public List<ItemV4_Product> mDataset;
     /**
-     * This field is static, so every instance of this adapter shares one listener and the last one
-     * set wins.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static GlossyProductClickListener clickListener;
+    public GlossyProductClickListener clickListener;
 
     public WeeklyHotLipGlossyAdapter(Context context){
         mContext = context;
@@ -391,11 +390,10 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
     }
 
     /**
-     * This writes the static field, so the listener also applies to every other instance of this
-     * adapter.
+     * Sets the listener of this instance only.
      */
     public void setOnItemClickListener(WeeklyHotLipGlossyAdapter.GlossyProductClickListener clickListener) {
-        WeeklyHotLipGlossyAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**

@@ -29,11 +29,11 @@ public class WeeklyHotLipGlossyTagAdapter extends RecyclerView.Adapter<WeeklyHot
      * While this is true, the row at position 0 is drawn selected and in bold.
      */
     public boolean isShowFirstTag = true;
-    public static TagClickListener3 tagListener;
+    public TagClickListener3 tagListener;
 
     public WeeklyHotLipGlossyTagAdapter(Context context, TagClickListener3 listener) {
         this.mContext = context;
-        // The listener goes into a static field, so all instances share the one passed last.
+        // Each instance keeps the listener passed here.
         this.tagListener = listener;
     }
 

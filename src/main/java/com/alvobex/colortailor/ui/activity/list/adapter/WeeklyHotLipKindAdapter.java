@@ -36,10 +36,9 @@ public class WeeklyHotLipKindAdapter extends RecyclerView.Adapter<WeeklyHotLipKi
      */
     public List<ItemV4_Product> mDataset;
     /**
-     * This field is static, so every instance of this adapter shares one listener and the last one
-     * set wins.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static KindProductClickListener clickListener;
+    public KindProductClickListener clickListener;
 
     public WeeklyHotLipKindAdapter(Context context){
         mContext = context;
@@ -387,10 +386,10 @@ public class WeeklyHotLipKindAdapter extends RecyclerView.Adapter<WeeklyHotLipKi
     }
 
     /**
-     * Sets the static field, so the listener is shared with every other instance of this adapter.
+     * Sets the listener of this instance only.
      */
     public void setOnItemClickListener(WeeklyHotLipKindAdapter.KindProductClickListener clickListener) {
-        WeeklyHotLipKindAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**

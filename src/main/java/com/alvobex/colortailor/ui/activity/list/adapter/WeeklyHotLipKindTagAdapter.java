@@ -27,10 +27,9 @@ public class WeeklyHotLipKindTagAdapter extends RecyclerView.Adapter<WeeklyHotLi
     public boolean isShowFirstTag = true;
     public List<HotLipTagItem> tagList;
     /**
-     * This field is static, so every instance shares it, and building a new adapter replaces the
-     * listener for all of them.
+     * Each instance keeps the listener passed to its constructor.
      */
-    public static OnTagItemClickListener tagListener;
+    public OnTagItemClickListener tagListener;
 
     public class KindTagViewHolder extends RecyclerView.ViewHolder {
 

@@ -34,10 +34,9 @@ public class WeeklyHotLipPersonalColorAdapter extends RecyclerView.Adapter<Weekl
     public Context mContext;
 
     /**
-     * This field is static, so setOnItemClickListener on any instance replaces the listener for
-     * every instance.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static ProductItemClickListener clickListener;
+    public ProductItemClickListener clickListener;
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
 

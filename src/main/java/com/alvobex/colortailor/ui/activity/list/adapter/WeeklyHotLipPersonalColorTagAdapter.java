@@ -28,10 +28,9 @@ public class WeeklyHotLipPersonalColorTagAdapter extends RecyclerView.Adapter<We
     public boolean isShowFirstTag = true;
     public List<HotLipTagItem> tagList;
     /**
-     * This field is static, so every instance shares it, and building a new adapter replaces the
-     * listener for all of them.
+     * Each instance keeps the listener passed to its constructor.
      */
-    public static OnPersonalColorTagItemClickListener tagListener;
+    public OnPersonalColorTagItemClickListener tagListener;
 
     public class PersonalColorTagViewHolder extends RecyclerView.ViewHolder {
 

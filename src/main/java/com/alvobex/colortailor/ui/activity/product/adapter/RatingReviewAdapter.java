@@ -28,9 +28,9 @@ public class RatingReviewAdapter extends RecyclerView.Adapter<RatingReviewAdapte
 
     public List<Media> list;
     /**
-     * Static, so every instance of this adapter shares one listener, and the last one set wins.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static OnItemClickListener clickListener;
+    public OnItemClickListener clickListener;
 
     public RatingReviewAdapter(List<Media> list){
         super();

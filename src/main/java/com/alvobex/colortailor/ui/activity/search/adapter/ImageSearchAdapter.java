@@ -31,10 +31,9 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 	public Context context;
 	public List<SimpleImage> items;
 	/**
-	 * Static, so one listener is shared by every instance of this adapter, and the last
-	 * setOnItemClickListener call wins for all of them.
+	 * Each instance keeps its own listener, and a later set on the same instance replaces it.
 	 */
-	public static ItemClickListener clickListener;
+	public ItemClickListener clickListener;
 
 	public ImageSearchAdapter(Context context) {
 		super();
@@ -48,7 +47,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 	}
 
 	public void setOnItemClickListener(ItemClickListener itemClickListener) {
-		ImageSearchAdapter.clickListener = itemClickListener;
+		this.clickListener = itemClickListener;
 	}
 
 	public void updateData(List<SimpleImage> list) {
@@ -145,7 +144,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 			IMQAMpmAgent.getInstance()
 					.startEvent("com/alvobex/colortailor/ui/activity/search/adapter/ImageSearchAdapter$SingleItemRowHolder",
 					"onClick");
-			clickListener.onItemClick(getAdapterPosition(), v);
+			((ImageSearchAdapter) getBindingAdapter()).clickListener.onItemClick(getAdapterPosition(), v);
 			IMQAMpmAgent.getInstance()
 					.endEvent("com/alvobex/colortailor/ui/activity/search/adapter/ImageSearchAdapter$SingleItemRowHolder",
 					"onClick");
@@ -156,7 +155,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 			IMQAMpmAgent.getInstance()
 					.startEvent("com/alvobex/colortailor/ui/activity/search/adapter/ImageSearchAdapter$SingleItemRowHolder",
 					"onLongClick");
-			clickListener.onItemLongClick(getAdapterPosition(), v);
+			((ImageSearchAdapter) getBindingAdapter()).clickListener.onItemLongClick(getAdapterPosition(), v);
 			IMQAMpmAgent.getInstance()
 					.endEvent("com/alvobex/colortailor/ui/activity/search/adapter/ImageSearchAdapter$SingleItemRowHolder",
 					"onLongClick");

@@ -32,10 +32,9 @@ public class SearchingKeywordAdapter extends RecyclerView.Adapter<SearchingKeywo
 
     public Context context;
     /**
-     * Static, so the listener is shared by every instance, and the last setOnItemClickListener
-     * call wins.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static KeywordClickListener clickListener;
+    public KeywordClickListener clickListener;
     public ArrayList<KeywordItem> keywordList;
     public String inputKeyword;
 

@@ -21,7 +21,7 @@ import unnamed.RecentItemClickListener;
  */
 public class SearchingRecentAdapter extends RecyclerView.Adapter<SearchingRecentAdapter.RecentViewHolder> {
     //region [member]
-    public static RecentClickListener clickListener;
+    public RecentClickListener clickListener;
     public  Context mContext;
     public List<String> recentList;
     //endregion

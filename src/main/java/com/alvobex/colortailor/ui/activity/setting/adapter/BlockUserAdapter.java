@@ -24,10 +24,9 @@ public class BlockUserAdapter extends RecyclerView.Adapter<BlockUserAdapter.Bloc
 	public BlockUserList blockUserList;
 
 	/**
-	 * Static, so one listener is shared by every adapter instance, and each setOnItemClickListener
-	 * call replaces it for all of them.
+	 * Each instance keeps its own listener, and a later set on the same instance replaces it.
 	 */
-	public static DeleteClickListener clickListener;
+	public DeleteClickListener clickListener;
 
 	public interface DeleteClickListener {
 		void doDelete(BlockUser data);

@@ -25,7 +25,7 @@ import unnamed.GalleryItemClickListener;
  */
 public class GalleryListDataAdapter extends RecyclerView.Adapter<GalleryListDataAdapter.GalleryViewHolder> {
 
-    public static OnItemClickListener clickListener;
+    public OnItemClickListener clickListener;
 
     public final Context context;
     public final List<SimpleImage> images;
