@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.ui.activity.setting.adapter.BlockUserAdapter;
 
 /**
- * Unblocks the row's user through the adapter's shared delete listener.
+ * Unblocks the row's user through the adapter's delete listener.
  */
 public class BlockUserDeleteClickListener implements View.OnClickListener {
     public final BlockUserAdapter.BlockUserViewHolder holder;
@@ -17,8 +19,9 @@ public class BlockUserDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BlockUserAdapter adapter = (BlockUserAdapter) holder.getBindingAdapter();
-        if (adapter != null && BlockUserAdapter.clickListener != null) {
-            BlockUserAdapter.clickListener.doDelete(adapter.blockUserList.getData().get(holder.getBindingAdapterPosition()));
+        int position = holder.getBindingAdapterPosition();
+        if (adapter != null && position != RecyclerView.NO_POSITION && adapter.clickListener != null) {
+            adapter.clickListener.doDelete(adapter.blockUserList.getData().get(position));
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
@@ -30,10 +32,13 @@ public class GlossyItemClickListener implements View.OnClickListener, WeeklyHotL
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyAdapter$GlossyViewHolder$1", "onClick");
-        if (WeeklyHotLipGlossyAdapter.clickListener != null) {
+        WeeklyHotLipGlossyAdapter adapter = (WeeklyHotLipGlossyAdapter) holder.getBindingAdapter();
+        if (adapter != null && adapter.clickListener != null) {
             int position = holder.getAdapterPosition();
-            ItemV4_Product item = ((WeeklyHotLipGlossyAdapter) holder.getBindingAdapter()).mDataset.get(position);
-            WeeklyHotLipGlossyAdapter.clickListener.onProductItemClick(position, item);
+            if (position != RecyclerView.NO_POSITION) {
+                ItemV4_Product item = ((WeeklyHotLipGlossyAdapter) holder.getBindingAdapter()).mDataset.get(position);
+                adapter.clickListener.onProductItemClick(position, item);
+            }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyAdapter$GlossyViewHolder$1", "onClick");
     }

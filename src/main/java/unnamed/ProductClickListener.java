@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import com.alvobex.colortailor.ui.activity.list.adapter.WeeklyHotLipPersonalColorAdapter;
 
@@ -20,10 +22,13 @@ public class ProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipPersonalColorAdapter$ProductViewHolder$1", "onClick");
-        if (WeeklyHotLipPersonalColorAdapter.clickListener != null) {
+        WeeklyHotLipPersonalColorAdapter adapter = (WeeklyHotLipPersonalColorAdapter) holder.getBindingAdapter();
+        if (adapter != null && adapter.clickListener != null) {
             int position = holder.getAdapterPosition();
-            ItemV4_Product item = ((WeeklyHotLipPersonalColorAdapter) holder.getBindingAdapter()).mDataset.get(position);
-            WeeklyHotLipPersonalColorAdapter.clickListener.onProductItemClick(position, item);
+            if (position != RecyclerView.NO_POSITION) {
+                ItemV4_Product item = ((WeeklyHotLipPersonalColorAdapter) holder.getBindingAdapter()).mDataset.get(position);
+                adapter.clickListener.onProductItemClick(position, item);
+            }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipPersonalColorAdapter$ProductViewHolder$1", "onClick");
     }

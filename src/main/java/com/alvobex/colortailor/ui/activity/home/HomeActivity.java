@@ -370,7 +370,8 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
             pushLink = "";
         } else {
             if (intent.hasExtra("isReload") && intent.getStringExtra("isReload").equals("Y")) {
-                UserSession.getInstance().getHomeTopBanners();
+                weeklyBrands = UserSession.getInstance().getWeeklyBrands();
+                initMainSections();
             }
         }
         // The home tab is checked again, since a new intent can arrive while another tab was
@@ -689,7 +690,7 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
 
         // 이번주 추천 브랜드 정보 업데이트
         if (weeklyBrands != null) {
-            if (weeklyBrands.getData() != null) {
+            if (weeklyBrands.getData() != null && weeklyBrands.getData().size() > 0) {
                 // A random weekly brand from 0 to size - 1 is shown first; bannerIndex follows it,
                 // so "새로보기" moves on to the next brand.
                 bannerIndex = random.nextInt(weeklyBrands.getData().size());
@@ -892,6 +893,10 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
 
         moreArtistLayout.setOnClickListener(new ArtistMoreClickListener(this));
 
+        if (artistColor == null) {
+            return;
+        }
+
         View llBg = findViewById(R.id.ll_bg_color);
         // The server color has no leading '#'; "FF336C" becomes "#FF336C". Color.parseColor throws
         // IllegalArgumentException for a malformed value.
@@ -1031,12 +1036,12 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
     }
 
     public final void handlePushLink(String pushLink) {
-        String[] str = pushLink.contains("?") ? pushLink.split("\\?") : new String[]{pushLink, ""};
+        String[] str = pushLink.contains("?") ? pushLink.split("\\?", -1) : new String[]{pushLink, ""};
         // A push link is expected as "<anything>?key=value". For example, "...?event_id=12" gives
         // str[1] = "event_id=12" and arr = ["event_id", "12"]. The value "main_id=0" means stay on
         // the home screen, and keys not listed below (or a link with no query) are ignored.
         if(!"main_id=0".equals(str[1])) {
-            String[] arr = str[1].split("=");
+            String[] arr = str[1].split("=", -1);
             if ("notice_id".equals(arr[0])) {
                 Intent intent = new Intent(getApplicationContext(), NoticeDetailActivity.class);
                 intent.putExtra("intent_notice_code", arr[1]);

@@ -1,5 +1,6 @@
 package com.alvobex.colortailor.ui.activity.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -299,7 +300,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 		String comment = etComment.getText().toString();
 		// This removes the reply mention before upload, e.g. "@mina thanks " with replyNickname
 		// "mina" becomes "thanks".
-		String pureComment = comment.replace("@" + replyNickname, "").trim();
+		String pureComment = TextUtils.isEmpty(replyNickname) ? comment.trim() : comment.replace("@" + replyNickname, "").trim();
 		RequestBody body = RequestBody.create(
 				gson15.toJson(new CommentUploadObjectV4(pureComment, replyUserNo, replyParentNo)),
 				MediaType.parse("application/json"));
@@ -397,7 +398,11 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 	public final void openUrl(String url) {
 		if (!TextUtils.isEmpty(url)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ import unnamed.AccessPopupDialog;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -191,6 +193,16 @@ public class HomeTest {
     }
 
     @Test
+    public void projectBannerOpensTheProductItLinksTo() {
+        // 제품 코드에 "001"이 있어도 메인 링크가 아니다
+        TestApp.server.data.getAsJsonObject("main").getAsJsonObject("projectBanner").addProperty("link", "app://008/P1001");
+        HomeActivity home = StartTest.startToHome();
+        Intent product = click(home, home.projectBannerImage);
+        assertEquals(ProductDetailActivity.class.getName(), screen(product));
+        assertEquals("P1001", product.getStringExtra("productCode"));
+    }
+
+    @Test
     public void weeklyBrandPlayOpensItsMediaFullScreen() {
         HomeActivity home = StartTest.startToHome();
         Intent media = click(home, R.id.flBrandPlay);
@@ -216,6 +228,25 @@ public class HomeTest {
     }
 
     @Test
+    public void homeOpensWithoutWeeklyBrands() {
+        for (com.google.gson.JsonElement e : TestApp.server.data.getAsJsonArray("brands")) {
+            e.getAsJsonObject().addProperty("weeklyYn", "N");
+        }
+        HomeActivity home = StartTest.startToHome();
+        assertFalse(home.isFinishing());
+        // 이번주 브랜드 다음 섹션(공지)까지 그려짐
+        assertTrue(((RecyclerView) home.findViewById(R.id.rvNoticeList)).getChildCount() > 0);
+    }
+
+    @Test
+    public void homeOpensWithoutAnArtistColor() {
+        TestApp.server.data.getAsJsonObject("main").remove("artistColor");
+        HomeActivity home = StartTest.startToHome();
+        assertFalse(home.isFinishing());
+        assertEquals(ArtistColorChipActivity.class.getName(), screen(click(home, R.id.layoutMoreArtist)));
+    }
+
+    @Test
     public void weeklyBrandShortClipPlaysInThePlayer() {
         for (com.google.gson.JsonElement e : TestApp.server.data.getAsJsonArray("brands")) {
             e.getAsJsonObject().addProperty("brandFileType", "S");
@@ -232,6 +263,23 @@ public class HomeTest {
         assertTrue(detail.videoHolder.bcVideoView.isPlaying());
         assertEquals(View.VISIBLE, detail.soundIcon.getVisibility());
         assertEquals(View.GONE, detail.videoHolder.ivBrandPhoto.getVisibility());
+    }
+
+    @Test
+    public void weeklyBrandClipPausesWithItsScreenAndPlaysOnReturn() {
+        for (com.google.gson.JsonElement e : TestApp.server.data.getAsJsonArray("brands")) {
+            e.getAsJsonObject().addProperty("brandFileType", "S");
+            e.getAsJsonObject().addProperty("brandFileUrl", "/media/brand_clip.mp4");
+            e.getAsJsonObject().addProperty("videoEncodedYn", "N");
+        }
+        HomeActivity home = StartTest.startToHome();
+        ActivityController<BrandMediaDetailActivity> controller = Robolectric.buildActivity(BrandMediaDetailActivity.class, click(home, R.id.flBrandPlay)).setup();
+        BrandMediaDetailActivity detail = controller.get();
+        TestApp.waitFor(() -> detail.videoHolder != null && detail.videoHolder.bcVideoView.isPlaying());
+        controller.pause();
+        assertFalse(detail.videoHolder.bcVideoView.isPlaying());
+        controller.resume();
+        assertTrue(detail.videoHolder.bcVideoView.isPlaying());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alvobex.colortailor.ui.activity.list;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +142,40 @@ public class ListTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P2001", next.getStringExtra("productCode"));
+    }
+
+    @Test
+    public void weeklyHotLipRowsShowFormattedPrices() {
+        sessionTags();
+        WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
+        TestApp.waitFor(() -> activity.getKindFragment().getKindAdapter().mDataset != null
+                && activity.getGlossyFragment().getGlossyAdapter().mDataset != null
+                && activity.getPersonalColorFragment().listAdapter.mDataset != null);
+        // 세 탭 모두 첫 제품(P1001, 18000원)의 값이 천 단위 쉼표로 보임
+        for (RecyclerView list : List.of(activity.getKindFragment().getListRecycler(),
+                activity.getGlossyFragment().getListRecycler(), activity.getPersonalColorFragment().listRecyclerView)) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            TextView price = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_price);
+            assertEquals("18,000", price.getText().toString());
+        }
+    }
+
+    @Test
+    public void weeklyHotLipTagTappedAfterScrollingTheStripIsHighlighted() {
+        sessionTags();
+        WeeklyHotLipActivity activity = Robolectric.buildActivity(WeeklyHotLipActivity.class).setup().get();
+        TestApp.waitFor(() -> activity.getPersonalColorFragment().listAdapter.mDataset != null);
+        // 좁은 태그 줄을 끝까지 밀어 첫 태그(봄웜)가 화면 밖으로 나간 뒤 마지막 태그(겨울쿨)를 누름
+        RecyclerView tags = activity.getPersonalColorFragment().tagRecyclerView;
+        tags.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 60, 100);
+        tags.scrollBy(1000, 0);
+        assertNull(tags.getLayoutManager().findViewByPosition(0));
+        TextView last = tags.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvWeeklyTagBox);
+        last.performClick();
+        assertTrue(last.isSelected());
+        assertEquals("WINTER", activity.getPersonalColorFragment().tagCode);
     }
 
     @Test

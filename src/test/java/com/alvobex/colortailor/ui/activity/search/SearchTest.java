@@ -18,8 +18,8 @@ import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.constants.NetworkConst;
 import com.alvobex.colortailor.module.network.gson.KeywordItem;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
-import com.alvobex.colortailor.ui.activity.search.adapter.SearchingKeywordAdapter;
 import com.alvobex.colortailor.ui.activity.search.fragments.PhotoRetouchingFragment;
+import com.alvobex.colortailor.ui.activity.search.fragments.SearchingBeautyTalkFragment;
 import com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity;
 import com.alvobex.colortailor.ui.common.camera2.CameraCallerType;
 import com.google.gson.JsonObject;
@@ -165,7 +165,7 @@ public class SearchTest {
         assertEquals("로즈 벨벳 01", items.get(1).getKeyword());
 
         // a keyword row searches it
-        SearchingKeywordAdapter.clickListener.onItemClick(1, items.get(1), a.keywordList, false);
+        a.keywordAdapter.clickListener.onItemClick(1, items.get(1), a.keywordList, false);
         TestApp.waitFor(() -> a.searchResultLayout.getVisibility() == View.VISIBLE);
         assertEquals("로즈 벨벳 01", a.keyword);
         assertEquals(View.GONE, a.keywordList.getVisibility());
@@ -257,6 +257,25 @@ public class SearchTest {
         TestApp.waitFor(() -> "Y".equals(a.beautyTalkFragment.adapter.getBeautyTalkList().get(0).getLikeYn()));
         assertEquals("Y", a.beautyTalkFragment.adapter.getBeautyTalkList().get(0).getLikeYn());
         assertNotNull(CoreApi.find(TestApp.server.data.getAsJsonArray("reviewLikes"), "articleNo", no));
+    }
+
+    @Test
+    public void leavingWhileReviewResultsLoadDoesNotCrash() {
+        Intent intent = new Intent(TestApp.getInstance(), SearchingActivity.class).putExtra("intent_searching_keyword", "로즈");
+        ActivityController<SearchingActivity> controller = Robolectric.buildActivity(SearchingActivity.class, intent).setup();
+        SearchingActivity a = controller.get();
+        TestApp.waitFor(() -> a.searchResultLayout.getVisibility() == View.VISIBLE);
+        a.beautyTalkTabRadio.performClick();
+        ShadowLooper.idleMainLooper();
+        SearchingBeautyTalkFragment reviews = a.beautyTalkFragment;
+        // the server answers only after the user has left the screen
+        synchronized (TestApp.server) {
+            reviews.loading = true;
+            reviews.updateBeautyTalkList(false);
+            controller.pause().stop().destroy();
+        }
+        TestApp.waitFor(() -> !reviews.loading);
+        assertFalse(reviews.loading);
     }
 
     @Test

@@ -19,7 +19,7 @@ import unnamed.TagClickListener2;
 
 /**
  * Tag strip for kinds, using the same row layout as the glossy tags. A click is passed on through
- * the static tagListener.
+ * tagListener.
  */
 public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdapter.KindTagViewHolder> {
     public List<SelectableTag> tagList;
@@ -29,8 +29,6 @@ public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdap
 
     public HotLipKindTagAdapter(Context context, KindTagListener kindTagListener) {
         mContext = context;
-        // tagListener is static, so the most recently built instance decides which listener
-        // receives every click.
         tagListener = kindTagListener;
     }
 
@@ -53,12 +51,14 @@ public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdap
         holder.tvWeeklyTagBox.setTag(tagList.get(position).getTagCode());
         holder.tvWeeklyTagBox.setText(tagList.get(position).getTagName());
 
-        // With isShowFirstTag on, the tag at position 0 starts out selected and bold.
-        if (isShowFirstTag == true) {
-            if (position == 0) {
-                holder.tvWeeklyTagBox.setSelected(true);
-                holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
-            }
+        // With isShowFirstTag on, the tag at position 0 starts out selected and bold. Every other
+        // bind draws the tag unselected and normal.
+        if (isShowFirstTag == true && position == 0) {
+            holder.tvWeeklyTagBox.setSelected(true);
+            holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+        } else {
+            holder.tvWeeklyTagBox.setSelected(false);
+            holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
         }
     }
 
@@ -100,7 +100,7 @@ public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdap
         return tagList.size();
     }
 
-    public static KindTagListener tagListener;
+    public KindTagListener tagListener;
 
     public class KindTagViewHolder extends RecyclerView.ViewHolder {
         public final HotLipKindTagAdapter adapter = HotLipKindTagAdapter.this;

@@ -38,10 +38,9 @@ public class MainWeeklyBrandAdapter
   public static final int HEADER = 0;
   public static final int CHILD = 1;
   /**
-   * Static, so the listener set through any instance is shared by every MainWeeklyBrandAdapter,
-   * and a later call replaces it for all.
+   * Each instance keeps its own listener, and a later set on the same instance replaces it.
    */
-  public static OnItemClickListener clickListener;
+  public OnItemClickListener clickListener;
 
   public interface OnItemClickListener {
     void onItemClick(int position, String brandName, String brandCd, View v);
@@ -51,8 +50,8 @@ public class MainWeeklyBrandAdapter
 
 
   /**
-   * Gets a holder appended on every header bind. A recycled holder that is bound again is appended
-   * again, so the list can hold duplicates.
+   * Gets a holder appended on its first header bind. A recycled holder that is bound again is not
+   * appended again, so the list holds no duplicates.
    */
   public List<HeaderViewHolder> headerViewList = new ArrayList<>();
   public void setOnItemClickListener(OnItemClickListener listener){
@@ -258,7 +257,9 @@ public class MainWeeklyBrandAdapter
           header.ivUpdown.setImageResource(R.drawable.ic_down);
         }
         header.itemView.setOnClickListener(new HeaderItemClickListener(this, item, header));
-        headerViewList.add(header);
+        if (!headerViewList.contains(header)) {
+          headerViewList.add(header);
+        }
         break;
       case CHILD:
         final ChildViewHolder child = (ChildViewHolder)holder;

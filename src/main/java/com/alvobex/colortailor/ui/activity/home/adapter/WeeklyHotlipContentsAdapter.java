@@ -47,7 +47,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
     public Context mContext = null;
     public ImageFetcher mImageFetcher = null;
 
-    public static OnTalkItemClickListener clickListener;
+    public OnTalkItemClickListener clickListener;
 
     public boolean isLoading;
 
@@ -365,6 +365,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
             holder.tvHeader.setVisibility(View.VISIBLE);
 
             holder.ivPlayIcon.setVisibility(View.GONE);
+            holder.ivVideoBadge.setVisibility(View.GONE);
         }
 
         String favCount = talkPost.getFavCount();
@@ -398,6 +399,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
         // Cancels any profile image request still pending for this reused holder.
         Glide.with(mContext).clear(holder.ivProfile);
         String profileImageUrl = NetworkConst.IMAGE_HOST + talkPost.getProfileImageUrl();
+        Glide.with(mContext).load(profileImageUrl).into(holder.ivProfile);
 
         setProfilePersonalColorBadge(holder, talkPost.getPersonalColor());
 
@@ -523,9 +525,8 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
     }
 
     public void setOnItemClickListener(OnTalkItemClickListener listener) {
-        // The field is static, so setting it on one adapter replaces the listener for every
-        // instance.
-        WeeklyHotlipContentsAdapter.clickListener = listener;
+        // Each instance keeps its own listener, and a later set on the same instance replaces it.
+        this.clickListener = listener;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

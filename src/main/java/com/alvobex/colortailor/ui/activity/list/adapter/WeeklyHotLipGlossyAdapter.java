@@ -36,10 +36,9 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
      */
     public List<ItemV4_Product> mDataset;
     /**
-     * This field is static, so every instance of this adapter shares one listener and the last one
-     * set wins.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static GlossyProductClickListener clickListener;
+    public GlossyProductClickListener clickListener;
 
     public WeeklyHotLipGlossyAdapter(Context context){
         mContext = context;
@@ -110,18 +109,21 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
             // Position 10 is the eleventh row, the first one without a badge.
             GlossyViewHolder.getBadgeImage(holder).setVisibility(View.GONE);
         } else {
-            GlossyViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
+            GlossyViewHolder.getBadgeImage(holder).setVisibility(View.GONE);
 
             if(!TextUtils.isEmpty(product.getNewYn()) && product.getNewYn().equalsIgnoreCase("Y")){
                 GlossyViewHolder.getBadgeImage(holder).setImageResource(R.drawable.new_1);
+                GlossyViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             } else if(!TextUtils.isEmpty(product.getHotYn()) && product.getHotYn().equalsIgnoreCase("Y")){
                 GlossyViewHolder.getBadgeImage(holder).setImageResource(R.drawable.hot);
+                GlossyViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             }
 
             // This check runs after new/hot, so best wins. A product with both newYn and bestYn
             // set to "Y" shows the best badge. Flags match "Y" in any letter case.
             if(!TextUtils.isEmpty(product.getBestYn()) && product.getBestYn().equalsIgnoreCase("Y")){
                 GlossyViewHolder.getBadgeImage(holder).setImageResource(R.drawable.best);
+                GlossyViewHolder.getBadgeImage(holder).setVisibility(View.VISIBLE);
             }
         }
 
@@ -182,17 +184,23 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
 
         if(product.getPrice() != null){
             String price =  product.getPrice();
-            AppUtils2.NumberFormat(price);
+            price = AppUtils2.NumberFormat(price);
             GlossyViewHolder.getPriceText(holder).setText(price);
+        } else {
+            GlossyViewHolder.getPriceText(holder).setText("");
         }
 
         if(product.getRating() != null){
             GlossyViewHolder.getRateText(holder).setText(product.getRating());
+        } else {
+            GlossyViewHolder.getRateText(holder).setText("");
         }
 
         if(product.getReviewCount() != null){
             // The review count is shown in parentheses, so a count of 12 reads "(12)".
             GlossyViewHolder.getReviewText(holder).setText("("+ product.getReviewCount() +")");
+        } else {
+            GlossyViewHolder.getReviewText(holder).setText("");
         }
 
         // Image paths from the product are joined to IMAGE_HOST. The colour image fills its view
@@ -382,11 +390,10 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
     }
 
     /**
-     * This writes the static field, so the listener also applies to every other instance of this
-     * adapter.
+     * Sets the listener of this instance only.
      */
     public void setOnItemClickListener(WeeklyHotLipGlossyAdapter.GlossyProductClickListener clickListener) {
-        WeeklyHotLipGlossyAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**
@@ -402,7 +409,7 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
      * calls change it.
      */
     public void setList(List<ItemV4_Product> dataList){
-        if(mDataset != null) {
+        if(mDataset != null && mDataset != dataList) {
             mDataset.clear();
             mDataset.addAll(dataList);
         } else{

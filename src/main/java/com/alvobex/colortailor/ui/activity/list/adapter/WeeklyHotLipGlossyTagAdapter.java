@@ -29,11 +29,11 @@ public class WeeklyHotLipGlossyTagAdapter extends RecyclerView.Adapter<WeeklyHot
      * While this is true, the row at position 0 is drawn selected and in bold.
      */
     public boolean isShowFirstTag = true;
-    public static TagClickListener3 tagListener;
+    public TagClickListener3 tagListener;
 
     public WeeklyHotLipGlossyTagAdapter(Context context, TagClickListener3 listener) {
         this.mContext = context;
-        // The listener goes into a static field, so all instances share the one passed last.
+        // Each instance keeps the listener passed here.
         this.tagListener = listener;
     }
 
@@ -69,6 +69,9 @@ public class WeeklyHotLipGlossyTagAdapter extends RecyclerView.Adapter<WeeklyHot
             if (isShowFirstTag && position == 0) {
                 holder.tvWeeklyTagBox.setSelected(true);
                 holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvWeeklyTagBox.setSelected(false);
+                holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
@@ -82,8 +85,10 @@ public class WeeklyHotLipGlossyTagAdapter extends RecyclerView.Adapter<WeeklyHot
      */
     public void setTagList(List<HotLipTagItem> dataList) {
         if (tagList != null) {
-            tagList.clear();
-            tagList.addAll(dataList);
+            if (tagList != dataList) {
+                tagList.clear();
+                tagList.addAll(dataList);
+            }
         } else {
             this.tagList = dataList;
         }

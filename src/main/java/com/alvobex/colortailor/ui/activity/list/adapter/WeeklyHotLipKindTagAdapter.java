@@ -27,10 +27,9 @@ public class WeeklyHotLipKindTagAdapter extends RecyclerView.Adapter<WeeklyHotLi
     public boolean isShowFirstTag = true;
     public List<HotLipTagItem> tagList;
     /**
-     * This field is static, so every instance shares it, and building a new adapter replaces the
-     * listener for all of them.
+     * Each instance keeps the listener passed to its constructor.
      */
-    public static OnTagItemClickListener tagListener;
+    public OnTagItemClickListener tagListener;
 
     public class KindTagViewHolder extends RecyclerView.ViewHolder {
 
@@ -94,6 +93,9 @@ public class WeeklyHotLipKindTagAdapter extends RecyclerView.Adapter<WeeklyHotLi
             if (isShowFirstTag && position == 0) {
                 holder.tvWeeklyTagBox.setSelected(true);
                 holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvWeeklyTagBox.setSelected(false);
+                holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
@@ -107,7 +109,7 @@ public class WeeklyHotLipKindTagAdapter extends RecyclerView.Adapter<WeeklyHotLi
 
         // After the first call the existing list is refilled in place, so later changes to the
         // caller's list are not seen. The first call keeps the caller's list object itself.
-        if (this.tagList != null) {
+        if (this.tagList != null && this.tagList != items) {
 
             this.tagList.clear();
             this.tagList.addAll(items);

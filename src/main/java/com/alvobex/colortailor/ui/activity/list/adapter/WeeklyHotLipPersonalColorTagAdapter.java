@@ -28,10 +28,9 @@ public class WeeklyHotLipPersonalColorTagAdapter extends RecyclerView.Adapter<We
     public boolean isShowFirstTag = true;
     public List<HotLipTagItem> tagList;
     /**
-     * This field is static, so every instance shares it, and building a new adapter replaces the
-     * listener for all of them.
+     * Each instance keeps the listener passed to its constructor.
      */
-    public static OnPersonalColorTagItemClickListener tagListener;
+    public OnPersonalColorTagItemClickListener tagListener;
 
     public class PersonalColorTagViewHolder extends RecyclerView.ViewHolder {
 
@@ -96,6 +95,9 @@ public class WeeklyHotLipPersonalColorTagAdapter extends RecyclerView.Adapter<We
             if (isShowFirstTag && position == 0) {
                 holder.tvWeeklyTagBox.setSelected(true);
                 holder.tvWeeklyTagBox.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvWeeklyTagBox.setSelected(false);
+                holder.tvWeeklyTagBox.setTypeface(null, Typeface.NORMAL);
             }
         }
     }
@@ -109,7 +111,7 @@ public class WeeklyHotLipPersonalColorTagAdapter extends RecyclerView.Adapter<We
 
         // After the first call the existing list is refilled in place, so later changes to the
         // caller's list are not seen. The first call keeps the caller's list object itself.
-        if (this.tagList != null) {
+        if (this.tagList != null && this.tagList != items) {
 
             this.tagList.clear();
             this.tagList.addAll(items);

@@ -24,10 +24,9 @@ public class BlockUserAdapter extends RecyclerView.Adapter<BlockUserAdapter.Bloc
 	public BlockUserList blockUserList;
 
 	/**
-	 * Static, so one listener is shared by every adapter instance, and each setOnItemClickListener
-	 * call replaces it for all of them.
+	 * Each instance keeps its own listener, and a later set on the same instance replaces it.
 	 */
-	public static DeleteClickListener clickListener;
+	public DeleteClickListener clickListener;
 
 	public interface DeleteClickListener {
 		void doDelete(BlockUser data);
@@ -98,6 +97,11 @@ public class BlockUserAdapter extends RecyclerView.Adapter<BlockUserAdapter.Bloc
 					holder.colorText.setText(mContext.getString(R.string.desc_profile_personal_color_winter));
 					holder.colorText.setTextColor(Color.parseColor("#9293ff"));
 					holder.colorImage.setImageResource(R.drawable.ic_winter);
+					break;
+
+				default:
+					holder.colorText.setVisibility(View.GONE);
+					holder.colorImage.setVisibility(View.GONE);
 					break;
 			}
 		} else {

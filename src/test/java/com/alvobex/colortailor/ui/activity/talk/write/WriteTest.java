@@ -227,6 +227,20 @@ public class WriteTest {
     }
 
     @Test
+    public void editingATipThatIsGoneClosesTheScreen() {
+        logIn();
+        // 다른 기기에서 지운 글: 서버는 고칠 글을 내주지 않는다
+        TestApp.server.data.getAsJsonArray("reviews").remove(CoreApi.find(TestApp.server.data.getAsJsonArray("reviews"), "articleNo", "T201"));
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_GALLERY);
+        BeautyTalkTipWriteActivity write = open(BeautyTalkTipWriteActivity.class, new Intent()
+                .putExtra("intent_talk_write_modify", true)
+                .putExtra("intent_talk_write_article_no", "T201"));
+        TestApp.waitFor(write::isFinishing);
+        assertTrue(write.isFinishing());
+        assertEquals("데이터를 불러오지 못했습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void writesATipWithACameraPhotoAndARelatedProduct() throws IOException {
         logIn();
         BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
@@ -457,5 +471,53 @@ public class WriteTest {
         assertEquals(AppConstants.BASIC_VIDEO, clip.getMediaType());
         assertTrue(new File(clip.getLocalMediaPath()).exists());
         assertTrue(tip.registerButton.isEnabled());
+    }
+
+    @Test
+    public void cameraRecreatedKeepsOneWorkingCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_TAKE_PHOTO);
+        org.robolectric.android.controller.ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(TestApp.getInstance(), CameraActivity.class).putExtra("cameraType", CameraType.PICTURE).putExtra("added_image", 10)).setup();
+
+        // 화면 회전 등으로 다시 만들어진 카메라
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        CameraActivity camera = controller.get();
+        int inContainer = 0;
+        for (androidx.fragment.app.Fragment f : camera.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.container) inContainer++;
+        }
+        assertEquals(1, inContainer);
+
+        ((CameraFragment) camera.getSupportFragmentManager().findFragmentById(R.id.container)).captureButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("imageUrl")).length() > 0);
+    }
+
+    @Test
+    public void anUnreadableVideoEndsTheUploadWithAnError() throws IOException {
+        logIn();
+        BeautyTalkTipWriteActivity tip = open(BeautyTalkTipWriteActivity.class, new Intent());
+        File video = new File(tip.getCacheDir(), "broken.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        // 메타데이터를 읽을 수 없는 영상
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video.getPath()), new IllegalArgumentException("unreadable"));
+        tip.addMediaThumbnail(video.getPath(), photo("broken.jpg").getPath(), AppConstants.BASIC_VIDEO, true);
+        tip.tipEditText.setText("읽을 수 없는 영상을 올린 팁이에요.");
+        later();
+        tip.registerButton.performClick();
+        TestApp.waitFor(() -> tip.mediaUploader == null);
+
+        assertNull(tip.mediaUploader);
+        assertTrue(tip.registerButton.isEnabled());
+        assertEquals("일시적인 장애가 발생했어요.", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("reviews", "header", "읽을 수 없는 영상을 올린 팁이에요."));
     }
 }

@@ -26,10 +26,9 @@ public class EvaluationQuestionAdapter extends RecyclerView.Adapter<EvaluationQu
     public Context mContext;
     public List<TalkEvaluationQuestion> questionList;
     /**
-     * Static, so every instance shares one listener and the last one set through any instance
-     * replaces it.
+     * Each instance keeps its own listener, and a later set on the same instance replaces it.
      */
-    public static OnItemClickListener clickListener;
+    public OnItemClickListener clickListener;
     public EvaluationQuestionAdapter(Context context) {
         mContext = context;
     }
@@ -49,7 +48,7 @@ public class EvaluationQuestionAdapter extends RecyclerView.Adapter<EvaluationQu
      * stays the backing object and later lists are copied into it.
      */
     public void setQuestionList(List<TalkEvaluationQuestion> inputQuestionList) {
-        if (questionList != null) // 기존 리스트 제거
+        if (questionList != null && questionList != inputQuestionList) // 기존 리스트 제거
         {
             questionList.clear();
             questionList.addAll(inputQuestionList);
@@ -77,6 +76,9 @@ public class EvaluationQuestionAdapter extends RecyclerView.Adapter<EvaluationQu
 
         // Only the first three score texts are shown, one per button; entries past index 2 are
         // ignored.
+        holder.getFirstScoreButton().setText("");
+        holder.getSecondScoreButton().setText("");
+        holder.getThirdScoreButton().setText("");
         for (int index = 0; index < inputQuestion.getItemScoreTexts().size(); index++) {
             String scoreTitle = inputQuestion.getItemScoreTexts().get(index);
             switch (index) {
