@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import androidx.fragment.app.Fragment;
 
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.TestApp;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -414,13 +416,17 @@ public class WriteTest {
         assertEquals(chosen.getProductCode(), ((Product) result.get(0)).getProductCode());
     }
 
-    @Test
-    public void cameraTakesAPhotoAndReturnsItsFile() {
+    private static void addBackCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_TAKE_PHOTO);
+    }
+
+    @Test
+    public void cameraTakesAPhotoAndReturnsItsFile() {
+        addBackCamera();
 
         CameraActivity camera = open(CameraActivity.class, new Intent()
                 .putExtra("cameraType", CameraType.PICTURE).putExtra("added_image", 10));
@@ -475,12 +481,8 @@ public class WriteTest {
 
     @Test
     public void cameraRecreatedKeepsOneWorkingCamera() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(TestApp.getInstance()).grantPermissions(AppConstants.PERMISSIONS_TAKE_PHOTO);
-        org.robolectric.android.controller.ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
+        addBackCamera();
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class,
                 new Intent(TestApp.getInstance(), CameraActivity.class).putExtra("cameraType", CameraType.PICTURE).putExtra("added_image", 10)).setup();
 
         // 화면 회전 등으로 다시 만들어진 카메라
@@ -488,7 +490,7 @@ public class WriteTest {
         ShadowLooper.idleMainLooper();
         CameraActivity camera = controller.get();
         int inContainer = 0;
-        for (androidx.fragment.app.Fragment f : camera.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : camera.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.container) inContainer++;
         }
         assertEquals(1, inContainer);
