@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * The weekly hot lips go to the session and to preferences under "weekly_hot_lip" before the new
- * lines are asked for.
+ * lines are asked for; an error status asks for them without.
  */
 public class WeeklyLipsCallback implements IResponseRetrofitCallBack {
     public final SplashActivity activity;
@@ -22,6 +22,7 @@ public class WeeklyLipsCallback implements IResponseRetrofitCallBack {
 
     @Override
     public void onFailure(Call call, Throwable error) {
+        // NetworkHelper opens the error screen after this; the splash goes no further.
     }
 
     @Override
@@ -30,7 +31,7 @@ public class WeeklyLipsCallback implements IResponseRetrofitCallBack {
             WeeklyHotLipV4Object weeklyHotLip = (WeeklyHotLipV4Object) response.body();
             UserSession.getInstance().setWeeklyHotLip(weeklyHotLip);
             SplashActivity.getPreferences(this.activity).saveData("weekly_hot_lip", SplashActivity.getGson(this.activity).toJson(weeklyHotLip));
-            SplashActivity.requestNewLinesFor(this.activity);
         }
+        SplashActivity.requestNewLinesFor(this.activity);
     }
 }
