@@ -31,9 +31,8 @@ public class WeeklyProductClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/HomeActivity$20", "onClick");
         GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_home_18) , product.getBrandName() + "+" + product.getProductCode());
         Intent it = new Intent(BaseCompatActivity.mContext.getApplicationContext(), ProductDetailActivity.class);
-        // The opened product code comes from UserSession's weekly new product, not from the
-        // product field.
-        it.putExtra("productCode", UserSession.getInstance().getWeeklyNewProduct().getProductCode());
+        // The opened product code comes from the product field.
+        it.putExtra("productCode", product.getProductCode());
         activity.startActivity(it);
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/HomeActivity$20", "onClick");
     }
