@@ -111,6 +111,8 @@ public class WeeklyReviewAdapter extends BaseViewAdapter {
         holder.profileImage.setBackground(new ShapeDrawable(new OvalShape()));
         holder.profileImage.setClipToOutline(true);
 
+        holder.profileColor.setVisibility(View.GONE);
+        holder.personalColorImage.setVisibility(View.GONE);
         if (review.getUserPersonalColor() != null) {
             applyPersonalColor(review.getUserPersonalColor(), holder.profileColor, holder.personalColorImage);
         }

@@ -156,6 +156,29 @@ public class HomeTest {
     }
 
     @Test
+    public void aReusedReviewPageDropsTheLastReviewersPersonalColor() {
+        com.google.gson.JsonArray reviews = TestApp.server.data.getAsJsonObject("main").getAsJsonArray("weeklyReviews");
+        for (int i = 0; i < 5; i++) reviews.add(reviews.get(0).deepCopy());
+        reviews.get(5).getAsJsonObject().addProperty("userNickname", "색 없음");
+        reviews.get(5).getAsJsonObject().remove("userPersonalColor");
+        HomeActivity home = StartTest.startToHome();
+
+        // 페이지 3 으로 가면 밀려난 페이지 0 의 뷰가 페이지 5 에 다시 쓰임
+        for (int page = 0; page <= 3; page++) {
+            home.weeklyReviewPager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < home.weeklyReviewPager.getChildCount(); i++) {
+            View page = home.weeklyReviewPager.getChildAt(i);
+            if ("색 없음".equals(((TextView) page.findViewById(R.id.tvNickName)).getText().toString())) {
+                assertEquals(View.GONE, page.findViewById(R.id.tvProfileColor).getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError("page 5 not laid out");
+    }
+
+    @Test
     public void eventPopupShowsOnceHomeIsUp() {
         StartTest.startToHome();
         assertTrue(TestApp.server.calls.contains("GET /api/main/popup/E.do"));
