@@ -23,6 +23,7 @@ public class tj implements IResponseRetrofitCallBack {
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
+        activity.progressOFF();
         try {
             if (response.isSuccessful() && response.body() != null) {
                 activity.notifyProfilePhotoCallback("");
