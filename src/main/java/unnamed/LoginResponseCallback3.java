@@ -98,13 +98,12 @@ public class LoginResponseCallback3 implements IResponseRetrofitCallBack {
                     String perTimeStamp = SplashActivity.getPreferences(act).getData("time_stamp");
 
 
-                    // A null token is never stored, and the time stamp is saved only when a token
-                    // came back too.
+                    // A null token or time stamp is never stored.
                     if (!perToken.equals(tempToken) && tempToken != null) {
                         SplashActivity.getPreferences(act).saveData("apct_token", tempToken);
                     }
 
-                    if (!perTimeStamp.equals(tempTimeStamp) && tempToken != null) {
+                    if (!perTimeStamp.equals(tempTimeStamp) && tempTimeStamp != null) {
                         SplashActivity.getPreferences(act).saveData("time_stamp", tempTimeStamp);
                     }
 

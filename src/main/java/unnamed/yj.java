@@ -45,7 +45,7 @@ public class yj implements IResponseRetrofitCallBack<LogInV4, LogInV4> {
                         ((BaseCompatActivity) activity).preference.saveData("apct_token", loginToken);
                     }
 
-                    if(!tmstToken.equals(timeStamp) && loginToken != null) {
+                    if(!tmstToken.equals(timeStamp) && timeStamp != null) {
                         ((BaseCompatActivity) activity).preference.saveData("time_stamp", timeStamp);
                     }
 
