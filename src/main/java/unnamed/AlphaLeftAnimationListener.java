@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.alvobex.colortailor.ui.activity.SplashActivity;
@@ -20,7 +21,7 @@ public class AlphaLeftAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        SplashActivity.getLogo1(this.activity).setVisibility(4);
+        SplashActivity.getLogo1(this.activity).setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class CaptureStateCallback extends CameraCaptureSession.CaptureCallback {
                 Integer num2 = captureResult.get(CaptureResult.CONTROL_AF_STATE);
                 // A null or INACTIVE (0) autofocus state gives nothing to wait for, so the capture
                 // runs at once.
-                if (num2 != null && num2.intValue() != 0) {
+                if (num2 != null && num2.intValue() != CaptureResult.CONTROL_AF_STATE_INACTIVE) {
                     // Only FOCUSED_LOCKED (4) and NOT_FOCUSED_LOCKED (5) move on; other focus
                     // states keep waiting.
-                    if (4 == num2.intValue() || 5 == num2.intValue()) {
+                    if (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == num2.intValue() || CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == num2.intValue()) {
                         Integer num3 = captureResult.get(CaptureResult.CONTROL_AE_STATE);
                         // Null or CONVERGED (2) exposure needs no precapture sequence.
-                        if (num3 == null || num3.intValue() == 2) {
+                        if (num3 == null || num3.intValue() == CaptureResult.CONTROL_AE_STATE_CONVERGED) {
                             this.picture.state = 4;
                             try {
                                 this.picture.captureSession.setRepeatingRequest(this.picture.previewRequestBuilder.build(), null, null);
@@ -61,14 +61,14 @@ public class CaptureStateCallback extends CameraCaptureSession.CaptureCallback {
                 }
             } else if (i != 2) {
                 // State 3 moves on once exposure reports nothing or has left PRECAPTURE (5).
-                if (i == 3 && ((num = captureResult.get(CaptureResult.CONTROL_AE_STATE)) == null || num.intValue() != 5)) {
+                if (i == 3 && ((num = captureResult.get(CaptureResult.CONTROL_AE_STATE)) == null || num.intValue() != CaptureResult.CONTROL_AE_STATE_PRECAPTURE)) {
                     this.picture.state = 4;
                     this.picture.captureStillPicture();
                 }
             } else {
                 Integer num4 = captureResult.get(CaptureResult.CONTROL_AE_STATE);
                 // Null, PRECAPTURE (5) or FLASH_REQUIRED (4) all mean precapture has started.
-                if (num4 == null || num4.intValue() == 5 || num4.intValue() == 4) {
+                if (num4 == null || num4.intValue() == CaptureResult.CONTROL_AE_STATE_PRECAPTURE || num4.intValue() == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED) {
                     this.picture.state = 3;
                 }
             }

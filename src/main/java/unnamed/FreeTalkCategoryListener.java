@@ -21,7 +21,7 @@ public class FreeTalkCategoryListener implements View.OnClickListener {
   public void onClick(View v) {
     IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$4", "onClick");
     // 8 is View.GONE, so the hint disappears once any category is picked.
-    activity.selectCategoryText.setVisibility(8);
+    activity.selectCategoryText.setVisibility(View.GONE);
     String category = "";
     switch (v.getId()) {
         case R.id.rbCategoryDaily:

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.ui.activity.home.adapter.HotLipGlossyTagAdapter;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -22,7 +24,7 @@ public class GlossyTagClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
         int adapterPos = holder.getAdapterPosition();
         // 리스너가 없거나, 바인딩되지 않았거나, 이미 선택된 태그면 무시
-        if (holder.adapter.tagListener == null || adapterPos == -1 || view.isSelected()) {
+        if (holder.adapter.tagListener == null || adapterPos == RecyclerView.NO_POSITION || view.isSelected()) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
             return;
         }

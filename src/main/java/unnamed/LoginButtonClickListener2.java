@@ -29,7 +29,7 @@ public class LoginButtonClickListener2 implements View.OnClickListener {
         instanceSP.startEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
         if (TextUtils.isEmpty(this.activity.emailEdit.getText())) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(BaseCompatActivity.mContext, R.string.login_email_not_empty, 0).show();
+            Toast.makeText(BaseCompatActivity.mContext, R.string.login_email_not_empty, Toast.LENGTH_SHORT).show();
             // The field is made touch-focusable before requesting focus so the soft keyboard can
             // open on it.
             this.activity.emailEdit.setFocusableInTouchMode(true);
@@ -38,7 +38,7 @@ public class LoginButtonClickListener2 implements View.OnClickListener {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");
         } else if (this.activity.bCheckEmail(this.activity.emailEdit.getText().toString())) {
             if (TextUtils.isEmpty(this.activity.passwordEdit.getText())) {
-                Toast.makeText(BaseCompatActivity.mContext, R.string.login_pw_not_empty, 0).show();
+                Toast.makeText(BaseCompatActivity.mContext, R.string.login_pw_not_empty, Toast.LENGTH_SHORT).show();
                 this.activity.passwordEdit.setFocusableInTouchMode(true);
                 this.activity.passwordEdit.requestFocus();
                 ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.passwordEdit, 0);
@@ -51,7 +51,7 @@ public class LoginButtonClickListener2 implements View.OnClickListener {
         } else {
             // 0 is View.VISIBLE. A bad format shows the inline error rather than a toast and drops
             // focus from the field.
-            this.activity.emailSubText.setVisibility(0);
+            this.activity.emailSubText.setVisibility(View.VISIBLE);
             this.activity.emailEdit.clearFocus();
             this.activity.hideKeyPad();
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");

@@ -45,7 +45,7 @@ public class LoginResponseCallback2 implements IResponseRetrofitCallBack {
 
       } else {
 
-        Toast.makeText(BaseCompatActivity.mContext, responseData.getMessage().toString(), 0).show();
+        Toast.makeText(BaseCompatActivity.mContext, responseData.getMessage().toString(), Toast.LENGTH_SHORT).show();
 
       }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -73,7 +74,7 @@ public class LoginResponseRunnable implements Runnable {
                 GlobalApplication.getmGaUtils().sendTrackerUserData(user.getUserNo(), user.getUsername(), user.getLoginType(), user.getBirthday(), "");
                 GlobalApplication.getmGaUtils().sendLoginBuilder(user.getLoginType());
                 UserSession.getInstance().setLogin(true);
-                Toast.makeText(GlobalApplication.getInstance(), R.string.login_success, 0).show();
+                Toast.makeText(GlobalApplication.getInstance(), R.string.login_success, Toast.LENGTH_SHORT).show();
                 UserSession.getInstance().getUser().setProfileUrl(user.getProfileUrl());
                 ((BaseCompatActivity)this.outer.activity).preference.saveData("check_login", true);
                 ((BaseCompatActivity)this.outer.activity).preference.saveData("sns_type", this.outer.activity.snsType);
@@ -82,7 +83,7 @@ public class LoginResponseRunnable implements Runnable {
                 Intent intent = new Intent();
                 intent.putExtra("result", "100");
                 // -1 is RESULT_OK. The caller also receives "result" = "100".
-                this.outer.activity.setResult(-1, intent);
+                this.outer.activity.setResult(Activity.RESULT_OK, intent);
                 this.outer.activity.finish();
             } else if (this.response.errorBody() != null) {
                 ResultData errorData = ResponseJsonParser.parseJSON(this.response.errorBody().string());
@@ -91,7 +92,7 @@ public class LoginResponseRunnable implements Runnable {
         } catch (JSONException | IOException e) {
             // Parse or read errors are printed and reported as a network error.
             e.printStackTrace();
-            Toast.makeText(GlobalApplication.getInstance(), R.string.desc_network_error, 0).show();
+            Toast.makeText(GlobalApplication.getInstance(), R.string.desc_network_error, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.alvobex.colortailor.ui.activity.SplashActivity;
 
 public class LogoStarter1 implements Runnable {
@@ -12,6 +14,6 @@ public class LogoStarter1 implements Runnable {
     @Override
     public void run() {
         SplashActivity.getSplitBar5(this.activity).setAnimation(SplashActivity.getSplitBarAnim5(this.activity));
-        SplashActivity.getSplitBar5(this.activity).setVisibility(0);
+        SplashActivity.getSplitBar5(this.activity).setVisibility(View.VISIBLE);
     }
 }

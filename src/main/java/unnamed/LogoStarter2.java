@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.alvobex.colortailor.ui.activity.SplashActivity;
 
 public class LogoStarter2 implements Runnable {
@@ -12,8 +14,8 @@ public class LogoStarter2 implements Runnable {
     @Override
     public void run() {
         SplashActivity.getSplitBar6(this.activity).setAnimation(SplashActivity.getSplitBarAnim6(this.activity));
-        SplashActivity.getSplitBar6(this.activity).setVisibility(0);
+        SplashActivity.getSplitBar6(this.activity).setVisibility(View.VISIBLE);
         SplashActivity.getLogo2(this.activity).setAnimation(SplashActivity.getAlphaInAnimation(this.activity));
-        SplashActivity.getLogo2(this.activity).setVisibility(0);
+        SplashActivity.getLogo2(this.activity).setVisibility(View.VISIBLE);
     }
 }

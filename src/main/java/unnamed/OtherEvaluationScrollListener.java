@@ -18,7 +18,7 @@ public class OtherEvaluationScrollListener extends RecyclerView.OnScrollListener
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         // State 1 is SCROLL_STATE_DRAGGING, so loading only happens when a drag begins, not while
         // flinging.
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             int totalItemCount = this.activity.layoutManager.getItemCount();
             int visibleItemCount = this.activity.layoutManager.findLastVisibleItemPosition() + 3;
             // Example: with 20 items and the last visible at position 17, 17 + 3 = 20 reaches the

@@ -17,7 +17,7 @@ public class PasswordChangeConfirmListener implements DialogInterface.OnClickLis
 
     public void onClick(DialogInterface dialog, int which) {
         // -1 is the positive button
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             dialog.dismiss();
             // Only the positive button acts. The caller gets result code 10001 with an empty
             // Intent before the activity finishes.

@@ -18,6 +18,6 @@ public class PasswordCheckToastTask implements Runnable {
 
     public void run() {
         // 0 is Toast.LENGTH_SHORT. The bridge's activity serves as the toast context.
-        Toast.makeText(this.bridge.activity, this.msg, 0).show();
+        Toast.makeText(this.bridge.activity, this.msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.home.fragment.HotLipPersonalColorFragment;
@@ -30,7 +32,7 @@ public class PersonalColorTagClickListener implements View.OnClickListener, Pers
         int adapterPosition = holder.getAdapterPosition();
         WeeklyHotLipPersonalColorTagAdapter adapter = (WeeklyHotLipPersonalColorTagAdapter) holder.getBindingAdapter();
         // 리스너가 없거나, 바인딩되지 않았거나, 이미 선택된 태그면 무시
-        if (adapterPosition == -1 || adapter.tagListener == null || view.isSelected()) {
+        if (adapterPosition == RecyclerView.NO_POSITION || adapter.tagListener == null || view.isSelected()) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipPersonalColorTagAdapter$PersonalColorTagViewHolder$1", "onClick");
             return;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class PhotoUploadCallback implements IResponseRetrofitCallBack {
                ImageButton btnChip = (ImageButton)ImageSearchResultFragment.getColorChipButtons(this.fragment).get(i);
                // 0 is View.VISIBLE. The color code is parsed as "#" plus the code, so it must be
                // hex, and the chip background must be a GradientDrawable.
-               btnChip.setVisibility(0);
+               btnChip.setVisibility(View.VISIBLE);
                btnChip.setTag(colorCode);
                ((GradientDrawable)btnChip.getBackground()).setColor(Color.parseColor("#" + colorCode));
 

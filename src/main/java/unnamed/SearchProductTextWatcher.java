@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.alvobex.colortailor.ui.activity.talk.write.EvaluationSearchProductActivity;
 
@@ -28,14 +29,14 @@ public class SearchProductTextWatcher implements TextWatcher {
         if (replaceAll.length() == 0) {
             // An empty query hides suggestions and results and shows the brand/product list again.
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.activity.autoCompleteList.setVisibility(8);
-            this.activity.searchedList.setVisibility(8);
-            this.activity.brandAndProductList.setVisibility(0);
+            this.activity.autoCompleteList.setVisibility(View.GONE);
+            this.activity.searchedList.setVisibility(View.GONE);
+            this.activity.brandAndProductList.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.autoCompleteList.setVisibility(0);
-        this.activity.searchedList.setVisibility(8);
-        this.activity.brandAndProductList.setVisibility(8);
+        this.activity.autoCompleteList.setVisibility(View.VISIBLE);
+        this.activity.searchedList.setVisibility(View.GONE);
+        this.activity.brandAndProductList.setVisibility(View.GONE);
         // A suggestion lookup is fired on every non-empty edit.
         this.activity.callKeywordSearchV4(replaceAll);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
@@ -35,17 +36,17 @@ public class SearchTextWatcher implements TextWatcher {
 
             this.activity.keywordListShown = true;
             // 0 is VISIBLE, 8 is GONE.
-            this.activity.clearButton.setVisibility(0);
-            this.activity.keywordList.setVisibility(0);
-            this.activity.noResultLayout.setVisibility(8);
+            this.activity.clearButton.setVisibility(View.VISIBLE);
+            this.activity.keywordList.setVisibility(View.VISIBLE);
+            this.activity.noResultLayout.setVisibility(View.GONE);
             // Every non-empty change sends a new suggestion request.
             this.activity.requestKeywordSuggestions(keyword);
         } else {
             this.activity.keywordListShown = false;
             // 4 is INVISIBLE, so the clear button keeps its space.
-            this.activity.clearButton.setVisibility(4);
-            this.activity.keywordList.setVisibility(8);
-            this.activity.noResultLayout.setVisibility(8);
+            this.activity.clearButton.setVisibility(View.INVISIBLE);
+            this.activity.keywordList.setVisibility(View.GONE);
+            this.activity.noResultLayout.setVisibility(View.GONE);
         }
 
     }

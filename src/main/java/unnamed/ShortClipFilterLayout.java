@@ -142,7 +142,7 @@ public class ShortClipFilterLayout extends ConstraintLayout {
         LayoutInflater.from(this.context).inflate(R.layout.shortclip_filter_layout, this, true);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Both sizes end up MATCH_PARENT, and all four
         // sides are constrained to the parent (0 is PARENT_ID).
-        Constraints.LayoutParams layoutParams = new Constraints.LayoutParams(-1, -2);
+        Constraints.LayoutParams layoutParams = new Constraints.LayoutParams(Constraints.LayoutParams.MATCH_PARENT, Constraints.LayoutParams.WRAP_CONTENT);
         layoutParams.width = -1;
         layoutParams.height = -1;
         layoutParams.leftToLeft = 0;

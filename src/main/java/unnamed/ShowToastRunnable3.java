@@ -24,7 +24,7 @@ public class ShowToastRunnable3 implements Runnable {
         }
         BeautyTalkEvaluationWriteActivity beautyTalkEvaluationWriteActivity = this.activity;
         // Duration 0 is Toast.LENGTH_SHORT.
-        beautyTalkEvaluationWriteActivity.toast = Toast.makeText(beautyTalkEvaluationWriteActivity.mContext, this.message, 0);
+        beautyTalkEvaluationWriteActivity.toast = Toast.makeText(beautyTalkEvaluationWriteActivity.mContext, this.message, Toast.LENGTH_SHORT);
         this.activity.toast.show();
     }
 }

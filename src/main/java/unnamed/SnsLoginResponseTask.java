@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alvobex.colortailor.GlobalApplication;
@@ -46,7 +47,7 @@ public class SnsLoginResponseTask implements Runnable {
                 Intent intent = new Intent();
                 intent.putExtra("result", "100");
                 // -1 is Activity.RESULT_OK; the caller receives "result" = "100".
-                callback.listener.activity.setResult(-1, intent);
+                callback.listener.activity.setResult(Activity.RESULT_OK, intent);
                 callback.listener.activity.finish();
             }
             else if (response.errorBody() != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.alvobex.colortailor.ui.activity.SplashActivity;
 
 public class SplashAnimationStarter implements Runnable {
@@ -13,8 +15,8 @@ public class SplashAnimationStarter implements Runnable {
     public void run() {
         // Each animation is attached before its view is shown. Visibility 0 is View.VISIBLE.
         SplashActivity.getSplitBar4(this.activity).setAnimation(SplashActivity.getSplitBarAnim4(this.activity));
-        SplashActivity.getSplitBar4(this.activity).setVisibility(0);
+        SplashActivity.getSplitBar4(this.activity).setVisibility(View.VISIBLE);
         SplashActivity.getLogo1(this.activity).setAnimation(SplashActivity.getScaleAnimation(this.activity));
-        SplashActivity.getLogo1(this.activity).setVisibility(0);
+        SplashActivity.getLogo1(this.activity).setVisibility(View.VISIBLE);
     }
 }

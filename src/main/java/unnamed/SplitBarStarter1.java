@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.alvobex.colortailor.ui.activity.SplashActivity;
 
 public class SplitBarStarter1 implements Runnable {
@@ -12,6 +14,6 @@ public class SplitBarStarter1 implements Runnable {
     @Override
     public void run() {
         SplashActivity.getSplitBar2(this.activity).setAnimation(SplashActivity.getSplitBarAnim2(this.activity));
-        SplashActivity.getSplitBar2(this.activity).setVisibility(0);
+        SplashActivity.getSplitBar2(this.activity).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.alvobex.colortailor.ui.activity.SplashActivity;
 
 public class SplitBarStarter2 implements Runnable {
@@ -12,6 +14,6 @@ public class SplitBarStarter2 implements Runnable {
     @Override
     public void run() {
         SplashActivity.getSplitBar3(this.activity).setAnimation(SplashActivity.getSplitBarAnim3(this.activity));
-        SplashActivity.getSplitBar3(this.activity).setVisibility(0);
+        SplashActivity.getSplitBar3(this.activity).setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.home.adapter.HotLipPersonalColorTagAdapter;
@@ -59,7 +61,7 @@ public class TagClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorTagAdapter$TagViewHolder$1", "onClick");
         int adapterPos = holder.getAdapterPosition();
         // 리스너가 없거나, 바인딩되지 않았거나, 이미 선택된 태그면 무시
-        if (holder.adapter.tagListener == null || adapterPos == -1 || view.isSelected()) {
+        if (holder.adapter.tagListener == null || adapterPos == RecyclerView.NO_POSITION || view.isSelected()) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipPersonalColorTagAdapter$TagViewHolder$1", "onClick");
             return;
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.ui.activity.home.adapter.HotLipKindTagAdapter;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -34,7 +36,7 @@ public class TagClickListener2 implements View.OnClickListener {
 
         // A position of -1 means the holder is not bound to an item; a tap on the already selected
         // tag changes nothing.
-        if(adapterPos == -1 || view.isSelected()) {
+        if(adapterPos == RecyclerView.NO_POSITION || view.isSelected()) {
             IMQAMpmAgent.getInstance()
                     .endEvent("com/alvobex/colortailor/ui/activity/home/adapter/HotLipKindTagAdapter$TagViewHolder$1",
                     "onClick");

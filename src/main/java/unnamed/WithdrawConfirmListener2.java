@@ -16,7 +16,7 @@ public class WithdrawConfirmListener2 implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             UserSession.getInstance().setLogin(false);
             // Clears every activity in the task before HomeActivity starts without animation, so
             // back navigation cannot return to logged-in screens.
