@@ -20,7 +20,7 @@ public class AlarmListCallback2 implements IResponseRetrofitCallBack {
 		this.activity = alarmListActivity;
     }
 
-    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    @Override
     public void onFailure(Call call, Throwable t) {
         this.activity.progressOFF();
     }
@@ -30,7 +30,7 @@ public class AlarmListCallback2 implements IResponseRetrofitCallBack {
      * adapter, even when none arrive. A non-successful response changes nothing and does not call
      * progressOFF.
      */
-    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    @Override
     public void onResponse(Call call, Response response) throws JSONException {
         if (response.isSuccessful()) {
             // The body's toString must produce JSON text.

@@ -18,13 +18,13 @@ public class BeautyTalkEvaluationCallback implements IResponseRetrofitCallBack {
         this.activity = beautyTalkEvaluationDetailActivity;
     }
 
-    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    @Override
     public void onFailure(Call call, Throwable th) {
         // Any network failure closes the screen, and no message is shown.
         this.activity.finish();
     }
 
-    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    @Override
     public void onResponse(Call call, Response response) throws JSONException {
         // Only a 2xx response with a body binds the talk; every other path ends by finishing the
         // activity.

@@ -18,7 +18,7 @@ public class BeautyTalkTipClickListener3 implements View.OnClickListener {
         this.holder = tipViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         String str;
         // Every path below ends this same MPM event, including the early exit, so start and end

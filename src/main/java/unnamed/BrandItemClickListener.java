@@ -18,7 +18,7 @@ public class BrandItemClickListener implements View.OnClickListener {
         this.brand = mainDataV4_Brand;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The startEvent and endEvent keys must stay identical so the measured span closes around
         // the call.

@@ -13,7 +13,7 @@ public class BrandLoginCallbackRunnable implements Runnable {
         this.loginSource = str2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (UserSession.getInstance().isLogin()) {
             String data = this.holder.preference.getData("apct_token");

@@ -18,7 +18,7 @@ public class DialogDismissClickListener implements View.OnClickListener
 		this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         IMQAMpmAgent instanceSP = IMQAMpmAgent.getInstance();
         instanceSP.startEvent("com/alvobex/colortailor/ui/activity/personalcolor/TextDiagnosisActivity$8", "onClick");

@@ -13,7 +13,7 @@ public class EventDetailClickListener2 implements View.OnClickListener {
         this.activity = eventDetailActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Hides the activity's comment view; the event key pair around the call must stay
         // identical so the measured span closes.

@@ -19,7 +19,7 @@ public class EventDetailLoginClickListener implements View.OnClickListener {
         this.activity = eventDetailSubActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         String str;
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$4", "onClick");

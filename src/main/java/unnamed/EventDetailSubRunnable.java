@@ -12,7 +12,7 @@ public class EventDetailSubRunnable implements Runnable {
         this.host = jsBridge;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // intentionally does nothing
     }

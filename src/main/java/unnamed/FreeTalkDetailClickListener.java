@@ -13,7 +13,7 @@ public class FreeTalkDetailClickListener implements View.OnClickListener {
         this.activity = freeTalkDetailActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The startEvent and endEvent keys must match so the measured span closes; onActionClick
         // runs between them.

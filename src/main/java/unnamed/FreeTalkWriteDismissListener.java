@@ -21,7 +21,7 @@ public class FreeTalkWriteDismissListener implements View.OnClickListener {
      * Only dismisses the dialog, with the activity left as it is; the event keys around the call
      * must stay identical so the span closes.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/FreeTalkWriteActivity$24", "onClick");
         this.dialog.dismiss();

@@ -21,7 +21,7 @@ public class HomeInstagramClickListener implements View.OnClickListener {
      * Start and end events use the same key so the agent can pair them. The end call runs only if
      * the analytics send and the activity launch return normally.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         IMQAMpmAgent instanceSP = IMQAMpmAgent.getInstance();
         instanceSP.startEvent("com/alvobex/colortailor/ui/activity/home/HomeActivity$35", "onClick");

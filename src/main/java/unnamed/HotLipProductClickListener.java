@@ -20,7 +20,7 @@ public class HotLipProductClickListener implements HotLipKindAdapter.OnProductIt
      * Sends an analytics event, then opens the detail screen for the tapped product. position is
      * not used.
      */
-    @Override // com.alvobex.colortailor.ui.activity.home.adapter.HotLipKindAdapter.OnProductItemClickListener
+    @Override
     public void onProductItemClick(int position, ItemV4_Product product) {
         // The label joins brand and code with "+", e.g. brand "A" and code "123" give "A+123".
         GlobalApplication.getmGaUtils().sendEventName(this.fragment.getString(R.string.category_home_15), product.getBrandName() + "+" + product.getProductCode(), this.fragment.getString(R.string.home_hotlip_type));

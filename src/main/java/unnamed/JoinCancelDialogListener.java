@@ -15,7 +15,7 @@ public class JoinCancelDialogListener implements DialogInterface.OnClickListener
      * Only the negative button dismisses the dialog and closes the join screen; other buttons do
      * nothing.
      */
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // -2 is the negative button
         if (i == -2) {

@@ -7,7 +7,7 @@ public class LoadMoreRunnable implements Runnable {
         this.loader = searchLoadMoreCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The page number is increased before the request. Example: after page 1 is loaded, page 2
         // is requested.

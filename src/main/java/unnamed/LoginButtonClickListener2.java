@@ -23,7 +23,7 @@ public class LoginButtonClickListener2 implements View.OnClickListener {
      * is the keypad hidden and login requested. Each branch closes the IMQA event itself, so a new
      * branch must do the same.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         IMQAMpmAgent instanceSP = IMQAMpmAgent.getInstance();
         instanceSP.startEvent("com/alvobex/colortailor/ui/activity/login/LoginActivity$6", "onClick");

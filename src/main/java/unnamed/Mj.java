@@ -12,7 +12,7 @@ public class Mj implements Runnable {
         this.host = jsBridge;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.host.activity.goPasswordFind();
     }

@@ -19,7 +19,7 @@ public class NoticeDetailRunnable4 implements Runnable {
         this.thirdText = str3;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Arguments are passed on in the order the bridge received them.
         this.holder.activity.setReplyTarget(this.firstText, this.secondText, this.thirdText);

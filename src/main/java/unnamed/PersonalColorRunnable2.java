@@ -16,7 +16,7 @@ public class PersonalColorRunnable2 implements Runnable {
         this.host = jsBridge;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // 파우치 검색 화면을 열고, 돌아오면 페이지를 새로고침한다 (MyActivity.onPouch 와 같은 동작).
         this.host.activity.refreshOnResume = true;

@@ -12,7 +12,7 @@ public class PlayerSingleCallback implements SingleCallback {
         this.holder = videoPlayerView;
     }
 
-    @Override // com.alvobex.shorclip.Adapter.SingleCallback
+    @Override
     public void onSingleCallback(Object obj, Object obj2) {
         // Code 0 carries a Float left-handle value and seeks to it. Code 2 restarts progress
         // updates only while playing. Code 3 pauses. Other codes are ignored.

@@ -17,7 +17,7 @@ public class ProductDetailClickListener implements View.OnClickListener {
         this.activity = productDetailActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/product/ProductDetailActivity$15", "onClick");
         // The second value joins brand and product code with '+', e.g. "B" and "123" give "B+123";

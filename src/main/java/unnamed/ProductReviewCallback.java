@@ -20,7 +20,7 @@ public class ProductReviewCallback implements IResponseRetrofitCallBack {
 		this.activity = productDetailActivity;
     }
 
-    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    @Override
     public void onFailure(Call call, Throwable t) {
         this.activity.progressOFF();
     }
@@ -31,7 +31,7 @@ public class ProductReviewCallback implements IResponseRetrofitCallBack {
      * dialog. A null body, a null or empty list, or no reviews opens the write screen. A failed
      * response does nothing.
      */
-    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    @Override
     public void onResponse(Call call, Response response) throws JSONException {
         boolean orderFlag = false;
         boolean reviewFlag = false;

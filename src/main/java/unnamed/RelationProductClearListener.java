@@ -16,7 +16,7 @@ public class RelationProductClearListener implements View.OnClickListener {
         this.activity = relationProductActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         String str;
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/RelationProductActivity$6", "onClick");

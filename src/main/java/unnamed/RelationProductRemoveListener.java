@@ -13,7 +13,7 @@ public class RelationProductRemoveListener implements RelationProductListAdapter
         this.activity = beautyTalkTipWriteActivity;
     }
 
-    @Override // com.alvobex.colortailor.ui.activity.talk.write.adapter.RelationProductListAdapter.ListItemClosedListener
+    @Override
     public void onItemClosed(Product product) {
         List<Product> relationProducts = this.activity.getTalkWrite().getRelationProducts();
         // Matches by product code, not identity, and removes only the first match. It returns at

@@ -21,7 +21,7 @@ public class SearchKeywordClickListener2 implements View.OnClickListener {
 		this.item = keywordItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         IMQAMpmAgent instanceSP = IMQAMpmAgent.getInstance();
         instanceSP.startEvent("com/alvobex/colortailor/ui/activity/search/adapter/SearchingKeywordAdapter$2", "onClick");

@@ -17,11 +17,11 @@ public class SearchProductTextWatcher implements TextWatcher {
         this.activity = evaluationSearchProductActivity;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Trims leading and trailing whitespace, so "  lip " queries "lip" and input of only
         // spaces counts as empty.
@@ -41,7 +41,7 @@ public class SearchProductTextWatcher implements TextWatcher {
         this.activity.callKeywordSearchV4(replaceAll);
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void afterTextChanged(Editable editable) {
     }
 }

@@ -46,7 +46,7 @@ public class ShortClipFilterLayout extends ConstraintLayout {
         public FilterItemDecoration() {
         }
 
-        @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+        @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(rect, view, parent, state);
             int childAdapterPosition = parent.getChildAdapterPosition(view);

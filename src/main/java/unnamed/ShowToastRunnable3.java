@@ -16,7 +16,7 @@ public class ShowToastRunnable3 implements Runnable {
         this.message = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Cancelling the previous toast first stops rapid messages from queuing behind each other.
         if (this.activity.toast != null) {

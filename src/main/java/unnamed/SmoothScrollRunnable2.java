@@ -15,7 +15,7 @@ public class SmoothScrollRunnable2 implements Runnable {
         this.offset = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.recyclerView.smoothScrollBy(this.offset, 0);
     }

@@ -15,14 +15,14 @@ public class SnsLoginCallback implements IResponseRetrofitCallBack {
         this.listener = signUpClickListener2;
     }
 
-    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    @Override
     public void onFailure(Call call, Throwable th) {
         // A failure is only logged; nothing is posted to the activity.
         NetworkLog.e("@@@", "로그인 실패!!!!");
         NetworkLog.e("@@@", th.getMessage());
     }
 
-    @Override // com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack
+    @Override
     public void onResponse(Call call, Response response) throws JSONException {
         // Handling is posted to the activity's handler, so the response is processed on that
         // handler's thread rather than inside the callback.

@@ -13,7 +13,7 @@ public class TagViewHolderClickListener implements View.OnClickListener {
         this.holder = tagViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
         int adapterPosition = this.holder.getAdapterPosition();

@@ -19,7 +19,7 @@ public class TalkHashTagClickListener implements View.OnClickListener {
         this.hashTag = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/TalkOtherEvaluationListAdapter$1", "onClick");
         adapter.mOtherEvaluationListListener.selectedHashTag(this.hashTag);

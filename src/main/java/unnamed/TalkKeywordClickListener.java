@@ -18,7 +18,7 @@ public class TalkKeywordClickListener implements View.OnClickListener {
         this.item = keywordItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/adapter/TalkSearchKeywordAdapter$1", "onClick");
         // Skips the adapter's listener when it is unset, but endEvent still runs so start and end

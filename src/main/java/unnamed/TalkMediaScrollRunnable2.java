@@ -15,7 +15,7 @@ public class TalkMediaScrollRunnable2 implements Runnable {
         this.offset = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.getRecyclerView().smoothScrollBy(this.offset, 0);
     }

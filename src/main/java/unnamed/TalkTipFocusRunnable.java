@@ -9,7 +9,7 @@ public class TalkTipFocusRunnable implements Runnable {
         this.host = tipDetailCommentClickListener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Focus first, then move the cursor to the end of the current text, then show the
         // keyboard; showSoftInput needs the view to hold focus.
