@@ -312,7 +312,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         try {
             PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
             // From API 28 the long version code is cast to int, which keeps only its low 32 bits.
-            int versionCode = android.os.Build.VERSION.SDK_INT >= 28 ? (int)packageInfo.getLongVersionCode() : packageInfo.versionCode;
+            int versionCode = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P ? (int)packageInfo.getLongVersionCode() : packageInfo.versionCode;
             webView.loadUrl("javascript:onAppVersionCallBack('" + versionCode + "')");
         } catch (Exception e) {
             e.printStackTrace();

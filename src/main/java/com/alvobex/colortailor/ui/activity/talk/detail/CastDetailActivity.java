@@ -662,7 +662,7 @@ public class CastDetailActivity extends BaseCompatActivity {
                 screenName = "퍼스널컬러";
 
                 Intent intent = new Intent(mContext, PersonalColorActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mContext.startActivity(intent);
                 finish();
             }
@@ -671,7 +671,7 @@ public class CastDetailActivity extends BaseCompatActivity {
             if (!TextUtils.isEmpty(param)) {
                 screenName = "트렌드립 상세";
                 Intent intent = new Intent(mContext, TrendLipActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("intent_trend_lip_request_no", param);
                 mContext.startActivity(intent);
             }
@@ -723,13 +723,13 @@ public class CastDetailActivity extends BaseCompatActivity {
             if (preference.getData("user_no").equals(userNo)) { //현재유저와 로그인된 userNo가 같을때
 
                 intent.setClass(mContext.getApplicationContext(), MyActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             else { //일치하지 않을때
 
                 intent.setClass(mContext.getApplicationContext(), OtherProfileActivity.class);
                 intent.putExtra("intent_user_no", userNo);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             startActivity(intent);
             return;

@@ -2,6 +2,7 @@ package com.alvobex.colortailor.ui.activity.talk.write;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -12,6 +13,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -459,7 +461,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
 
         // Request code 2 is the camera started by openCamera, and -1 is RESULT_OK. The returned
         // path goes to the trim screen for video, otherwise straight to the thumbnails.
-        if (i == 2 && i2 == -1 && intent != null) {
+        if (i == 2 && i2 == RESULT_OK && intent != null) {
             String stringExtra = intent.getStringExtra("imageUrl");
             // mediaType must already have been set by openCamera or showImageChooser. It is read
             // here without a null check.
@@ -469,12 +471,12 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
                 addMediaThumbnail(stringExtra, "", this.mediaType, true);
             }
 
-        } else if (i == 2 && i2 == 0 && intent != null) {
+        } else if (i == 2 && i2 == RESULT_CANCELED && intent != null) {
             showImageChooser(intent.getIntExtra("added_image", 0), intent.getStringExtra("cameraType"));
         }
         // If the extra cannot be cast, arrayList stays null and the current relation products are
         // left unchanged.
-        if (i2 == -1 && i == 5966 && intent != null) {
+        if (i2 == RESULT_OK && i == 5966 && intent != null) {
             try {
                 arrayList = (ArrayList) intent.getSerializableExtra("key_relation_product");
             } catch (Exception e) {
@@ -497,7 +499,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         // it reach the exit, temp-save or finish branch.
         if (findFragmentById instanceof GalleryFragment) {
             supportFragmentManager.beginTransaction().remove(findFragmentById).commitAllowingStateLoss();
-            this.supportContainer.setVisibility(8);
+            this.supportContainer.setVisibility(View.GONE);
         } else if (findFragmentById instanceof ShortClipEditFragment) {
             // The trim fragment may consume back itself. In that case it stays in place and the
             // container stays visible.
@@ -505,7 +507,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
                 return;
             }
             supportFragmentManager.beginTransaction().remove(findFragmentById).commitAllowingStateLoss();
-            this.supportContainer.setVisibility(8);
+            this.supportContainer.setVisibility(View.GONE);
         } else if (!closeTagBox()) {
             // Modify mode always asks before leaving, even with nothing changed. A new post asks
             // only when hasUnsavedContent is true.
@@ -598,7 +600,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         if (i == 1) {
             // An empty result or anything other than PERMISSION_GRANTED (0) ends the screen. On a
             // grant the load runs without re-checking articleNo.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else if (useTempData || modifyMode) {
                 loadTempOrModifyData();
@@ -756,15 +758,15 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         for (int i = 0; i < this.hashTags.size(); i++) {
             TextView textView = new TextView(this.mContext);
             textView.setText(this.hashTags.get(i));
-            // Unit 1 is sp, so chips use 14sp text. Sizes below are WRAP_CONTENT (-2) with 8dp
+            // Chips use 14dp text. Sizes below are WRAP_CONTENT with 8dp
             // right and bottom margins.
-            textView.setTextSize(1, 14.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             textView.setBackgroundResource(R.drawable.talk_write_hashtag_bg);
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tag_close, 0);
             textView.setCompoundDrawablePadding(AppUtils2.DpToPixel(this.mContext, 8));
             textView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_999999, null));
             textView.setOnTouchListener(createHashTagTouchListener());
-            ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = AppUtils2.DpToPixel(this.mContext, 8);
             layoutParams.bottomMargin = AppUtils2.DpToPixel(this.mContext, 8);
             textView.setLayoutParams(layoutParams);
@@ -863,7 +865,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         this.addProductText = findViewById(R.id.tvAddProduct);
         this.relationProductRecyclerView = findViewById(R.id.rvRelationProduct);
         // Orientation 0 is horizontal, so related products scroll sideways.
-        this.relationProductRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.relationProductRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.registerButton = findViewById(R.id.tvRegist);
         this.registerCheckView = findViewById(R.id.vRegCheck);
         // Listeners are attached last because they use the views bound above.
@@ -1005,7 +1007,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
             TextView textView3 = inflate.findViewById(R.id.tvItemCancel);
             textView.setText(getString(R.string.talk_write_cancel));
             // The exit prompt hides the second item and offers only confirm and cancel.
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             textView3.setText(getString(R.string.button_cancel_text));
             AlertDialog create = builder.create();
             create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1029,9 +1031,9 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
             }
         }
         if (this.hashTags.size() == 0) {
-            this.hashTagHintGroup.setVisibility(0);
+            this.hashTagHintGroup.setVisibility(View.VISIBLE);
         } else {
-            this.hashTagHintGroup.setVisibility(8);
+            this.hashTagHintGroup.setVisibility(View.GONE);
         }
         refreshHashTagViews();
     }
@@ -1054,14 +1056,14 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
      */
     public final void openHashTagInput(String str) {
         this.hashTagText = str;
-        this.hashTagInputArea.setVisibility(0);
+        this.hashTagInputArea.setVisibility(View.VISIBLE);
         this.hashTagArea.setSelected(true);
         this.hashTagEditText.requestFocus();
         this.hashTagEditText.setText(this.hashTagText);
         this.hashTagEditText.setSelection(str.length());
         this.inputMethodManager = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        this.inputMethodManager.showSoftInput(this.hashTagEditText, 1);
+        this.inputMethodManager.showSoftInput(this.hashTagEditText, InputMethodManager.SHOW_IMPLICIT);
         scrollToView(this.hashTagIcon, this.talkWriteScrollView, 0);
     }
 
