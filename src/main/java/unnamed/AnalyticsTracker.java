@@ -352,7 +352,7 @@ public class AnalyticsTracker {
             // "12,000원" becomes 12000. Otherwise NumberFormatException escapes this method.
             long longPrice = Long.parseLong(price.replace(",", "").replace("원",""));
 
-            builder.addProduct(code, name, brand, emptyValue, (long)longPrice, longPrice,(i+1));
+            builder.addProduct(code, name, brand, emptyValue, longPrice, longPrice,(i+1));
         }
 
         AmoreTracker.getInstance().sendTrackingData(builder.build());

@@ -30,8 +30,7 @@ public class BeautyTalkEvaluationCallback implements IResponseRetrofitCallBack {
         // activity.
         if (response.isSuccessful() && response.body() != null) {
             this.activity.talkData = (TalkV4) response.body();
-            BeautyTalkEvaluationDetailActivity beautyTalkEvaluationDetailActivity = this.activity;
-            beautyTalkEvaluationDetailActivity.bindTalk(beautyTalkEvaluationDetailActivity.talkData);
+            this.activity.bindTalk(this.activity.talkData);
             return;
         }
         try {
@@ -41,8 +40,7 @@ public class BeautyTalkEvaluationCallback implements IResponseRetrofitCallBack {
             // Only ERROR_CODE_D02 shows the talk_delete_popup_description toast before the screen
             // closes.
             if (AppConstants.ERROR_CODE_D02.equals(parseJSON.getCode())) {
-                BeautyTalkEvaluationDetailActivity beautyTalkEvaluationDetailActivity2 = this.activity;
-                beautyTalkEvaluationDetailActivity2.showToast(beautyTalkEvaluationDetailActivity2.getString(R.string.talk_delete_popup_description));
+                this.activity.showToast(this.activity.getString(R.string.talk_delete_popup_description));
             }
         } catch (Exception e) {
             e.printStackTrace();

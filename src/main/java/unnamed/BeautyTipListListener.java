@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alvobex.colortailor.module.network.gson.TalkV4;
 import com.alvobex.colortailor.ui.activity.product.BeautyTipListActivity;
 import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkEvaluationDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivity;
@@ -32,9 +31,9 @@ public class BeautyTipListListener implements BeautyTipListener {
     @Override
     public void showProductDetail(int position) {
         if (activity.tipAdapter != null) {
-            activity.openProductDetail(((TalkV4) activity.tipAdapter
+            activity.openProductDetail(activity.tipAdapter
                             .getBeautyTalkList()
-                            .get(position))
+                            .get(position)
                             .getProduct());
         }
     }
@@ -47,9 +46,9 @@ public class BeautyTipListListener implements BeautyTipListener {
     @Override
     public void showProfile(int position) {
         if (activity.tipAdapter != null) {
-            activity.openProfile(((TalkV4) activity.tipAdapter
+            activity.openProfile(activity.tipAdapter
                             .getBeautyTalkList()
-                            .get(position))
+                            .get(position)
                             .getUserNo());
         }
     }
@@ -72,7 +71,7 @@ public class BeautyTipListListener implements BeautyTipListener {
     @Override
     public void selectedLike(int position) {
         if (activity.tipAdapter != null) {
-            activity.toggleLikeOrScrap(position, (TalkV4) activity.tipAdapter
+            activity.toggleLikeOrScrap(position, activity.tipAdapter
                             .getBeautyTalkList()
                             .get(position), "LIKE");
         }
@@ -86,7 +85,7 @@ public class BeautyTipListListener implements BeautyTipListener {
     @Override
     public void selectedScrap(int position) {
         if (activity.tipAdapter != null) {
-            activity.toggleLikeOrScrap(position, (TalkV4) activity.tipAdapter
+            activity.toggleLikeOrScrap(position, activity.tipAdapter
                             .getBeautyTalkList()
                             .get(position), "FAV");
         }
@@ -116,9 +115,9 @@ public class BeautyTipListListener implements BeautyTipListener {
 
             intent.putExtra(
                     "intent_talk_detail_article_no",
-                    ((TalkV4) activity.tipAdapter
+                    activity.tipAdapter
                             .getBeautyTalkList()
-                            .get(position))
+                            .get(position)
                             .getArticleNo()
             );
 

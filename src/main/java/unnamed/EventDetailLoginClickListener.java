@@ -35,8 +35,7 @@ public class EventDetailLoginClickListener implements View.OnClickListener {
             // popup, mark a login as pending, then hide and empty the comment input so no draft
             // stays focused.
             GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_145), this.activity.getString(R.string.action_212), this.activity.eventCode);
-            EventDetailSubActivity eventDetailSubActivity = this.activity;
-            eventDetailSubActivity.showLoginPopup(eventDetailSubActivity.mContext, 0);
+            this.activity.showLoginPopup(this.activity.mContext, 0);
             this.activity.loginPending = true;
             this.activity.hideCommentInput();
             this.activity.commentEditText.setText("");

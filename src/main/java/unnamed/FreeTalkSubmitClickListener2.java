@@ -39,7 +39,7 @@ public class FreeTalkSubmitClickListener2 implements View.OnClickListener
 
             for (int i = 0; i < activity.hashTags.size(); i++)
             {
-                String keyword = (String) activity.hashTags.get(i);
+                String keyword = activity.hashTags.get(i);
 
                 // The keyword being edited does not count, so resubmitting it unchanged is no
                 // duplicate.

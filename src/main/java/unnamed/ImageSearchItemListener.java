@@ -23,7 +23,7 @@ public class ImageSearchItemListener implements ImageSearchAdapter.ItemClickList
                 fragment.getString(R.string.category_258)
         );
 
-        SimpleImage picture = (SimpleImage) fragment.pictures.get(position);
+        SimpleImage picture = fragment.pictures.get(position);
         fragment.launchCameraForImage(picture.getImageUrl());
     }
 

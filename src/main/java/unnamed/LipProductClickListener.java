@@ -25,7 +25,7 @@ public class LipProductClickListener implements View.OnClickListener {
 		if (adapter != null && adapter.clickListener != null) {
 			final int position = holder.getAdapterPosition();
 			if (position != RecyclerView.NO_POSITION) {
-				final ItemV4_Product item = (ItemV4_Product) ((WeeklyHotLipKindAdapter) holder.getBindingAdapter()).mDataset.get(position);
+				final ItemV4_Product item = ((WeeklyHotLipKindAdapter) holder.getBindingAdapter()).mDataset.get(position);
 				adapter.clickListener.onProductItemClick(position, item);
 			}
 		}

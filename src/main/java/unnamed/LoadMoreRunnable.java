@@ -12,7 +12,6 @@ public class LoadMoreRunnable implements Runnable {
         // The page number is increased before the request. Example: after page 1 is loaded, page 2
         // is requested.
         this.loader.pouchFragment.pageNo++;
-        BasePouchFragment basePouchFragment = this.loader.pouchFragment;
-        basePouchFragment.filterListener.searchLoadMore(basePouchFragment.sortKey, this.loader.pouchFragment.pageNo);
+        this.loader.pouchFragment.filterListener.searchLoadMore(this.loader.pouchFragment.sortKey, this.loader.pouchFragment.pageNo);
     }
 }

@@ -46,13 +46,10 @@ public class OrientationListener implements SensorEventListener {
                     // Azimuth is not used.
                     SensorManager.getOrientation(rotation, angles);
                     // Smooth pitch and roll against their previous values
-                    BaseCameraCapture filter = this.orientation;
-                    filter.pitch = filter.smooth(angles[1], filter.pitch);
-                    BaseCameraCapture filter2 = this.orientation;
-                    filter2.roll = filter2.smooth(angles[2], filter2.roll);
-                    BaseCameraCapture filter3 = this.orientation;
+                    this.orientation.pitch = this.orientation.smooth(angles[1], this.orientation.pitch);
+                    this.orientation.roll = this.orientation.smooth(angles[2], this.orientation.roll);
                     // Orientation is recomputed only after both pitch and roll have been updated.
-                    filter3.updateOrientation(filter3.computeOrientation());
+                    this.orientation.updateOrientation(this.orientation.computeOrientation());
                 }
             }
         }

@@ -24,7 +24,7 @@ public class PagedLoadMoreListener implements LoadMoreListener {
         if (total > 20) {
             // This uses integer division. For example, a total of 45 gives 2, so loading continues
             // while pageNo is at most 2.
-            currentIndex = (int) (total / 20);
+            currentIndex = total / 20;
         } else {
             return;
         }

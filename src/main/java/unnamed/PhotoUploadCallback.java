@@ -50,8 +50,8 @@ public class PhotoUploadCallback implements IResponseRetrofitCallBack {
             // Each color index addresses a chip button, so there must be no more colors than chip
             // buttons.
             for(int i = 0; i < colors.size(); ++i) {
-               String colorCode = (String)colors.get(i);
-               ImageButton btnChip = (ImageButton)ImageSearchResultFragment.getColorChipButtons(this.fragment).get(i);
+               String colorCode = colors.get(i);
+               ImageButton btnChip = ImageSearchResultFragment.getColorChipButtons(this.fragment).get(i);
                // 0 is View.VISIBLE. The color code is parsed as "#" plus the code, so it must be
                // hex, and the chip background must be a GradientDrawable.
                btnChip.setVisibility(View.VISIBLE);

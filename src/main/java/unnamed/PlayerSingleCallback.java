@@ -32,7 +32,6 @@ public class PlayerSingleCallback implements SingleCallback {
             }
         }
         this.holder.leftHandle = ((Float) obj2).floatValue();
-        VideoPlayerView videoPlayerView = this.holder;
-        videoPlayerView.seekToLeftHandle(videoPlayerView.leftHandle);
+        this.holder.seekToLeftHandle(this.holder.leftHandle);
     }
 }

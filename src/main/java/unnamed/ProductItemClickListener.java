@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
-import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import com.alvobex.colortailor.ui.activity.product.ProductDetailActivity;
 
 public class ProductItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,6 +22,6 @@ public class ProductItemClickListener implements AdapterView.OnItemClickListener
                 ProductDetailActivity.getProductDetail(activity).getBrandName() + "+" + ProductDetailActivity.getProductCode(activity));
         // Restarts with the tapped same-line product and turn_2. position must be a valid index
         // into getSameLineProducts.
-        ProductDetailActivity.accessStartProductDetail(activity, ((ItemV4_Product) ProductDetailActivity.getSameLineProducts(activity).get(position)).getProductCode(), activity.getString(R.string.turn_2));
+        ProductDetailActivity.accessStartProductDetail(activity, ProductDetailActivity.getSameLineProducts(activity).get(position).getProductCode(), activity.getString(R.string.turn_2));
     }
 }

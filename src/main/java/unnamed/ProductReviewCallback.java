@@ -60,8 +60,7 @@ public class ProductReviewCallback implements IResponseRetrofitCallBack {
                         if (reviewFlag) {
                             ProductDetailActivity.accessShowContinueEvaluationDialog(this.activity, articleNo);
                         } else if (orderFlag) {
-                            ProductDetailActivity productActivity = this.activity;
-                            ProductDetailActivity.accessShowNewEvaluationDialog(productActivity, ProductDetailActivity.getProductDetail(productActivity).getProductCode());
+                            ProductDetailActivity.accessShowNewEvaluationDialog(this.activity, ProductDetailActivity.getProductDetail(this.activity).getProductCode());
                         } else {
                             this.activity.productEvaluationWrite();
                         }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.colortailor.R;
-import com.alvobex.colortailor.module.network.gson.Product;
 import com.alvobex.colortailor.ui.activity.search.adapter.ImageSearchProductListAdapter;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -31,7 +30,7 @@ public class ProductViewClickListener implements View.OnClickListener {
                 // Only clicks on clTalkRelationProduct pass the product on. A missing listener or
                 // any other view id does nothing.
                 if (v.getId() == R.id.clTalkRelationProduct) {
-                    holder.adapter.productListener.selectedItem((Product) holder.adapter.productDataList.get(position));
+                    holder.adapter.productListener.selectedItem(holder.adapter.productDataList.get(position));
                 }
             }
         }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.alvobex.colortailor.R;
-import com.alvobex.colortailor.module.network.gson.Product;
 import com.alvobex.colortailor.ui.activity.talk.list.adapter.TalkRelationProductListAdapter;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -26,7 +25,7 @@ public class RelationProductClickListener implements View.OnClickListener {
             // -1 is RecyclerView.NO_POSITION, returned while the holder is detached or awaiting
             // layout. Only the clTalkRelationProduct view triggers selection.
             if (-1 != position && v.getId() == R.id.clTalkRelationProduct) {
-                ((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mTalkRelationProductListener.selectedItem((Product) ((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mRelationProductDataList.get(position));
+                ((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mTalkRelationProductListener.selectedItem(((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mRelationProductDataList.get(position));
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/TalkRelationProductListAdapter$RelationProductViewHolder$1", "onClick");

@@ -6,7 +6,6 @@ import android.view.View;
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.module.network.gson.SearchAllV4Object;
-import com.alvobex.colortailor.module.network.gson.Text;
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
 import com.alvobex.colortailor.ui.activity.search.SearchingActivity;
 
@@ -60,7 +59,7 @@ public class SearchResponseCallback implements IResponseRetrofitCallBack {
                 // row.
                 if (activity.searchedTexts != null && activity.searchedTexts.size() > 0) {
                     activity.designationLayout.setVisibility(View.VISIBLE);
-                    activity.designationText.setText(((Text) activity.searchedTexts.get(0)).getText());
+                    activity.designationText.setText(activity.searchedTexts.get(0).getText());
                 } else {
                     activity.designationLayout.setVisibility(View.GONE);
                 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
-import com.alvobex.colortailor.module.network.gson.TalkV4;
 import com.alvobex.colortailor.ui.activity.search.fragments.SearchingFreeTalkFragment;
 import com.alvobex.colortailor.ui.activity.talk.detail.FreeTalkDetailActivity;
 import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
@@ -25,7 +24,7 @@ public class SearchTalkListener implements TalkItemActionListener {
         // Until the adapter exists the action is ignored. The position must be a valid index into
         // the adapter list, or get() throws.
         if (SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment) != null) {
-            SearchingFreeTalkFragment.callOpenProfile(fragment, ((TalkV4) SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position)).getUserNo(), ((TalkV4) SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position)).getArticleNo());
+            SearchingFreeTalkFragment.callOpenProfile(fragment, SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position).getUserNo(), SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position).getArticleNo());
         }
     }
 
@@ -39,14 +38,14 @@ public class SearchTalkListener implements TalkItemActionListener {
         if (SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment) != null) {
             // LIKE and FAV are the reaction kinds sent to the same update call. The item is passed
             // along with its position.
-            SearchingFreeTalkFragment.callUpdateTalkReaction(fragment, position, (TalkV4) SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position), "LIKE");
+            SearchingFreeTalkFragment.callUpdateTalkReaction(fragment, position, SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position), "LIKE");
         }
     }
 
     @Override
     public void selectedScrap(int position) {
         if (SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment) != null) {
-            SearchingFreeTalkFragment.callUpdateTalkReaction(fragment, position, (TalkV4) SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position), "FAV");
+            SearchingFreeTalkFragment.callUpdateTalkReaction(fragment, position, SearchingFreeTalkFragment.getFreeTalkListAdapter(fragment).getFreeTalkList().get(position), "FAV");
         }
     }
 

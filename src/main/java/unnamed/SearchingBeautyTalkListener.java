@@ -31,17 +31,15 @@ public class SearchingBeautyTalkListener implements BeautyTipListener {
     @Override
     public void selectedLike(int i) {
         if (this.fragment.adapter != null) {
-            SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
             // Sends action code "LIKE"; selectedScrap sends "FAV" for the same kind of request.
-            searchingBeautyTalkFragment.callTalkPostAction(i, searchingBeautyTalkFragment.adapter.getBeautyTalkList().get(i), "LIKE");
+            this.fragment.callTalkPostAction(i, this.fragment.adapter.getBeautyTalkList().get(i), "LIKE");
         }
     }
 
     @Override
     public void selectedScrap(int i) {
         if (this.fragment.adapter != null) {
-            SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
-            searchingBeautyTalkFragment.callTalkPostAction(i, searchingBeautyTalkFragment.adapter.getBeautyTalkList().get(i), "FAV");
+            this.fragment.callTalkPostAction(i, this.fragment.adapter.getBeautyTalkList().get(i), "FAV");
         }
     }
 
@@ -59,8 +57,7 @@ public class SearchingBeautyTalkListener implements BeautyTipListener {
     @Override
     public void showProfile(int i) {
         if (this.fragment.adapter != null) {
-            SearchingBeautyTalkFragment searchingBeautyTalkFragment = this.fragment;
-            searchingBeautyTalkFragment.moveToUserProfile(searchingBeautyTalkFragment.adapter.getBeautyTalkList().get(i));
+            this.fragment.moveToUserProfile(this.fragment.adapter.getBeautyTalkList().get(i));
         }
     }
 

@@ -22,9 +22,8 @@ public class ShowToastRunnable3 implements Runnable {
         if (this.activity.toast != null) {
             this.activity.toast.cancel();
         }
-        BeautyTalkEvaluationWriteActivity beautyTalkEvaluationWriteActivity = this.activity;
         // Duration 0 is Toast.LENGTH_SHORT.
-        beautyTalkEvaluationWriteActivity.toast = Toast.makeText(beautyTalkEvaluationWriteActivity.mContext, this.message, Toast.LENGTH_SHORT);
+        this.activity.toast = Toast.makeText(this.activity.mContext, this.message, Toast.LENGTH_SHORT);
         this.activity.toast.show();
     }
 }

@@ -46,7 +46,7 @@ public class SimilarItemAdapter extends BaseAdapter {
     }
 
     public ItemV4_Product getSimilarItem(int position) {
-        return (ItemV4_Product) items.get(position);
+        return items.get(position);
     }
 
 
@@ -74,7 +74,7 @@ public class SimilarItemAdapter extends BaseAdapter {
 
 
 
-        ItemV4_Product item=(ItemV4_Product) items.get(position);
+        ItemV4_Product item=items.get(position);
 
 
         // The image URL is the host constant followed by the product's relative image path.

@@ -52,7 +52,7 @@ public class SuggestProductAdapter extends BaseAdapter {
    }
 
    public ItemV4_Product getBrandItem(int position) {
-      return (ItemV4_Product)this.items.get(position);
+      return this.items.get(position);
    }
 
    @SuppressLint({"SetTextI18n"})
@@ -70,7 +70,7 @@ public class SuggestProductAdapter extends BaseAdapter {
       TextView textLine = convertView.findViewById(R.id.product_text);
       TextView textProductName = convertView.findViewById(R.id.product_text2);
       ImageView imageViewProduct = convertView.findViewById(R.id.lip_colorImage);
-      ItemV4_Product brandItem = (ItemV4_Product)this.items.get(position);
+      ItemV4_Product brandItem = this.items.get(position);
       // The product image path is appended to the image host prefix.
       String imageUrl = NetworkConst.IMAGE_HOST + brandItem.getProductImageUrl();
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.alvobex.colortailor.module.network.gson.TalkV4;
 import com.alvobex.colortailor.ui.activity.talk.list.TalkOtherEvaluationListActivity;
 
 /**
@@ -23,7 +22,7 @@ public class TalkOtherEvaluationCallbacks implements AdapterCallback {
     public void showTalkDetail(int pos) {
         // Unlike the methods below, this one does not check the response for null before indexing
         // the list.
-        activity.openTalkDetail(((TalkV4) activity.adapter.getOtherEvaluationList().get(pos)).getArticleNo(), activity.adapter.getOtherEvaluationList().get(pos).getProduct());
+        activity.openTalkDetail(activity.adapter.getOtherEvaluationList().get(pos).getArticleNo(), activity.adapter.getOtherEvaluationList().get(pos).getProduct());
     }
 
     @Override

@@ -31,8 +31,7 @@ public class TalkTipFocusListener implements View.OnFocusChangeListener {
                 // A logged-out user gets the event logged with the article number, then the login
                 // popup.
                 GlobalApplication.getmGaUtils().sendEventName(this.activity.getString(R.string.category_145), this.activity.getString(R.string.action_189), this.activity.mTalkNo);
-                BeautyTalkTipDetailActivity activity = this.activity;
-                activity.showLoginPopup(activity.mContext, 0);
+                this.activity.showLoginPopup(this.activity.mContext, 0);
                 // The screen is marked for refresh, and the input is hidden, emptied and unfocused
                 // so nothing can be typed while logged out.
                 this.activity.isProfileOnclickLogin = true;

@@ -15,8 +15,7 @@ public class TalkTipFocusRunnable implements Runnable {
         // keyboard; showSoftInput needs the view to hold focus.
         BeautyTalkTipDetailActivity.getCommentEditText(this.host.tipDetailActivity).requestFocus();
         BeautyTalkTipDetailActivity.getCommentEditText(this.host.tipDetailActivity).setSelection(BeautyTalkTipDetailActivity.getCommentEditText(this.host.tipDetailActivity).getText().length());
-        BeautyTalkTipDetailActivity beautyTalkTipDetailActivity = this.host.tipDetailActivity;
-        beautyTalkTipDetailActivity.inputMethodManager.showSoftInput(BeautyTalkTipDetailActivity.getCommentEditText(beautyTalkTipDetailActivity), 0);
+        this.host.tipDetailActivity.inputMethodManager.showSoftInput(BeautyTalkTipDetailActivity.getCommentEditText(this.host.tipDetailActivity), 0);
         // Called last, once the field already has focus and the keyboard has been asked for.
         this.host.tipDetailActivity.showCommentLayout();
     }

@@ -32,7 +32,7 @@ public class TimelineVoteItemListener implements VoteItemListener {
         if (-1 == adapterPosition) {
             return;
         }
-        StepTimeLine stepTimeLine = (StepTimeLine) ((TrendLipAdapter) this.holder.getBindingAdapter()).getDataList().get(adapterPosition);
+        StepTimeLine stepTimeLine = ((TrendLipAdapter) this.holder.getBindingAdapter()).getDataList().get(adapterPosition);
         // Only open surveys the user has not voted in accept changes. Negative remaining days
         // means the survey is closed, and any voted flag other than AppConstants.NO blocks the
         // tap.
@@ -88,8 +88,7 @@ public class TimelineVoteItemListener implements VoteItemListener {
             this.holder.ivBtnVote.setSelected(true);
             return;
         }
-        TrendLipAdapter.VoteViewHolder trendLipToastHolder = this.holder;
-        trendLipToastHolder.showToast(((TrendLipAdapter) trendLipToastHolder.getBindingAdapter()).mContext.getString(R.string.trendlip_vote_maximum_selection_info, surveySelectMax));
+        this.holder.showToast(((TrendLipAdapter) this.holder.getBindingAdapter()).mContext.getString(R.string.trendlip_vote_maximum_selection_info, surveySelectMax));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TrendLipStateListener implements StateItemClickListener {
     }
     GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_185), String.valueOf(stateNumber));
     // Unboxing throws if the map has no entry for this state number.
-    int position = (Integer) activity.stepIndexMap.get(String.valueOf(stateNumber));
+    int position = activity.stepIndexMap.get(String.valueOf(stateNumber));
     activity.appBarLayout.setExpanded(false, true);
     activity.layoutManager.scrollToPositionWithOffset(position, 0);
     Handler handler= new Handler();

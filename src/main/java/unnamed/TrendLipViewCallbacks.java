@@ -32,7 +32,7 @@ public class TrendLipViewCallbacks implements VoteAndReactionView {
     public void selectVoteButton(int itemPosition) {
         // itemPosition indexes the timeline adapter's data list; a null entry there opens no
         // popup.
-        StepTimeLine timeLine = (StepTimeLine) activity.trendLipAdapter.getDataList().get(itemPosition);
+        StepTimeLine timeLine = activity.trendLipAdapter.getDataList().get(itemPosition);
 
         if (timeLine != null) {
             activity.checkVoteAndSubmit(timeLine);

@@ -23,7 +23,7 @@ public class WeeklyLipsClickListener implements View.OnClickListener {
             // The position must index mDataset, and the item there is cast to ItemV4_Product.
             int _position = viewHolder.getAdapterPosition();
             if (_position >= 0) {
-                viewHolder.adapter.clickListener.onProductItemClick(_position, (ItemV4_Product) viewHolder.adapter.mDataset.get(_position));
+                viewHolder.adapter.clickListener.onProductItemClick(_position, viewHolder.adapter.mDataset.get(_position));
             }
         }
         IMQAMpmAgent.getInstance()
