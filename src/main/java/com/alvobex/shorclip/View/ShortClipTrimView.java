@@ -155,7 +155,7 @@ public class ShortClipTrimView extends ConstraintLayout {
 
         // Out-of-range times snap to the trim start; adding progressOffsetPx turns the time back
         // into a cursor pixel measured from its centre.
-        seekToPxInTrim((int) Math.round((ms - timeOffsetMs) * pxPerMs) + progressOffsetPx);
+        seekToPxInTrim(Math.round((ms - timeOffsetMs) * pxPerMs) + progressOffsetPx);
     }
 
     private void seekToPxInRange(int px) {
@@ -179,7 +179,7 @@ public class ShortClipTrimView extends ConstraintLayout {
             ms = seekStartMs;
         }
 
-        seekToPxInSeek((int) Math.round((ms - timeOffsetMs) * pxPerMs) + progressOffsetPx);
+        seekToPxInSeek(Math.round((ms - timeOffsetMs) * pxPerMs) + progressOffsetPx);
     }
 
     public void setProgressPosMs(float ms) {
@@ -456,7 +456,7 @@ public class ShortClipTrimView extends ConstraintLayout {
 
         // The two rates are reciprocals over the initial range: 300 px for 60 000 ms gives 200
         // ms/px and 0.005 px/ms. A zero-length video makes pxPerMs infinite.
-        this.msPerPx = ((float) (this.trimEndPosMs - this.trimStartPosMs) / this.usableWidth);
+        this.msPerPx = ((this.trimEndPosMs - this.trimStartPosMs) / this.usableWidth);
         this.pxPerMs = (float) this.usableWidth / (this.trimEndPosMs - this.trimStartPosMs);
         this.rangeView.initValues(
                 this.trimStartPosMs,

@@ -194,7 +194,7 @@ public class NewLineActivity extends BaseCompatActivity implements View.OnClickL
 			items.add(new NewLineAdapter.NewLineItem(0, onResponse.get(i)));
 			for (int j = 0; j < onResponse.get(i).getProducts().size(); j++) {
 
-				items.add(new NewLineAdapter.NewLineItem(1, (ItemV4_Product) onResponse.get(i).getProducts().get(j), onResponse.get(i).getBrandName()));
+				items.add(new NewLineAdapter.NewLineItem(1, onResponse.get(i).getProducts().get(j), onResponse.get(i).getBrandName()));
 			}
 		}
 
@@ -254,7 +254,7 @@ public class NewLineActivity extends BaseCompatActivity implements View.OnClickL
 			items.add(new NewLineAdapter.NewLineItem(0, newLines.get(i)));
 			for (int j = 0; j < newLines.get(i).getProducts().size(); j++) {
 
-				items.add(new NewLineAdapter.NewLineItem(1, (ItemV4_Product) newLines.get(i).getProducts().get(j), newLines.get(i).getBrandName()));
+				items.add(new NewLineAdapter.NewLineItem(1, newLines.get(i).getProducts().get(j), newLines.get(i).getBrandName()));
 			}
 		}
 		adapter = new NewLineAdapter(NewLineActivity.this, items);

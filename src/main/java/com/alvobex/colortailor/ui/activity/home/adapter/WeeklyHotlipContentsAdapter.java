@@ -168,7 +168,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
         super.onViewDetachedFromWindow(aholder);
         if (aholder == null) return;
 
-        TalkViewHolder holder = (TalkViewHolder) aholder;
+        TalkViewHolder holder = aholder;
 
         calItemIdx();
         recycleView(holder);
@@ -207,7 +207,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
     public void onViewAttachedToWindow(TalkViewHolder aholder) {
         super.onViewAttachedToWindow(aholder);
         if (aholder != null) {
-            TalkViewHolder holder = (TalkViewHolder) aholder;
+            TalkViewHolder holder = aholder;
             // This can be NO_POSITION (-1); setItem ignores positions outside the list.
             int position = aholder.getAdapterPosition();
             setItem(holder, position);

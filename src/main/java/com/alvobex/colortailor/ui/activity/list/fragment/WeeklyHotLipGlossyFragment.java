@@ -227,7 +227,7 @@ public class WeeklyHotLipGlossyFragment extends Fragment {
             return;
         if (loadingView == null) {
             LayoutInflater inflater = getLayoutInflater();
-            loadingView = (View) inflater.inflate(R.layout.progress_loading, null);
+            loadingView = inflater.inflate(R.layout.progress_loading, null);
         }
         // A view can have only one parent, so the reused loading view is detached from its earlier
         // dialog before it becomes content again.

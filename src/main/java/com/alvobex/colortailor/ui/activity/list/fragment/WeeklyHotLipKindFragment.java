@@ -225,7 +225,7 @@ public class WeeklyHotLipKindFragment extends Fragment {
             return;
         if (loadingView == null) {
             LayoutInflater inflater = getLayoutInflater();
-            loadingView = (View) inflater.inflate(R.layout.progress_loading, null);
+            loadingView = inflater.inflate(R.layout.progress_loading, null);
         }
         // The loading view is inflated once and reused. It must leave its previous dialog's
         // content before another dialog can take it as content.

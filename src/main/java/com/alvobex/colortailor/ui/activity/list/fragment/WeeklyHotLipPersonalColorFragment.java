@@ -264,9 +264,9 @@ public class WeeklyHotLipPersonalColorFragment extends Fragment {
                     // group. With two matching groups of 3 and 2 categories, items 0 and 3 get
                     // true.
                     if (j == 0)
-                        itemList.add(new HotLipTagItem(((MainDataV4_Category) personItemList.get(i).getCategories().get(j)).getCategoryName(), ((MainDataV4_Category) personItemList.get(i).getCategories().get(j)).getCategoryCode(), true));
+                        itemList.add(new HotLipTagItem(personItemList.get(i).getCategories().get(j).getCategoryName(), personItemList.get(i).getCategories().get(j).getCategoryCode(), true));
                     else
-                        itemList.add(new HotLipTagItem(((MainDataV4_Category) personItemList.get(i).getCategories().get(j)).getCategoryName(), ((MainDataV4_Category) personItemList.get(i).getCategories().get(j)).getCategoryCode(), false));
+                        itemList.add(new HotLipTagItem(personItemList.get(i).getCategories().get(j).getCategoryName(), personItemList.get(i).getCategories().get(j).getCategoryCode(), false));
                 }
             }
         }

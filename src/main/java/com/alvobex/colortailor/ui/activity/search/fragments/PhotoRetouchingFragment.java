@@ -564,11 +564,11 @@ public class PhotoRetouchingFragment extends ScreenTrackingFragment
         if (viewWidth / (float) imageWidth < viewHeight / (float) imageHeight) {
             scale = (float) viewWidth / (float) imageWidth;
             fitWidth = viewWidth;
-            fitHeight = (int)(imageHeight * (float) scale);
+            fitHeight = (int)(imageHeight * scale);
         } else {
             scale = (float) viewHeight / (float) imageHeight;
             fitHeight = viewHeight;
-            fitWidth = (int)(imageWidth * (float) scale);
+            fitWidth = (int)(imageWidth * scale);
         }
     }
 

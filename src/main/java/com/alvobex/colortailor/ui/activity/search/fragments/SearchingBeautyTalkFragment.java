@@ -200,7 +200,7 @@ public class SearchingBeautyTalkFragment extends Fragment {
             // item is on screen and pages remain. For example, with 30 items, the first visible at
             // 24 and 6 on screen, 24 + 6 = 30. With totalPage "3" and pageNo "2" a load starts;
             // with "2" and "2" it does not. Both strings must hold decimal integers for parseInt.
-            if (!loading && newState == RecyclerView.SCROLL_STATE_IDLE && (int) totalItemCount == (int) firstVisibleItems + (int) currentDisplayCount && Integer.parseInt(totalPage) > Integer.parseInt(pageNo)) {
+            if (!loading && newState == RecyclerView.SCROLL_STATE_IDLE && totalItemCount == firstVisibleItems + currentDisplayCount && Integer.parseInt(totalPage) > Integer.parseInt(pageNo)) {
                 // Set before the request so that later idle events skip loading while this request
                 // is pending.
                 loading = true;

@@ -299,7 +299,7 @@ public class BeautyTalkListFragment extends Fragment {
         int count = categoryAdapter.getItemCount();
         LinearLayoutManager layoutManager = (LinearLayoutManager) categoryRecyclerView.getLayoutManager();
         for (int i = 0; i < count; i++) {
-            View currentView = (View) layoutManager.findViewByPosition(i);
+            View currentView = layoutManager.findViewByPosition(i);
             if (currentView != null) {
                 TalkListCategoryAdapter.CategoryViewHolder currentHolder =
                     (TalkListCategoryAdapter.CategoryViewHolder) categoryRecyclerView.getChildViewHolder(currentView);
