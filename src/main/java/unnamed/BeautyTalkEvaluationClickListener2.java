@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.talk.list.adapter.BeautyTalkListAdapter;
 
@@ -19,7 +21,7 @@ public class BeautyTalkEvaluationClickListener2 implements View.OnClickListener 
     public void onClick(View view) {
         int adapterPosition = holder.getAdapterPosition();
         BeautyTalkListAdapter adapter = (BeautyTalkListAdapter) holder.getBindingAdapter();
-        if (adapter == null || adapter.mBeautyTalkListListener == null || -1 == adapterPosition) {
+        if (adapter == null || adapter.mBeautyTalkListListener == null || RecyclerView.NO_POSITION == adapterPosition) {
             return;
         }
         if (!ClickGuard.getInstance().isAvailableClick(view, 1000L)) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.talk.list.adapter.BeautyTalkListAdapter;
 
@@ -28,7 +30,7 @@ public class BeautyTalkTipClickListener3 implements View.OnClickListener {
         // getAdapterPosition() is -1 while the row has no bound position, for example during
         // removal or rebinding. Such clicks are dropped, and so are clicks when no listener is
         // set.
-        if (((BeautyTalkListAdapter) this.holder.getBindingAdapter()).mBeautyTalkListListener != null && -1 != adapterPosition) {
+        if (((BeautyTalkListAdapter) this.holder.getBindingAdapter()).mBeautyTalkListListener != null && RecyclerView.NO_POSITION != adapterPosition) {
             // Clicks that ClickGuard refuses within its 1000 ms window are ignored, but the event
             // is still ended.
             if (ClickGuard.getInstance().isAvailableClick(view, 1000L)) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.talk.write.adapter.EvaluationQuestionAdapter;
 
@@ -25,7 +27,7 @@ public class EvaluationQuestionClickListener2 implements View.OnClickListener {
                 "onClick");
         int position = holder.getAdapterPosition();
         // Nothing is recorded unless the position is not -1 and the adapter's clickListener is set.
-        if (-1 != position && ((EvaluationQuestionAdapter) holder.getBindingAdapter()).clickListener != null) {
+        if (RecyclerView.NO_POSITION != position && ((EvaluationQuestionAdapter) holder.getBindingAdapter()).clickListener != null) {
             // Answers are stored as "1" to "3". Other view ids leave the answer unchanged but
             // still notify the listener.
             switch (v.getId()) {

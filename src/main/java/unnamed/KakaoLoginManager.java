@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.kakao.auth.ApiResponseCallback;
 import com.kakao.auth.AuthService;
@@ -159,7 +160,7 @@ public class KakaoLoginManager {
                 String message = "failed to get access token info. msg=" + errorResult;
                 NetworkLog.e(message);
 
-                ToastHelper.makeToast(activity, message, 1).show();
+                ToastHelper.makeToast(activity, message, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.talk.list.adapter.TalkRelationProductListAdapter;
 
@@ -24,7 +26,7 @@ public class RelationProductClickListener implements View.OnClickListener {
             int position = this.viewHolder.getAdapterPosition();
             // -1 is RecyclerView.NO_POSITION, returned while the holder is detached or awaiting
             // layout. Only the clTalkRelationProduct view triggers selection.
-            if (-1 != position && v.getId() == R.id.clTalkRelationProduct) {
+            if (RecyclerView.NO_POSITION != position && v.getId() == R.id.clTalkRelationProduct) {
                 ((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mTalkRelationProductListener.selectedItem(((TalkRelationProductListAdapter) this.viewHolder.getBindingAdapter()).mRelationProductDataList.get(position));
             }
         }

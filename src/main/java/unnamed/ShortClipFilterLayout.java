@@ -117,7 +117,7 @@ public class ShortClipFilterLayout extends ConstraintLayout {
         }
         this.recyclerView.setAdapter(this.adapter);
         // 0 is horizontal orientation, and the list is not reversed.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         if (this.recyclerView.getItemDecorationCount() == 0) {
             this.recyclerView.addItemDecoration(new FilterItemDecoration());
         }
@@ -143,12 +143,12 @@ public class ShortClipFilterLayout extends ConstraintLayout {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Both sizes end up MATCH_PARENT, and all four
         // sides are constrained to the parent (0 is PARENT_ID).
         Constraints.LayoutParams layoutParams = new Constraints.LayoutParams(Constraints.LayoutParams.MATCH_PARENT, Constraints.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = -1;
-        layoutParams.height = -1;
-        layoutParams.leftToLeft = 0;
-        layoutParams.rightToRight = 0;
-        layoutParams.topToTop = 0;
-        layoutParams.bottomToBottom = 0;
+        layoutParams.width = Constraints.LayoutParams.MATCH_PARENT;
+        layoutParams.height = Constraints.LayoutParams.MATCH_PARENT;
+        layoutParams.leftToLeft = Constraints.LayoutParams.PARENT_ID;
+        layoutParams.rightToRight = Constraints.LayoutParams.PARENT_ID;
+        layoutParams.topToTop = Constraints.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = Constraints.LayoutParams.PARENT_ID;
         setLayoutParams(layoutParams);
         this.recyclerView = (RecyclerView) findViewById(R.id.shortclip_filter_recyclerview);
         initClickListener();

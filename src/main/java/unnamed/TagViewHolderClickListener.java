@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.ui.activity.list.adapter.WeeklyHotLipGlossyTagAdapter;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -20,7 +22,7 @@ public class TagViewHolderClickListener implements View.OnClickListener {
         // Skips the click when no listener is set, the holder is no longer bound (-1 is
         // RecyclerView.NO_POSITION), or the tag is already selected; endEvent still runs to keep
         // start and end paired.
-        if (-1 == adapterPosition || ((WeeklyHotLipGlossyTagAdapter) this.holder.getBindingAdapter()).tagListener == null || view.isSelected()) {
+        if (RecyclerView.NO_POSITION == adapterPosition || ((WeeklyHotLipGlossyTagAdapter) this.holder.getBindingAdapter()).tagListener == null || view.isSelected()) {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/list/adapter/WeeklyHotLipGlossyTagAdapter$TagViewHolder$1", "onClick");
             return;
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.ui.activity.talk.list.adapter.TalkListThumbnailAdapter;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -25,7 +27,7 @@ public class TalkThumbnailClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         // getAdapterPosition returns -1 while the holder has no current position, so those taps
         // are ignored. Taps are also ignored when no listener is set.
-        if (((TalkListThumbnailAdapter) holder.getBindingAdapter()).talkListThumbnailListener != null && -1 != position) {
+        if (((TalkListThumbnailAdapter) holder.getBindingAdapter()).talkListThumbnailListener != null && RecyclerView.NO_POSITION != position) {
             ((TalkListThumbnailAdapter) holder.getBindingAdapter()).talkListThumbnailListener.selectTalkThumbnail(position);
         }
         IMQAMpmAgent.getInstance()

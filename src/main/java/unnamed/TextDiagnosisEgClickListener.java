@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.personalcolor.adapter.TextDiagnosisEgAdapter;
 
@@ -25,7 +27,7 @@ public class TextDiagnosisEgClickListener implements View.OnClickListener {
         int pos = holder.getAdapterPosition();
         // A position of -1 means the holder is no longer bound, so the click is ignored, as it is
         // when there is no listener.
-        if (!(holder.adapter.mTextDiagnosisEgListener == null || -1 == pos)) {
+        if (!(holder.adapter.mTextDiagnosisEgListener == null || RecyclerView.NO_POSITION == pos)) {
             // Clicks on other views still close the measured event before returning.
             if (v.getId() != R.id.btnTextDiagnosisEg) {
                 IMQAMpmAgent.getInstance()

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.ui.activity.product.adapter.BeautyTipListThumbnailAdapter;
 
 /**
@@ -18,7 +20,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BeautyTipListThumbnailAdapter adapter = (BeautyTipListThumbnailAdapter) holder.getBindingAdapter();
         int position = holder.getAdapterPosition();
-        if (adapter != null && adapter.talkListThumbnailListener != null && position != -1) {
+        if (adapter != null && adapter.talkListThumbnailListener != null && position != RecyclerView.NO_POSITION) {
             adapter.talkListThumbnailListener.selectTalkThumbnail(position);
         }
     }

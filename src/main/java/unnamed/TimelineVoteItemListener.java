@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
@@ -29,7 +30,7 @@ public class TimelineVoteItemListener implements VoteItemListener {
         String surveySelectMax;
         int adapterPosition = this.holder.getAdapterPosition();
         // -1 means the holder is no longer bound to an adapter position.
-        if (-1 == adapterPosition) {
+        if (RecyclerView.NO_POSITION == adapterPosition) {
             return;
         }
         StepTimeLine stepTimeLine = ((TrendLipAdapter) this.holder.getBindingAdapter()).getDataList().get(adapterPosition);

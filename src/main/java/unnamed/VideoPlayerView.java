@@ -216,10 +216,10 @@ public class VideoPlayerView extends androidx.constraintlayout.widget.Constraint
      * 0 is the parent id, so all four edges are pinned to the parent.
      */
     public final LayoutParams matchParentConstraints(LayoutParams lp) {
-        lp.leftToLeft = 0;
-        lp.rightToRight = 0;
-        lp.topToTop = 0;
-        lp.bottomToBottom = 0;
+        lp.leftToLeft = LayoutParams.PARENT_ID;
+        lp.rightToRight = LayoutParams.PARENT_ID;
+        lp.topToTop = LayoutParams.PARENT_ID;
+        lp.bottomToBottom = LayoutParams.PARENT_ID;
         return lp;
     }
 

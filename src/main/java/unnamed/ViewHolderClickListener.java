@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.talk.list.adapter.TalkOtherEvaluationListAdapter;
 
@@ -19,7 +21,7 @@ public class ViewHolderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int position = holder.getAdapterPosition();
         TalkOtherEvaluationListAdapter adapter = (TalkOtherEvaluationListAdapter) holder.getBindingAdapter();
-        if (adapter == null || adapter.mOtherEvaluationListListener == null || -1 == position) {
+        if (adapter == null || adapter.mOtherEvaluationListListener == null || RecyclerView.NO_POSITION == position) {
             return;
         }
         switch (view.getId()) {

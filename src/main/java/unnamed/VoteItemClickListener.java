@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.trendlip.adapter.TimelineVoteAdapter;
 
@@ -22,7 +24,7 @@ public class VoteItemClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/trendlip/adapter/TimelineVoteAdapter$VoteViewHolder$1", "onClick");
         TimelineVoteAdapter adapter = (TimelineVoteAdapter) holder.getBindingAdapter();
         int position = holder.getAdapterPosition();
-        if (adapter != null && adapter.mTimelineVoteListener != null && position != -1) {
+        if (adapter != null && adapter.mTimelineVoteListener != null && position != RecyclerView.NO_POSITION) {
             switch (v.getId()) {
                 case R.id.ivVoteThumbnail:
                     adapter.mTimelineVoteListener.showVoteMedia(holder.getSurveyItemNo());
