@@ -327,16 +327,16 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         activity.registerTalk();
     }
 
-    public static boolean callLimitHashTagLength(BeautyTalkTipWriteActivity activity, int i, CharSequence charSequence, EditText editText, String str) {
-        return activity.limitHashTagLength(i, charSequence, editText, str);
+    public static boolean callLimitHashTagLength(BeautyTalkTipWriteActivity activity, int maxLength, CharSequence text, EditText editText, String message) {
+        return activity.limitHashTagLength(maxLength, text, editText, message);
     }
 
     public static void callLimitLineBreaks(BeautyTalkTipWriteActivity activity, Editable editable, EditText editText) {
         activity.limitLineBreaks(editable, editText);
     }
 
-    public static void callOpenHashTagInput(BeautyTalkTipWriteActivity activity, String str) {
-        activity.openHashTagInput(str);
+    public static void callOpenHashTagInput(BeautyTalkTipWriteActivity activity, String tagText) {
+        activity.openHashTagInput(tagText);
     }
 
     public static String setUploadedMediaUrl(BeautyTalkTipWriteActivity activity, String uploadedMediaUrl) {
@@ -344,16 +344,16 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         return uploadedMediaUrl;
     }
 
-    public static void callPostDelayedToast(BeautyTalkTipWriteActivity activity, String str) {
-        activity.postDelayedToast(str);
+    public static void callPostDelayedToast(BeautyTalkTipWriteActivity activity, String message) {
+        activity.postDelayedToast(message);
     }
 
     public static void callLimitSpaces(BeautyTalkTipWriteActivity activity, Editable editable, EditText editText) {
         activity.limitSpaces(editable, editText);
     }
 
-    public static void callRemoveHashTag(BeautyTalkTipWriteActivity activity, String str) {
-        activity.removeHashTag(str);
+    public static void callRemoveHashTag(BeautyTalkTipWriteActivity activity, String hashTag) {
+        activity.removeHashTag(hashTag);
     }
 
     public static String setHashTagText(BeautyTalkTipWriteActivity activity, String hashTagText) {
@@ -361,8 +361,8 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         return hashTagText;
     }
 
-    public static void callOpenCamera(BeautyTalkTipWriteActivity activity, int i, String str) {
-        activity.openCamera(i, str);
+    public static void callOpenCamera(BeautyTalkTipWriteActivity activity, int maxCount, String mediaType) {
+        activity.openCamera(maxCount, mediaType);
     }
 
     public static InputMethodManager setInputMethodManager(BeautyTalkTipWriteActivity activity, InputMethodManager inputMethodManager) {
@@ -394,8 +394,8 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         return tempSave;
     }
 
-    public static void callShowImageChooser(BeautyTalkTipWriteActivity activity, int i, String str) {
-        activity.showImageChooser(i, str);
+    public static void callShowImageChooser(BeautyTalkTipWriteActivity activity, int maxCount, String mediaType) {
+        activity.showImageChooser(maxCount, mediaType);
     }
 
     public static Toast setToast(BeautyTalkTipWriteActivity activity, Toast toast) {
@@ -403,8 +403,8 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         return toast;
     }
 
-    public static void callScrollToView(BeautyTalkTipWriteActivity activity, View view, ScrollView scrollView, int i) {
-        activity.scrollToView(view, scrollView, i);
+    public static void callScrollToView(BeautyTalkTipWriteActivity activity, View view, ScrollView scrollView, int offset) {
+        activity.scrollToView(view, scrollView, offset);
     }
 
     /**
@@ -413,26 +413,26 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
      * the second argument is the thumbnail path, used for the bitmap and the adapter, while the
      * first is the video path.
      */
-    public void addMediaThumbnail(String str, String str2, String str3, boolean z) {
+    public void addMediaThumbnail(String mediaPath, String thumbnailPath, String mediaType, boolean addToTalkWrite) {
 
-        if (z) {
+        if (addToTalkWrite) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
             // A sample size of 2 halves each side, so a 4000x3000 image decodes to 2000x1500, a
             // quarter of the pixels.
             options.inSampleSize = 2;
             Media media = new Media();
-            media.setMediaType(str3);
-            media.setLocalBitmap(str3.equals(AppConstants.BASIC_VIDEO) ? BitmapFactory.decodeFile(str2, options) : BitmapFactory.decodeFile(str, options));
-            media.setLocalMediaPath(str);
+            media.setMediaType(mediaType);
+            media.setLocalBitmap(mediaType.equals(AppConstants.BASIC_VIDEO) ? BitmapFactory.decodeFile(thumbnailPath, options) : BitmapFactory.decodeFile(mediaPath, options));
+            media.setLocalMediaPath(mediaPath);
             getTalkWrite().getMedias().add(media);
         }
         mediaAddInfoText.setVisibility(View.GONE);
         thumbnailRecyclerView.setVisibility(View.VISIBLE);
-        if (str3.equals(AppConstants.BASIC_VIDEO)) {
-            thumbnailAdapter.addUrlString(str, str2, str3);
+        if (mediaType.equals(AppConstants.BASIC_VIDEO)) {
+            thumbnailAdapter.addUrlString(mediaPath, thumbnailPath, mediaType);
         } else {
-            thumbnailAdapter.addUrlString(str, "", str3);
+            thumbnailAdapter.addUrlString(mediaPath, "", mediaType);
         }
         updateRegisterState();
     }
@@ -442,50 +442,50 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
      * that as handling the back press.
      */
     public boolean closeTagBox() {
-        boolean z = true;
+        boolean isOpen = true;
         if (this.hashTagInputArea.getVisibility() == View.GONE) {
-            z = false;
+            isOpen = false;
         }
-        if (z) {
+        if (isOpen) {
             hideKeyboardFor(this.hashTagEditText);
             hideHashTagInput();
         }
-        return z;
+        return isOpen;
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        ArrayList arrayList;
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        ArrayList relationProducts;
+        super.onActivityResult(requestCode, resultCode, data);
 
 
         // Request code 2 is the camera started by openCamera, and -1 is RESULT_OK. The returned
         // path goes to the trim screen for video, otherwise straight to the thumbnails.
-        if (i == 2 && i2 == RESULT_OK && intent != null) {
-            String stringExtra = intent.getStringExtra("imageUrl");
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+            String imageUrl = data.getStringExtra("imageUrl");
             // mediaType must already have been set by openCamera or showImageChooser. It is read
             // here without a null check.
             if (this.mediaType.equals(AppConstants.BASIC_VIDEO)) {
-                showVideoTrim(stringExtra);
+                showVideoTrim(imageUrl);
             } else {
-                addMediaThumbnail(stringExtra, "", this.mediaType, true);
+                addMediaThumbnail(imageUrl, "", this.mediaType, true);
             }
 
-        } else if (i == 2 && i2 == RESULT_CANCELED && intent != null) {
-            showImageChooser(intent.getIntExtra("added_image", 0), intent.getStringExtra("cameraType"));
+        } else if (requestCode == 2 && resultCode == RESULT_CANCELED && data != null) {
+            showImageChooser(data.getIntExtra("added_image", 0), data.getStringExtra("cameraType"));
         }
-        // If the extra cannot be cast, arrayList stays null and the current relation products are
+        // If the extra cannot be cast, relationProducts stays null and the current relation products are
         // left unchanged.
-        if (i2 == RESULT_OK && i == 5966 && intent != null) {
+        if (resultCode == RESULT_OK && requestCode == 5966 && data != null) {
             try {
-                arrayList = (ArrayList) intent.getSerializableExtra("key_relation_product");
+                relationProducts = (ArrayList) data.getSerializableExtra("key_relation_product");
             } catch (Exception e) {
                 e.printStackTrace();
-                arrayList = null;
+                relationProducts = null;
             }
-            if (arrayList != null) {
-                getTalkWrite().setRelationProducts(arrayList);
-                this.relationProductAdapter.setRelationProductsList(arrayList);
+            if (relationProducts != null) {
+                getTalkWrite().setRelationProducts(relationProducts);
+                this.relationProductAdapter.setRelationProductsList(relationProducts);
                 this.relationProductAdapter.notifyDataSetChanged();
             }
         }
@@ -494,19 +494,19 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     @Override
     public void onBackPressed() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Fragment findFragmentById = supportFragmentManager.findFragmentById(R.id.clSupportContainer);
+        Fragment topFragment = supportFragmentManager.findFragmentById(R.id.clSupportContainer);
         // Back closes the top overlay first, then an open tag box. Only when neither is open does
         // it reach the exit, temp-save or finish branch.
-        if (findFragmentById instanceof GalleryFragment) {
-            supportFragmentManager.beginTransaction().remove(findFragmentById).commitAllowingStateLoss();
+        if (topFragment instanceof GalleryFragment) {
+            supportFragmentManager.beginTransaction().remove(topFragment).commitAllowingStateLoss();
             this.supportContainer.setVisibility(View.GONE);
-        } else if (findFragmentById instanceof ShortClipEditFragment) {
+        } else if (topFragment instanceof ShortClipEditFragment) {
             // The trim fragment may consume back itself. In that case it stays in place and the
             // container stays visible.
             if (this.videoTrimFragment.onBackPressed()) {
                 return;
             }
-            supportFragmentManager.beginTransaction().remove(findFragmentById).commitAllowingStateLoss();
+            supportFragmentManager.beginTransaction().remove(topFragment).commitAllowingStateLoss();
             this.supportContainer.setVisibility(View.GONE);
         } else if (!closeTagBox()) {
             // Modify mode always asks before leaving, even with nothing changed. A new post asks
@@ -523,18 +523,18 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     }
 
     @Override
-    public void choosImage(List<SimpleImage> list) {
+    public void choosImage(List<SimpleImage> images) {
         // Back is handled first, which closes the gallery and hides the container. For video,
         // showVideoTrim then makes the container visible again. An empty list only closes the
         // gallery.
         onBackPressed();
-        if (list.size() > 0) {
+        if (images.size() > 0) {
             if (this.mediaType.equals(AppConstants.BASIC_VIDEO)) {
-                showVideoTrim(list.get(0).getImageUrl());
+                showVideoTrim(images.get(0).getImageUrl());
                 return;
             }
-            for (SimpleImage simpleImage : list) {
-                addMediaThumbnail(simpleImage.getImageUrl(), "", this.mediaType, true);
+            for (SimpleImage image : images) {
+                addMediaThumbnail(image.getImageUrl(), "", this.mediaType, true);
             }
         }
     }
@@ -577,9 +577,9 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_talk_tip_write);
         mContext = this;
         articleNo = getIntent().getStringExtra("intent_talk_write_article_no");
@@ -595,12 +595,12 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
             // An empty result or anything other than PERMISSION_GRANTED (0) ends the screen. On a
             // grant the load runs without re-checking articleNo.
-            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else if (useTempData || modifyMode) {
                 loadTempOrModifyData();
@@ -617,35 +617,35 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     }
 
     public void setResponseTalkData() {
-        TalkWriteV4 talkWrite2 = getTalkWrite();
-        if (!TextUtils.isEmpty(talkWrite2.getHeader())) {
-            this.tipEditText.setText(talkWrite2.getHeader());
+        TalkWriteV4 loadedTalk = getTalkWrite();
+        if (!TextUtils.isEmpty(loadedTalk.getHeader())) {
+            this.tipEditText.setText(loadedTalk.getHeader());
         }
         // Tags are appended to hashTags rather than replacing them, so this must run once per load
         // or tags repeat.
-        if (talkWrite2.getTags() != null && talkWrite2.getTags().size() > 0) {
-            for (String str : talkWrite2.getTags()) {
-                this.hashTags.add(str);
+        if (loadedTalk.getTags() != null && loadedTalk.getTags().size() > 0) {
+            for (String tag : loadedTalk.getTags()) {
+                this.hashTags.add(tag);
             }
             refreshHashTagViews();
             this.hashTagEditText.setText("");
             this.hashTagHintGroup.setVisibility(View.GONE);
         }
 
-        if (talkWrite2.getMedias() != null && talkWrite2.getMedias().size() > 0) {
-            for (Media media : talkWrite2.getMedias()) {
+        if (loadedTalk.getMedias() != null && loadedTalk.getMedias().size() > 0) {
+            for (Media media : loadedTalk.getMedias()) {
                 if (AppConstants.BASIC_VIDEO.equalsIgnoreCase(media.getMediaType())) {
                     // A video is shown by its thumbnail URL, passed as both the path and the
                     // thumbnail.
-                    String str = NetworkConst.IMAGE_HOST + media.getThumbnailImageUrl();
-                    addMediaThumbnail(str, str, media.getMediaType(), false);
+                    String thumbnailUrl = NetworkConst.IMAGE_HOST + media.getThumbnailImageUrl();
+                    addMediaThumbnail(thumbnailUrl, thumbnailUrl, media.getMediaType(), false);
                 } else {
                     addMediaThumbnail(NetworkConst.IMAGE_HOST + media.getMediaUrl(), "", media.getMediaType(), false);
                 }
             }
         }
-        if (talkWrite2.getRelationProducts() != null) {
-            this.relationProductAdapter.setRelationProductsList(talkWrite2.getRelationProducts());
+        if (loadedTalk.getRelationProducts() != null) {
+            this.relationProductAdapter.setRelationProductsList(loadedTalk.getRelationProducts());
             this.relationProductAdapter.notifyDataSetChanged();
         }
 
@@ -653,14 +653,14 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     }
 
     @Override
-    public void videoTrimDone(List<SimpleImage> list, boolean z, boolean z2) {
-        this.videoTrimmed = z2;
+    public void videoTrimDone(List<SimpleImage> images, boolean trimApplied, boolean saveRequested) {
+        this.videoTrimmed = saveRequested;
         try {
             // The list must hold the video at index 0 and its thumbnail at 1. With fewer entries
             // the exception is swallowed, nothing is added, and the trim screen still closes.
-            SimpleImage simpleImage = list.get(0);
-            SimpleImage simpleImage2 = list.get(1);
-            addMediaThumbnail(simpleImage.getImageUrl(), simpleImage2.getImageUrl(), AppConstants.BASIC_VIDEO, true);
+            SimpleImage video = images.get(0);
+            SimpleImage thumbnail = images.get(1);
+            addMediaThumbnail(video.getImageUrl(), thumbnail.getImageUrl(), AppConstants.BASIC_VIDEO, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -675,22 +675,22 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     public final void showSaveTempDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
-            View inflate = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
-            builder.setView(inflate);
+            View dialogView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
+            builder.setView(dialogView);
             builder.setCancelable(true);
-            TextView textView = inflate.findViewById(R.id.tvItem1st);
-            TextView textView2 = inflate.findViewById(R.id.tvItem2nd);
-            TextView textView3 = inflate.findViewById(R.id.tvItemCancel);
-            textView.setText(getString(R.string.talk_write_save_temp_data));
-            textView2.setText(getString(R.string.talk_write_cancel));
-            textView3.setText(getString(R.string.button_cancel_text));
-            AlertDialog create = builder.create();
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            create.show();
-            GlobalApplication.getInstance().changeDialogFont(create);
-            textView.setOnClickListener(new TipWriteDiscardClickListener(this, create));
-            textView2.setOnClickListener(new BeautyTalkTipWriteDialogClickListener(this, create));
-            textView3.setOnClickListener(new BeautyTalkTipWriteDismissListener(this, create));
+            TextView firstItemText = dialogView.findViewById(R.id.tvItem1st);
+            TextView secondItemText = dialogView.findViewById(R.id.tvItem2nd);
+            TextView cancelButton = dialogView.findViewById(R.id.tvItemCancel);
+            firstItemText.setText(getString(R.string.talk_write_save_temp_data));
+            secondItemText.setText(getString(R.string.talk_write_cancel));
+            cancelButton.setText(getString(R.string.button_cancel_text));
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+            GlobalApplication.getInstance().changeDialogFont(dialog);
+            firstItemText.setOnClickListener(new TipWriteDiscardClickListener(this, dialog));
+            secondItemText.setOnClickListener(new BeautyTalkTipWriteDialogClickListener(this, dialog));
+            cancelButton.setOnClickListener(new BeautyTalkTipWriteDismissListener(this, dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -730,23 +730,23 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
 
     public final void registerTalk() {
 
-        String str;
+        String methodName;
         // Modify mode leaves tempYn untouched. Only a new post sets it from tempSave.
         // articleSubType is set to "T" in both modes.
         if (this.modifyMode) {
-            str = "callBeautyTalkModifyV4";
+            methodName = "callBeautyTalkModifyV4";
         } else {
             if (this.tempSave) {
                 getTalkWrite().setTempYn("Y");
             } else {
                 getTalkWrite().setTempYn("N");
             }
-            str = "callBeautyTalkRegV4";
+            methodName = "callBeautyTalkRegV4";
         }
         getTalkWrite().setArticleSubType("T");
-        RequestBody create = RequestBody.create(gson.toJson(getTalkWrite()), MediaType.parse("application/json"));
+        RequestBody requestBody = RequestBody.create(gson.toJson(getTalkWrite()), MediaType.parse("application/json"));
         // Kept so cancelUpload can cancel the talk request in flight.
-        this.uploadTalkCall = NetworkHelper.getInstance().connect(str, new TalkWriteCallback(this), create);
+        this.uploadTalkCall = NetworkHelper.getInstance().connect(methodName, new TalkWriteCallback(this), requestBody);
     }
 
     public final void refreshHashTagViews() {
@@ -803,11 +803,11 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
 
         // Register is enabled only with at least one media. Text, tags or products alone never
         // enable it.
-        boolean z = getTalkWrite().getMedias() != null && getTalkWrite().getMedias().size() > 0;
-        this.registerButton.setEnabled(z);
+        boolean hasMedia = getTalkWrite().getMedias() != null && getTalkWrite().getMedias().size() > 0;
+        this.registerButton.setEnabled(hasMedia);
         // The check view is shown exactly while the button is disabled. It carries the same click
         // listener, so taps on a disabled register still reach it.
-        this.registerCheckView.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.registerCheckView.setVisibility(hasMedia ? View.GONE : View.VISIBLE);
     }
 
     public final void hideHashTagInput() {
@@ -877,7 +877,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
      * there are none, and submitTalk then registers without uploading.
      */
     public final List<Media> collectNewMedias() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList newMedias = new ArrayList();
         int size = getTalkWrite().getMedias().size();
         if (size > 0) {
             List<Media> medias = getTalkWrite().getMedias();
@@ -898,18 +898,18 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
                     if (AppConstants.BASIC_VIDEO.equals(medias.get(i).getMediaType())) {
                         // The thumbnail entry is added before its video, so the upload list keeps
                         // that pair order.
-                        Media media2 = new Media();
-                        media2.setMediaType(AppConstants.VIDEO_THUMBNAIL);
-                        media2.setLocalBitmap(medias.get(i).getLocalBitmap());
-                        media2.setLocalMediaPath(medias.get(i).getLocalMediaPath());
-                        media2.setLocalSort(String.valueOf(i));
-                        arrayList.add(media2);
+                        Media thumbnail = new Media();
+                        thumbnail.setMediaType(AppConstants.VIDEO_THUMBNAIL);
+                        thumbnail.setLocalBitmap(medias.get(i).getLocalBitmap());
+                        thumbnail.setLocalMediaPath(medias.get(i).getLocalMediaPath());
+                        thumbnail.setLocalSort(String.valueOf(i));
+                        newMedias.add(thumbnail);
                     }
-                    arrayList.add(media);
+                    newMedias.add(media);
                 }
             }
         }
-        return arrayList;
+        return newMedias;
     }
 
     public final void loadTempOrModifyData() {
@@ -951,22 +951,22 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     public final void showImageSourceDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
-            View inflate = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
-            builder.setView(inflate);
+            View dialogView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
+            builder.setView(dialogView);
             builder.setCancelable(true);
-            TextView textView = inflate.findViewById(R.id.tvItem1st);
-            TextView textView2 = inflate.findViewById(R.id.tvItem2nd);
-            TextView textView3 = inflate.findViewById(R.id.tvItemCancel);
-            textView.setText(getString(R.string.talk_write_get_image));
-            textView2.setText(getString(R.string.talk_write_take_photo));
-            textView3.setText(getString(R.string.button_cancel_text));
-            AlertDialog create = builder.create();
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            create.show();
-            GlobalApplication.getInstance().changeDialogFont(create);
-            textView.setOnClickListener(new TipWritePermissionClickListener(this, create));
-            textView2.setOnClickListener(new TipWriteCameraClickListener(this, create));
-            textView3.setOnClickListener(new BeautyTalkTipWriteDismissListener(this, create));
+            TextView firstItemText = dialogView.findViewById(R.id.tvItem1st);
+            TextView secondItemText = dialogView.findViewById(R.id.tvItem2nd);
+            TextView cancelButton = dialogView.findViewById(R.id.tvItemCancel);
+            firstItemText.setText(getString(R.string.talk_write_get_image));
+            secondItemText.setText(getString(R.string.talk_write_take_photo));
+            cancelButton.setText(getString(R.string.button_cancel_text));
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+            GlobalApplication.getInstance().changeDialogFont(dialog);
+            firstItemText.setOnClickListener(new TipWritePermissionClickListener(this, dialog));
+            secondItemText.setOnClickListener(new TipWriteCameraClickListener(this, dialog));
+            cancelButton.setOnClickListener(new BeautyTalkTipWriteDismissListener(this, dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -975,22 +975,22 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     public final void showVideoSourceDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
-            View inflate = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
-            builder.setView(inflate);
+            View dialogView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
+            builder.setView(dialogView);
             builder.setCancelable(true);
-            TextView textView = inflate.findViewById(R.id.tvItem1st);
-            TextView textView2 = inflate.findViewById(R.id.tvItem2nd);
-            TextView textView3 = inflate.findViewById(R.id.tvItemCancel);
-            textView.setText(getString(R.string.talk_write_get_video));
-            textView2.setText(getString(R.string.talk_write_take_video));
-            textView3.setText(getString(R.string.button_cancel_text));
-            AlertDialog create = builder.create();
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            create.show();
-            GlobalApplication.getInstance().changeDialogFont(create);
-            textView.setOnClickListener(new VideoGalleryClickListener(this, create));
-            textView2.setOnClickListener(new VideoCameraClickListener(this, create));
-            textView3.setOnClickListener(new BeautyTalkTipWriteDismissListener(this, create));
+            TextView firstItemText = dialogView.findViewById(R.id.tvItem1st);
+            TextView secondItemText = dialogView.findViewById(R.id.tvItem2nd);
+            TextView cancelButton = dialogView.findViewById(R.id.tvItemCancel);
+            firstItemText.setText(getString(R.string.talk_write_get_video));
+            secondItemText.setText(getString(R.string.talk_write_take_video));
+            cancelButton.setText(getString(R.string.button_cancel_text));
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+            GlobalApplication.getInstance().changeDialogFont(dialog);
+            firstItemText.setOnClickListener(new VideoGalleryClickListener(this, dialog));
+            secondItemText.setOnClickListener(new VideoCameraClickListener(this, dialog));
+            cancelButton.setOnClickListener(new BeautyTalkTipWriteDismissListener(this, dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -999,33 +999,33 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     public final void showExitDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
-            View inflate = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
-            builder.setView(inflate);
+            View dialogView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
+            builder.setView(dialogView);
             builder.setCancelable(true);
-            TextView textView = inflate.findViewById(R.id.tvItem1st);
-            TextView textView2 = inflate.findViewById(R.id.tvItem2nd);
-            TextView textView3 = inflate.findViewById(R.id.tvItemCancel);
-            textView.setText(getString(R.string.talk_write_cancel));
+            TextView firstItemText = dialogView.findViewById(R.id.tvItem1st);
+            TextView secondItemText = dialogView.findViewById(R.id.tvItem2nd);
+            TextView cancelButton = dialogView.findViewById(R.id.tvItemCancel);
+            firstItemText.setText(getString(R.string.talk_write_cancel));
             // The exit prompt hides the second item and offers only confirm and cancel.
-            textView2.setVisibility(View.GONE);
-            textView3.setText(getString(R.string.button_cancel_text));
-            AlertDialog create = builder.create();
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            create.show();
-            GlobalApplication.getInstance().changeDialogFont(create);
-            textView.setOnClickListener(new ExitConfirmClickListener(this, create));
-            textView3.setOnClickListener(new TipWriteDialogClickListener(this, create));
+            secondItemText.setVisibility(View.GONE);
+            cancelButton.setText(getString(R.string.button_cancel_text));
+            AlertDialog dialog = builder.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+            GlobalApplication.getInstance().changeDialogFont(dialog);
+            firstItemText.setOnClickListener(new ExitConfirmClickListener(this, dialog));
+            cancelButton.setOnClickListener(new TipWriteDialogClickListener(this, dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void removeHashTag(String str) {
+    public final void removeHashTag(String hashTag) {
 
         // Removing inside a for-each would throw on the next iteration, so the loop breaks right
         // after the first removal. Only the first equal tag is removed.
         for (String next : this.hashTags) {
-            if (next.equals(str)) {
+            if (next.equals(hashTag)) {
                 this.hashTags.remove(this.hashTags.indexOf(next));
                 break;
             }
@@ -1038,52 +1038,52 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         refreshHashTagViews();
     }
 
-    public final void showVideoTrim(String str) {
+    public final void showVideoTrim(String videoPath) {
 
         this.supportContainer.setVisibility(View.VISIBLE);
         this.videoTrimFragment = new ShortClipEditFragment();
         // videoTrimmed is reset for each new clip and set again by videoTrimDone.
-        this.videoTrimFragment.setVideoPath(str);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.clSupportContainer, this.videoTrimFragment);
-        beginTransaction.commitAllowingStateLoss();
+        this.videoTrimFragment.setVideoPath(videoPath);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.clSupportContainer, this.videoTrimFragment);
+        transaction.commitAllowingStateLoss();
         this.videoTrimmed = false;
     }
 
     /**
-     * str must be non-null. The caret is placed at its length after the filters, which cap a tag
+     * tagText must be non-null. The caret is placed at its length after the filters, which cap a tag
      * at 16 characters, have been applied to it.
      */
-    public final void openHashTagInput(String str) {
-        this.hashTagText = str;
+    public final void openHashTagInput(String tagText) {
+        this.hashTagText = tagText;
         this.hashTagInputArea.setVisibility(View.VISIBLE);
         this.hashTagArea.setSelected(true);
         this.hashTagEditText.requestFocus();
         this.hashTagEditText.setText(this.hashTagText);
-        this.hashTagEditText.setSelection(str.length());
+        this.hashTagEditText.setSelection(tagText.length());
         this.inputMethodManager = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         this.inputMethodManager.showSoftInput(this.hashTagEditText, InputMethodManager.SHOW_IMPLICIT);
         scrollToView(this.hashTagIcon, this.talkWriteScrollView, 0);
     }
 
-    public final void uploadMedias(List<Media> list) {
+    public final void uploadMedias(List<Media> medias) {
 
         this.mediaUploader = new MediaUploader();
-        this.mediaUploader.uploadFiles(this, list, new UploadDoneCallback(this));
+        this.mediaUploader.uploadFiles(this, medias, new UploadDoneCallback(this));
     }
 
     /**
      * Stores mediaType for the gallery result handlers, then stacks the gallery fragment over the
      * container.
      */
-    public final void showImageChooser(int i, String str) {
+    public final void showImageChooser(int maxCount, String mediaType) {
         this.supportContainer.setVisibility(View.VISIBLE);
-        this.mediaType = str;
-        GalleryFragment newInstance = GalleryFragment.newInstance(i, str, getString(R.string.talk_category_free));
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.clSupportContainer, newInstance);
-        beginTransaction.commitAllowingStateLoss();
+        this.mediaType = mediaType;
+        GalleryFragment galleryFragment = GalleryFragment.newInstance(maxCount, mediaType, getString(R.string.talk_category_free));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.clSupportContainer, galleryFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -1100,17 +1100,17 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
         this.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public final void openCamera(int i, String str) {
+    public final void openCamera(int maxCount, String mediaType) {
 
-        this.mediaType = str;
+        this.mediaType = mediaType;
         Intent intent = new Intent(this, CameraActivity.class);
         // Both branches pass the added count. Only the camera type differs, and request code 2
         // routes the result back to onActivityResult.
-        if (str.equals(AppConstants.BASIC_VIDEO)) {
-            intent.putExtra("added_image", i);
+        if (mediaType.equals(AppConstants.BASIC_VIDEO)) {
+            intent.putExtra("added_image", maxCount);
             intent.putExtra("cameraType", CameraType.VIDEO);
         } else {
-            intent.putExtra("added_image", i);
+            intent.putExtra("added_image", maxCount);
             intent.putExtra("cameraType", CameraType.PICTURE);
         }
         startActivityForResult(intent, 2);
@@ -1123,9 +1123,9 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
      */
     public final void limitSpaces(Editable editable, EditText editText) {
 
-        String replaceAll = editable.toString().replaceAll("   ", "  ");
-        if (!editable.toString().equals(replaceAll)) {
-            editText.setText(replaceAll);
+        String collapsed = editable.toString().replaceAll("   ", "  ");
+        if (!editable.toString().equals(collapsed)) {
+            editText.setText(collapsed);
             editText.setSelection(editText.getText().length());
             postDelayedToast(getString(R.string.desc_talk_35));
         }
@@ -1133,31 +1133,31 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
 
     /**
      * Walks up the parent chain, adding each getTop, until it reaches scrollView. For example, a
-     * view at top 40 in a parent at top 300 gives 340 + i. The scroll then runs 200 ms later.
+     * view at top 40 in a parent at top 300 gives 340 + offset. The scroll then runs 200 ms later.
      */
-    public final void scrollToView(View view, ScrollView scrollView, int i) {
+    public final void scrollToView(View view, ScrollView scrollView, int offset) {
 
         if (view != null && view != scrollView) {
-            scrollToView((View) view.getParent(), scrollView, view.getTop() + i);
+            scrollToView((View) view.getParent(), scrollView, view.getTop() + offset);
         } else if (scrollView != null) {
-            new Handler().postDelayed(new ScrollToRunnable(this, scrollView, i), 200);
+            new Handler().postDelayed(new ScrollToRunnable(this, scrollView, offset), 200);
         }
     }
 
     /**
-     * When the text exceeds i characters, the last character is dropped, the caret goes to the new
-     * end and the toast is posted. For example, with i 15 a 16-character tag becomes 15. Returns
+     * When the text exceeds maxLength characters, the last character is dropped, the caret goes to the new
+     * end and the toast is posted. For example, with maxLength 15 a 16-character tag becomes 15. Returns
      * false and changes nothing otherwise.
      */
-    public final boolean limitHashTagLength(int i, CharSequence charSequence, EditText editText, String str) {
+    public final boolean limitHashTagLength(int maxLength, CharSequence text, EditText editText, String message) {
 
-        if (charSequence.length() <= i) {
+        if (text.length() <= maxLength) {
             return false;
         }
-        postDelayedToast(str);
-        String obj = charSequence.toString();
-        int length = obj.length() - 1;
-        editText.setText(obj.substring(0, length));
+        postDelayedToast(message);
+        String current = text.toString();
+        int length = current.length() - 1;
+        editText.setText(current.substring(0, length));
         editText.setSelection(length);
         return true;
     }
@@ -1168,9 +1168,9 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
      */
     public final void limitLineBreaks(Editable editable, EditText editText) {
 
-        String replaceAll = editable.toString().replaceAll("\n\n\n", "\n\n");
-        if (!editable.toString().equals(replaceAll)) {
-            editText.setText(replaceAll);
+        String collapsed = editable.toString().replaceAll("\n\n\n", "\n\n");
+        if (!editable.toString().equals(collapsed)) {
+            editText.setText(collapsed);
             editText.setSelection(editText.getText().length());
             postDelayedToast(getString(R.string.desc_talk_35));
         }
@@ -1180,23 +1180,23 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
      * This posts to the current thread's looper with no time delay. The toast shows after the
      * current callback returns.
      */
-    public final void postDelayedToast(String str) {
-        new Handler().post(new PostErrorRunnable(this, str));
+    public final void postDelayedToast(String message) {
+        new Handler().post(new PostErrorRunnable(this, message));
     }
 
     @Override
-    public void sendEventShortClipEdit(boolean z, int i) {
+    public void sendEventShortClipEdit(boolean trimApplied, int filterIdx) {
     }
 
     @Override
-    public void sendEventShortClipEdit(boolean z, int i, float f) {
+    public void sendEventShortClipEdit(boolean trimApplied, int filterIdx, float progress) {
 
         // The body declares a local and does nothing else, so any outcome of this test leaves
         // state unchanged.
-        if ((!z || i > 0 || !(f <= 0.0f)) && (z || i <= 0 || !(f <= 0.0f)) && (z || i > 0 || !(f > 0.0f))
-                && (!z || i <= 0 || !(f <= 0.0f)) && (z || i <= 0 || !(f > 0.0f)) && (!z || i > 0 || !(f > 0.0f)) && z
-                && i > 0) {
-            int signum = f > 0.0f ? 1 : f == 0.0f ? 0 : -1;
+        if ((!trimApplied || filterIdx > 0 || !(progress <= 0.0f)) && (trimApplied || filterIdx <= 0 || !(progress <= 0.0f)) && (trimApplied || filterIdx > 0 || !(progress > 0.0f))
+                && (!trimApplied || filterIdx <= 0 || !(progress <= 0.0f)) && (trimApplied || filterIdx <= 0 || !(progress > 0.0f)) && (!trimApplied || filterIdx > 0 || !(progress > 0.0f)) && trimApplied
+                && filterIdx > 0) {
+            int signum = progress > 0.0f ? 1 : progress == 0.0f ? 0 : -1;
         }
     }
 
