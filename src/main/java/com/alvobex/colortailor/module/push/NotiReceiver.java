@@ -45,16 +45,16 @@ public class NotiReceiver extends NotificationReceiver {
             e.printStackTrace();
         }
 
-        Intent intent2 = new Intent(context, PushLinkSchemeActivity.class);
+        Intent linkIntent = new Intent(context, PushLinkSchemeActivity.class);
 
 
         // NEW_TASK is required to start an activity from a receiver context. CLEAR_TOP with
         // SINGLE_TOP reuses a running instance instead of stacking a new one.
         int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP;
-        intent2.addFlags(flags);
+        linkIntent.addFlags(flags);
 
-        intent2.putExtra("push_link", dataStr);
-        context.startActivity(intent2);
+        linkIntent.putExtra("push_link", dataStr);
+        context.startActivity(linkIntent);
 
     }
 

@@ -319,23 +319,23 @@ public class PushLinkSchemeActivity extends Activity {
                 finish();
                 break;
             case LINK_NOTICE_ID:
-                Intent intent2 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), NoticeDetailActivity.class);
-                intent2.putExtra("intent_notice_code", linkIdValue);
-                PushLinkSchemeActivity.this.startActivity(intent2);
+                Intent noticeIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), NoticeDetailActivity.class);
+                noticeIntent.putExtra("intent_notice_code", linkIdValue);
+                PushLinkSchemeActivity.this.startActivity(noticeIntent);
                 overridePendingTransition(0, 0);
                 finish();
                 break;
             case LINK_BEAUTYCAST_ID:
-                Intent intent3 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), CastDetailActivity.class);
-                intent3.putExtra("intent_cast_no", linkIdValue);
-                PushLinkSchemeActivity.this.startActivity(intent3);
+                Intent castIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), CastDetailActivity.class);
+                castIntent.putExtra("intent_cast_no", linkIdValue);
+                PushLinkSchemeActivity.this.startActivity(castIntent);
                 overridePendingTransition(0, 0);
                 finish();
                 break;
             case LINK_ALARM_ID:
                 if(UserSession.getInstance().isLogin()) {
-                    Intent intent6 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), AlarmListActivity.class);
-                    PushLinkSchemeActivity.this.startActivity(intent6);
+                    Intent alarmIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), AlarmListActivity.class);
+                    PushLinkSchemeActivity.this.startActivity(alarmIntent);
                     overridePendingTransition(0, 0);
                     finish();
                 } else {
@@ -345,53 +345,53 @@ public class PushLinkSchemeActivity extends Activity {
                 }
                 break;
             case LINK_TIP_ID:
-                Intent intent7 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), BeautyTalkTipDetailActivity.class);
-                intent7.putExtra("intent_talk_detail_article_no", linkIdValue);
-                PushLinkSchemeActivity.this.startActivity(intent7);
+                Intent tipIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), BeautyTalkTipDetailActivity.class);
+                tipIntent.putExtra("intent_talk_detail_article_no", linkIdValue);
+                PushLinkSchemeActivity.this.startActivity(tipIntent);
                 overridePendingTransition(0, 0);
                 finish();
                 break;
             case LINK_TALK_ID:
-                Intent intent8 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), FreeTalkDetailActivity.class);
-                intent8.putExtra("intent_talk_detail_article_no", linkIdValue);
-                PushLinkSchemeActivity.this.startActivity(intent8);
+                Intent talkIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), FreeTalkDetailActivity.class);
+                talkIntent.putExtra("intent_talk_detail_article_no", linkIdValue);
+                PushLinkSchemeActivity.this.startActivity(talkIntent);
                 overridePendingTransition(0, 0);
                 finish();
                 break;
             case LINK_PRODUCT_ID:
-                Intent intent9 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), ProductDetailActivity.class);
-                intent9.putExtra("productCode", linkIdValue);
-                intent9.putExtra("turnType", getString(R.string.turn_18));
-                PushLinkSchemeActivity.this.startActivity(intent9);
+                Intent productIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), ProductDetailActivity.class);
+                productIntent.putExtra("productCode", linkIdValue);
+                productIntent.putExtra("turnType", getString(R.string.turn_18));
+                PushLinkSchemeActivity.this.startActivity(productIntent);
                 overridePendingTransition(0, 0);
                 finish();
                 break;
             case LINK_BRAND_ID:
-                Intent intent10 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), BrandListWebActivity.class);
-                PushLinkSchemeActivity.this.startActivity(intent10);
+                Intent brandIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), BrandListWebActivity.class);
+                PushLinkSchemeActivity.this.startActivity(brandIntent);
                 overridePendingTransition(0, 0);
                 finish();
                 break;
             case LINK_TRENDLIP_ID:
-                Intent intent12 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), TrendLipActivity.class);
-                intent12.putExtra("intent_trend_lip_request_no", linkIdValue);
-                PushLinkSchemeActivity.this.startActivity(intent12);
+                Intent trendLipIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), TrendLipActivity.class);
+                trendLipIntent.putExtra("intent_trend_lip_request_no", linkIdValue);
+                PushLinkSchemeActivity.this.startActivity(trendLipIntent);
                 overridePendingTransition(0, 0);
                 finish();
                 break;
             case LINK_MAIN_ID:
                 UserSession.getInstance().setPushMainGaShow(true);
-                Intent intent11 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), HomeActivity.class);
-                intent11.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                PushLinkSchemeActivity.this.startActivity(intent11);
+                Intent homeIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), HomeActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                PushLinkSchemeActivity.this.startActivity(homeIntent);
                 overridePendingTransition(0, 0);
                 finish();
                 break;
             // Unlike the other cases, this one keeps the default transition animation.
             case LINK_REVIEW_ID:
-                Intent intent4 = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), BeautyTalkEvaluationDetailActivity.class);
-                intent4.putExtra("intent_talk_detail_article_no", linkIdValue);
-                PushLinkSchemeActivity.this.startActivity(intent4);
+                Intent reviewIntent = new Intent(PushLinkSchemeActivity.this.getApplicationContext(), BeautyTalkEvaluationDetailActivity.class);
+                reviewIntent.putExtra("intent_talk_detail_article_no", linkIdValue);
+                PushLinkSchemeActivity.this.startActivity(reviewIntent);
                 finish();
                 break;
             default:

@@ -1036,12 +1036,12 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
     }
 
     public final void handlePushLink(String pushLink) {
-        String[] str = pushLink.contains("?") ? pushLink.split("\\?", -1) : new String[]{pushLink, ""};
+        String[] parts = pushLink.contains("?") ? pushLink.split("\\?", -1) : new String[]{pushLink, ""};
         // A push link is expected as "<anything>?key=value". For example, "...?event_id=12" gives
-        // str[1] = "event_id=12" and arr = ["event_id", "12"]. The value "main_id=0" means stay on
+        // parts[1] = "event_id=12" and arr = ["event_id", "12"]. The value "main_id=0" means stay on
         // the home screen, and keys not listed below (or a link with no query) are ignored.
-        if(!"main_id=0".equals(str[1])) {
-            String[] arr = str[1].split("=", -1);
+        if(!"main_id=0".equals(parts[1])) {
+            String[] arr = parts[1].split("=", -1);
             if ("notice_id".equals(arr[0])) {
                 Intent intent = new Intent(getApplicationContext(), NoticeDetailActivity.class);
                 intent.putExtra("intent_notice_code", arr[1]);
