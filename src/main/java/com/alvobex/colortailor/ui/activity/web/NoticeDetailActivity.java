@@ -574,9 +574,9 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 		}
 
 		@JavascriptInterface
-		public void onPopReply(String a, String b, String c, String e, String f) {
-			// Only f, e and c are forwarded, in that order. a and b are ignored.
-			handler.post(new NoticeDetailRunnable4(this, f, e, c));
+		public void onPopReply(String a, String b, String replyParentNo, String replyUserNo, String replyNickname) {
+			// Only the last three are forwarded, in reverse order. a and b are ignored.
+			handler.post(new NoticeDetailRunnable4(this, replyNickname, replyUserNo, replyParentNo));
 		}
 
 		@JavascriptInterface

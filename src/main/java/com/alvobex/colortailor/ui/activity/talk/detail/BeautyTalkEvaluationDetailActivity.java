@@ -1135,10 +1135,10 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * MediaType) form. Both build a JSON body.
      */
     public void reportUser(){
-        JsonObject obj = new JsonObject();
+        JsonObject json = new JsonObject();
         final String userNo = talkData.getUserNo();
-        obj.addProperty("blockUserNo", userNo);
-        String reqAsData = gson.toJson(obj);
+        json.addProperty("blockUserNo", userNo);
+        String reqAsData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), reqAsData);
         NetworkHelper.getInstance().connect("callReportReview", new ReportCallback(this),talkData.getArticleNo(),body);
     }
@@ -1157,10 +1157,10 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * The body carries the selected comment's author number.
      */
     public void reportComment(final String commentNo) {
-        JsonObject obj = new JsonObject();
+        JsonObject json = new JsonObject();
         final String userNo = selectedHeader instanceof CommentV4 ? ((CommentV4) selectedHeader).getUserNo() : ((CommentChildrenV4) selectedHeader).getUserNo();
-        obj.addProperty("blockUserNo", userNo);
-        String reqAsData = gson.toJson(obj);
+        json.addProperty("blockUserNo", userNo);
+        String reqAsData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), reqAsData);
         NetworkHelper.getInstance().connect("callCommentReport", new CommentReportCallback(this),commentNo,body);
     }

@@ -379,12 +379,12 @@ public class CastDetailActivity extends BaseCompatActivity {
     }
 
     //외부url 주소 이동
-    public final void openExternalUrl(String param1) {
+    public final void openExternalUrl(String url) {
 
-        if (TextUtils.isEmpty(param1)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(param1)));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 
     //코멘트 팝업창
@@ -535,10 +535,10 @@ public class CastDetailActivity extends BaseCompatActivity {
     //공백 두줄개행 제거하기
     public final void collapseBlankLines(Editable editable, EditText editText) {
 
-        String str = editable.toString().replaceAll("\n\n\n", "\n\n");
-        if (!editable.toString().equals(str)) {
+        String collapsed = editable.toString().replaceAll("\n\n\n", "\n\n");
+        if (!editable.toString().equals(collapsed)) {
 
-            editText.setText(str);
+            editText.setText(collapsed);
             editText.setSelection(editText.getText().length());
             showToast(getString(R.string.desc_talk_35));
         }
@@ -552,10 +552,10 @@ public class CastDetailActivity extends BaseCompatActivity {
     //공백 두줄 제거하기
     public final void collapseSpaces(Editable s, EditText editText) {
 
-        String str = s.toString().replaceAll("   ", "  ");
-        if (!s.toString().equals(str)) {
+        String collapsed = s.toString().replaceAll("   ", "  ");
+        if (!s.toString().equals(collapsed)) {
 
-            editText.setText(str);
+            editText.setText(collapsed);
             editText.setSelection(editText.getText().length());
             showToast(getString(R.string.desc_talk_35));
         }
@@ -580,30 +580,30 @@ public class CastDetailActivity extends BaseCompatActivity {
     }
 
     //url 입력했을때 관련된 webview 이동
-    public final void handleLink(String param1) {
-        if (TextUtils.isEmpty(param1)) {
+    public final void handleLink(String linkValue) {
+        if (TextUtils.isEmpty(linkValue)) {
             return; //빈값시 종료
         }
         String screenName = "";
         String actionName = "";
         String param = "";
-        if (param1.toLowerCase().startsWith("http")){
+        if (linkValue.toLowerCase().startsWith("http")){
 
-            actionName = param1;
+            actionName = linkValue;
             GlobalApplication.getmGaUtils().sendEventName(actionName);
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(param1)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkValue)));
         }
-        else if (param1.startsWith("app://003")) {
-            param = param1.replace("app://003/", "");
+        else if (linkValue.startsWith("app://003")) {
+            param = linkValue.replace("app://003/", "");
             if (!TextUtils.isEmpty(param) && !param.contains("app://003")) {
                 screenName = "자유톡 상세";
                 Intent intent = new Intent(mContext, FreeTalkDetailActivity.class);
                 intent.putExtra("intent_talk_detail_article_no", param);
                 startActivity(intent);
             }
-        } else if (param1.startsWith("app://004")) {
+        } else if (linkValue.startsWith("app://004")) {
             Intent intent = null;
-            param = param1.replace("app://004/", "");
+            param = linkValue.replace("app://004/", "");
 
             if (!TextUtils.isEmpty(param) && !param.contains("app://004")) {
                 intent = new Intent(mContext, NoticeDetailActivity.class);
@@ -614,9 +614,9 @@ public class CastDetailActivity extends BaseCompatActivity {
                 screenName = "공지사항 목록";
             }
             startActivity(intent);
-        } else if (param1.startsWith("app://005")) {
+        } else if (linkValue.startsWith("app://005")) {
             Intent intent = null;
-            param = param1.replace("app://005/", "");
+            param = linkValue.replace("app://005/", "");
             if (!TextUtils.isEmpty(param) && !param.contains("app://005")) {
                 intent = new Intent(mContext, EventDetailActivity.class);
                 intent.putExtra("intent_event_code", param);
@@ -626,25 +626,25 @@ public class CastDetailActivity extends BaseCompatActivity {
                 screenName = "이벤트 목록";
             }
             startActivity(intent);
-        } else if (param1.startsWith("app://012")) {
-            param = param1.replace("app://012/", "");
+        } else if (linkValue.startsWith("app://012")) {
+            param = linkValue.replace("app://012/", "");
             if (!TextUtils.isEmpty(param)) {
                 screenName = "제품평가 상세";
                 Intent intent = new Intent(mContext, BeautyTalkEvaluationDetailActivity.class);
                 intent.putExtra("intent_talk_detail_article_no", param);
                 startActivity(intent);
             }
-        } else if (param1.startsWith("app://013")) {
-            param = param1.replace("app://013/", "");
+        } else if (linkValue.startsWith("app://013")) {
+            param = linkValue.replace("app://013/", "");
             if (!TextUtils.isEmpty(param)) {
                 screenName = "뷰티팁 상세";
                 Intent intent = new Intent(mContext, BeautyTalkTipDetailActivity.class);
                 intent.putExtra("intent_talk_detail_article_no", param);
                 startActivity(intent);
             }
-        } else if (param1.startsWith("app://014")) {
+        } else if (linkValue.startsWith("app://014")) {
             Intent intent = null;
-            param = param1.replace("app://014/", "");
+            param = linkValue.replace("app://014/", "");
             if (!TextUtils.isEmpty(param) && !param.contains("app://014")) {
                 intent = new Intent(mContext, com.alvobex.colortailor.ui.activity.talk.detail.CastDetailActivity.class);
                 intent.putExtra("intent_cast_no", param);
@@ -652,7 +652,7 @@ public class CastDetailActivity extends BaseCompatActivity {
 
                 startActivity(intent);
             }
-        } else if (param1.startsWith("app://101")) {
+        } else if (linkValue.startsWith("app://101")) {
             param = "";
 
             if (!UserSession.getInstance().isLogin()) {
@@ -666,8 +666,8 @@ public class CastDetailActivity extends BaseCompatActivity {
                 mContext.startActivity(intent);
                 finish();
             }
-        } else if (param1.startsWith("app://102")) {
-            param = param1.replace("app://102/", "");
+        } else if (linkValue.startsWith("app://102")) {
+            param = linkValue.replace("app://102/", "");
             if (!TextUtils.isEmpty(param)) {
                 screenName = "트렌드립 상세";
                 Intent intent = new Intent(mContext, TrendLipActivity.class);
@@ -713,7 +713,7 @@ public class CastDetailActivity extends BaseCompatActivity {
     }
 
     //유저 프로필 이동
-    public final void openUserProfile(String userNo, String param2) {
+    public final void openUserProfile(String userNo, String nickName) {
 
         Intent intent;
         if (UserSession.getInstance().isLogin()) {

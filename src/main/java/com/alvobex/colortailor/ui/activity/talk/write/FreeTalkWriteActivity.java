@@ -770,8 +770,8 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
     public final boolean limitHashTagLength(int maxLength, CharSequence s, EditText editText, String message) {
         if (s.length() > maxLength) {
             showMessage(message);
-            String str = s.toString();
-            String truncated = str.substring(0, str.length() - 1);
+            String text = s.toString();
+            String truncated = text.substring(0, text.length() - 1);
             editText.setText(truncated);
             editText.setSelection(truncated.length());
             return true;
