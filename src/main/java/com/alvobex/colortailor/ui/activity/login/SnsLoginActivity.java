@@ -381,11 +381,11 @@ public class SnsLoginActivity extends AppBaseActivity
     public final void handleErrorCode(String code, String message) {
         try {
             if (code.equals(AppConstants.ERROR_CODE_U01)) {
-                Intent intent2 = new Intent(this.getApplicationContext(), JoinActivity.class);
+                Intent joinIntent = new Intent(this.getApplicationContext(), JoinActivity.class);
                 // SINGLE_TOP reuses a JoinActivity already on top of the stack instead of stacking
                 // a new one.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(intent2);
+                joinIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(joinIntent);
             } else if (code.equals(AppConstants.ERROR_CODE_U03)) {
                 Toast.makeText(BaseCompatActivity.mContext, message, Toast.LENGTH_SHORT).show();
             } else if (code.equals(AppConstants.ERROR_CODE_U10)) {
@@ -470,9 +470,9 @@ public class SnsLoginActivity extends AppBaseActivity
         while (true) {
             if (!iterator.hasNext())
                 break;
-            String str = iterator.next();
-            if (!TextUtils.isEmpty(url) && url.contains(str)) {
-                findUrl = str;
+            String storedUrl = iterator.next();
+            if (!TextUtils.isEmpty(url) && url.contains(storedUrl)) {
+                findUrl = storedUrl;
                 break;
             }
         }

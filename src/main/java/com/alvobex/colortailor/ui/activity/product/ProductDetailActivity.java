@@ -307,40 +307,40 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         return object;
     }
 
-    public static void accessShowContinueEvaluationDialog(ProductDetailActivity activity, String s) {
-        activity.showContinueEvaluationDialog(s);
+    public static void accessShowContinueEvaluationDialog(ProductDetailActivity activity, String pCode) {
+        activity.showContinueEvaluationDialog(pCode);
     }
 
-    public static void accessShowNewEvaluationDialog(ProductDetailActivity activity, String s) {
-        activity.showNewEvaluationDialog(s);
+    public static void accessShowNewEvaluationDialog(ProductDetailActivity activity, String message) {
+        activity.showNewEvaluationDialog(message);
     }
 
-    public static void accessSearchHashTag(ProductDetailActivity activity, String s) {
-        activity.searchHashTag(s);
+    public static void accessSearchHashTag(ProductDetailActivity activity, String text) {
+        activity.searchHashTag(text);
     }
 
-    public static void accessStartProductDetail(ProductDetailActivity activity, String s, String s1) {
-        activity.startProductDetail(s, s1);
+    public static void accessStartProductDetail(ProductDetailActivity activity, String pCode, String turnType) {
+        activity.startProductDetail(pCode, turnType);
     }
 
-    public static void accessSendPouchStatus(ProductDetailActivity activity, String s, String s1) {
-        activity.sendPouchStatus(s, s1);
+    public static void accessSendPouchStatus(ProductDetailActivity activity, String productCode, String myPouchYn) {
+        activity.sendPouchStatus(productCode, myPouchYn);
     }
 
     public static void accessSetProductDetail(ProductDetailActivity activity, ProductDetailV4Object object) {
         activity.setProductDetail(object);
     }
 
-    public static void accessRequestArticleAction(ProductDetailActivity activity, String s, String s1, String s2) {
-        activity.requestArticleAction(s, s1, s2);
+    public static void accessRequestArticleAction(ProductDetailActivity activity, String subject, String type, String code) {
+        activity.requestArticleAction(subject, type, code);
     }
 
     /**
      * Returns the value it sets.
      */
-    public static boolean setClickLocked(ProductDetailActivity activity, boolean z) {
-        activity.clickLocked = z;
-        return z;
+    public static boolean setClickLocked(ProductDetailActivity activity, boolean clickLocked) {
+        activity.clickLocked = clickLocked;
+        return clickLocked;
     }
 
     @Override
