@@ -63,13 +63,13 @@ public class AppUtils2 {
 	
 	/**
 	 * Method: fromJson
-	 * @param str 대상 Json 문자열
+	 * @param json 대상 Json 문자열
 	 * @param classType 대상 클래스 타입
 	 * @return 지정된 클래스로 변환된 오브젝트
 	 */
 	@SuppressWarnings({"unused", "unchecked"})
-	public static Object fromJson(String str, Type classType) {
-		return new Gson().fromJson(str, classType);
+	public static Object fromJson(String json, Type classType) {
+		return new Gson().fromJson(json, classType);
 	}
 	
 	//금액 문자열에 천 단위 쉼표를 넣어 반환하는 함수

@@ -23,10 +23,10 @@ public class BannerFragment extends Fragment {
      * Only the image path is set, so scaleType stays null and onCreateView takes the centre-crop
      * branch.
      */
-    public static BannerFragment newInstance(String param1) {
+    public static BannerFragment newInstance(String imagePath) {
         BannerFragment fragment = new BannerFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, imagePath);
         fragment.setArguments(args);
         return fragment;
     }
@@ -35,10 +35,10 @@ public class BannerFragment extends Fragment {
      * Only whether scaleType is null matters, never its text. Position 0 is fitted at 500x500, and
      * any other position is centre-cropped.
      */
-    public static BannerFragment newInstance(String param1, String scaleType, int position) {
+    public static BannerFragment newInstance(String imagePath, String scaleType, int position) {
         BannerFragment fragment = new BannerFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, imagePath);
         args.putString(ARG_PARAM2, scaleType);
         args.putInt(ARG_PARAM3, position);
         fragment.setArguments(args);
@@ -48,10 +48,10 @@ public class BannerFragment extends Fragment {
     /**
      * A colorType of "BLACK", in any letter case, takes priority over scaleType and position.
      */
-    public static BannerFragment newInstance(String param1, String colorType) {
+    public static BannerFragment newInstance(String imagePath, String colorType) {
         BannerFragment fragment = new BannerFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, imagePath);
         args.putString("colorType", colorType);
         fragment.setArguments(args);
         return fragment;

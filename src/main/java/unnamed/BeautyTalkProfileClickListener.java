@@ -14,8 +14,8 @@ public class BeautyTalkProfileClickListener implements View.OnClickListener {
 
     public final BeautyTalkEvaluationDetailActivity activity;
 
-    public BeautyTalkProfileClickListener(BeautyTalkEvaluationDetailActivity activity2) {
-        this.activity = activity2;
+    public BeautyTalkProfileClickListener(BeautyTalkEvaluationDetailActivity activity) {
+        this.activity = activity;
     }
 
 

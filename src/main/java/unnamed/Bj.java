@@ -9,9 +9,9 @@ public class Bj implements Runnable {
     public final MyActivity.JsBridge bridge;
     public final String id;
 
-    public Bj(MyActivity.JsBridge jsBridge, String str) {
+    public Bj(MyActivity.JsBridge jsBridge, String id) {
         this.bridge = jsBridge;
-        this.id = str;
+        this.id = id;
     }
 
     public void run() {

@@ -12,10 +12,10 @@ public class BrandItemClickListener implements View.OnClickListener {
     public final int position;
     public final MainDataV4_Brand brand;
 
-    public BrandItemClickListener(MainBrandAdapter mainBrandAdapter, int i, MainDataV4_Brand mainDataV4_Brand) {
-        this.adapter = mainBrandAdapter;
-        this.position = i;
-        this.brand = mainDataV4_Brand;
+    public BrandItemClickListener(MainBrandAdapter adapter, int position, MainDataV4_Brand brand) {
+        this.adapter = adapter;
+        this.position = position;
+        this.brand = brand;
     }
 
     @Override

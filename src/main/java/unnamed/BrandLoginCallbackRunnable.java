@@ -7,10 +7,10 @@ public class BrandLoginCallbackRunnable implements Runnable {
     public final String callbackValue;
     public final String loginSource;
 
-    public BrandLoginCallbackRunnable(BrandDetailActivity.BrandJsInterface brandJsInterface, String str, String str2) {
+    public BrandLoginCallbackRunnable(BrandDetailActivity.BrandJsInterface brandJsInterface, String callbackValue, String loginSource) {
         this.holder = brandJsInterface;
-        this.callbackValue = str;
-        this.loginSource = str2;
+        this.callbackValue = callbackValue;
+        this.loginSource = loginSource;
     }
 
     @Override

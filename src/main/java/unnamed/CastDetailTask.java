@@ -6,9 +6,9 @@ public class CastDetailTask implements Runnable {
     public final CastDetailActivity.CastDetailJsBridge bridge;
     public final String data;
 
-    public CastDetailTask(CastDetailActivity.CastDetailJsBridge castDetailJsBridge, String str) {
+    public CastDetailTask(CastDetailActivity.CastDetailJsBridge castDetailJsBridge, String data) {
         this.bridge = castDetailJsBridge;
-        this.data = str;
+        this.data = data;
     }
 
     public void run() {

@@ -9,9 +9,9 @@ public class EventDetailTask2 implements Runnable {
     public final EventDetailSubActivity.JsBridge bridge;
     public final String url;
 
-    public EventDetailTask2(EventDetailSubActivity.JsBridge jsBridge, String str) {
+    public EventDetailTask2(EventDetailSubActivity.JsBridge jsBridge, String url) {
         this.bridge = jsBridge;
-        this.url = str;
+        this.url = url;
     }
 
     public void run() {

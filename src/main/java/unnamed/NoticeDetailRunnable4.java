@@ -12,11 +12,11 @@ public class NoticeDetailRunnable4 implements Runnable {
     public final String secondText;
     public final String thirdText;
 
-    public NoticeDetailRunnable4(NoticeDetailActivity.NoticeDetailWebBridge noticeDetailWebBridge, String str, String str2, String str3) {
+    public NoticeDetailRunnable4(NoticeDetailActivity.NoticeDetailWebBridge noticeDetailWebBridge, String firstText, String secondText, String thirdText) {
         this.holder = noticeDetailWebBridge;
-        this.firstText = str;
-        this.secondText = str2;
-        this.thirdText = str3;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
     @Override

@@ -9,9 +9,9 @@ public class OtherProfileTask implements Runnable {
     public final OtherProfileActivity.WebBridge bridge;
     public final String url;
 
-    public OtherProfileTask(OtherProfileActivity.WebBridge webBridge, String str) {
+    public OtherProfileTask(OtherProfileActivity.WebBridge webBridge, String url) {
         this.bridge = webBridge;
-        this.url = str;
+        this.url = url;
     }
 
     public void run() {

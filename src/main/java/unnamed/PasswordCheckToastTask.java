@@ -11,9 +11,9 @@ public class PasswordCheckToastTask implements Runnable {
     public final PasswordCheckActivity.PasswordCheckBridge bridge;
     public final String msg;
 
-    public PasswordCheckToastTask(PasswordCheckActivity.PasswordCheckBridge passwordCheckBridge, String str) {
+    public PasswordCheckToastTask(PasswordCheckActivity.PasswordCheckBridge passwordCheckBridge, String msg) {
         this.bridge = passwordCheckBridge;
-        this.msg = str;
+        this.msg = msg;
     }
 
     public void run() {

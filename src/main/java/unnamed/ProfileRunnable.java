@@ -9,9 +9,9 @@ public class ProfileRunnable implements Runnable {
     public final String profileId;
     public final OtherProfileActivity.ProfileRefreshHolder holder;
 
-    public ProfileRunnable(OtherProfileActivity.ProfileRefreshHolder holder, String profileId2) {
+    public ProfileRunnable(OtherProfileActivity.ProfileRefreshHolder holder, String profileId) {
 		this.holder = holder;
-        this.profileId = profileId2;
+        this.profileId = profileId;
     }
 
     @Override

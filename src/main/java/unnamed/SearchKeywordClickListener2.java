@@ -15,9 +15,9 @@ public class SearchKeywordClickListener2 implements View.OnClickListener {
     public final int position;
     public final KeywordItem item;
 
-    public SearchKeywordClickListener2(SearchingKeywordAdapter adapter, int i, KeywordItem keywordItem) {
+    public SearchKeywordClickListener2(SearchingKeywordAdapter adapter, int position, KeywordItem keywordItem) {
 		this.adapter = adapter;
-		this.position = i;
+		this.position = position;
 		this.item = keywordItem;
     }
 

@@ -11,9 +11,9 @@ public class ShowToastRunnable3 implements Runnable {
     public final BeautyTalkEvaluationWriteActivity activity;
     public final String message;
 
-    public ShowToastRunnable3(BeautyTalkEvaluationWriteActivity beautyTalkEvaluationWriteActivity, String str) {
-        this.activity = beautyTalkEvaluationWriteActivity;
-        this.message = str;
+    public ShowToastRunnable3(BeautyTalkEvaluationWriteActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.alvobex.colortailor.ui.activity.talk.media.TalkMediaDetailActivity;
 public class SmoothScrollRunnable implements Runnable {
     public final TalkMediaDetailActivity activity;
     public final int distance;
-    public SmoothScrollRunnable(TalkMediaDetailActivity talkMediaDetailActivity, int i) {
+    public SmoothScrollRunnable(TalkMediaDetailActivity talkMediaDetailActivity, int dx) {
         activity = talkMediaDetailActivity;
-        distance = i;
+        distance = dx;
     }
 
     @Override public void run() {

@@ -10,9 +10,9 @@ public class SmoothScrollRunnable2 implements Runnable {
     public final BrandMediaDetailActivity activity;
     public final int offset;
 
-    public SmoothScrollRunnable2(BrandMediaDetailActivity brandMediaDetailActivity, int i) {
+    public SmoothScrollRunnable2(BrandMediaDetailActivity brandMediaDetailActivity, int offset) {
         this.activity = brandMediaDetailActivity;
-        this.offset = i;
+        this.offset = offset;
     }
 
     @Override

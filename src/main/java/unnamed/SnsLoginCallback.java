@@ -11,15 +11,15 @@ import retrofit2.Response;
 public class SnsLoginCallback implements IResponseRetrofitCallBack {
     public final SignUpClickListener2 listener;
 
-    public SnsLoginCallback(SignUpClickListener2 signUpClickListener2) {
-        this.listener = signUpClickListener2;
+    public SnsLoginCallback(SignUpClickListener2 listener) {
+        this.listener = listener;
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         // A failure is only logged; nothing is posted to the activity.
         NetworkLog.e("@@@", "로그인 실패!!!!");
-        NetworkLog.e("@@@", th.getMessage());
+        NetworkLog.e("@@@", t.getMessage());
     }
 
     @Override

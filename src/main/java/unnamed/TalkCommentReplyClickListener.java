@@ -14,9 +14,9 @@ public class TalkCommentReplyClickListener implements View.OnClickListener {
     public final CommentChildrenV4 comment;
     public final TalkCommentChildrenAdapter adapter;
 
-    public TalkCommentReplyClickListener(TalkCommentChildrenAdapter talkCommentChildrenAdapter, CommentChildrenV4 commentChildrenV4) {
-        this.adapter = talkCommentChildrenAdapter;
-        this.comment = commentChildrenV4;
+    public TalkCommentReplyClickListener(TalkCommentChildrenAdapter adapter, CommentChildrenV4 comment) {
+        this.adapter = adapter;
+        this.comment = comment;
     }
 
     public void onClick(View v) {

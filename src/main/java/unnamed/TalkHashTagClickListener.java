@@ -14,9 +14,9 @@ public class TalkHashTagClickListener implements View.OnClickListener {
     public final TalkOtherEvaluationListAdapter adapter;
     public final String hashTag;
 
-    public TalkHashTagClickListener(TalkOtherEvaluationListAdapter adapter, String str) {
+    public TalkHashTagClickListener(TalkOtherEvaluationListAdapter adapter, String hashTag) {
         this.adapter = adapter;
-        this.hashTag = str;
+        this.hashTag = hashTag;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class TalkKeywordClickListener implements View.OnClickListener {
     public final int position;
     public final KeywordItem item;
 
-    public TalkKeywordClickListener(TalkSearchKeywordAdapter talkSearchKeywordAdapter, int i, KeywordItem keywordItem) {
+    public TalkKeywordClickListener(TalkSearchKeywordAdapter talkSearchKeywordAdapter, int position, KeywordItem keywordItem) {
         this.adapter = talkSearchKeywordAdapter;
-        this.position = i;
+        this.position = position;
         this.item = keywordItem;
     }
 

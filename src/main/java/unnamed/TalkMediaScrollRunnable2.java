@@ -10,9 +10,9 @@ public class TalkMediaScrollRunnable2 implements Runnable {
     public final TalkMediaDetailActivity activity;
     public final int offset;
 
-    public TalkMediaScrollRunnable2(TalkMediaDetailActivity talkMediaDetailActivity, int i) {
+    public TalkMediaScrollRunnable2(TalkMediaDetailActivity talkMediaDetailActivity, int offset) {
         this.activity = talkMediaDetailActivity;
-        this.offset = i;
+        this.offset = offset;
     }
 
     @Override
