@@ -26,11 +26,11 @@ public class AlertResponseCallback implements IResponseRetrofitCallBack {
         // Any exception while reading or showing the response is logged, not rethrown, so callers
         // never see it.
         label0: try {
-            boolean b = response.isSuccessful();
+            boolean successful = response.isSuccessful();
             label1: {
                 // An alert appears only for a successful response with a body; otherwise nothing
                 // happens.
-                if (!b) {
+                if (!successful) {
                     break label1;
                 }
                 if (response.body() == null) {

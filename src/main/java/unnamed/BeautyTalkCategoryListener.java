@@ -10,9 +10,9 @@ public class BeautyTalkCategoryListener implements CategoryItemClickListener {
     }
 
     @Override
-    public void clickCategoryItem(int i) {
+    public void clickCategoryItem(int position) {
         // The category is selected before the reload, so the load sees the new selection.
-        BeautyTalkListFragment.callSelectCategory(this.fragment, i);
+        BeautyTalkListFragment.callSelectCategory(this.fragment, position);
         BeautyTalkListFragment.callLoadTalkList(this.fragment, false);
     }
 }

@@ -19,7 +19,7 @@ public class BeautyTalkEvaluationCallback implements IResponseRetrofitCallBack {
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         // Any network failure closes the screen, and no message is shown.
         this.activity.finish();
     }

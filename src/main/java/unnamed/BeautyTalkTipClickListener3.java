@@ -22,7 +22,7 @@ public class BeautyTalkTipClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String str;
+        String eventName;
         // Every path below ends this same MPM event, including the early exit, so start and end
         // always stay paired.
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/BeautyTalkListAdapter$BeautyTalkTipViewHolder$2", "onClick");
@@ -55,7 +55,7 @@ public class BeautyTalkTipClickListener3 implements View.OnClickListener {
             IMQAMpmAgent.getInstance().endEvent("com/alvobex/colortailor/ui/activity/talk/list/adapter/BeautyTalkListAdapter$BeautyTalkTipViewHolder$2", "onClick");
             return;
         }
-        str = "com/alvobex/colortailor/ui/activity/talk/list/adapter/BeautyTalkListAdapter$BeautyTalkTipViewHolder$2";
-        IMQAMpmAgent.getInstance().endEvent(str, "onClick");
+        eventName = "com/alvobex/colortailor/ui/activity/talk/list/adapter/BeautyTalkListAdapter$BeautyTalkTipViewHolder$2";
+        IMQAMpmAgent.getInstance().endEvent(eventName, "onClick");
     }
 }

@@ -19,12 +19,12 @@ public class BeautyTalkTipFocusChangeListener implements View.OnFocusChangeListe
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkTipWriteActivity$4",
                 "onFocusChange");
         // Losing focus changes nothing here. Gaining focus hides every count image first.
-        if (b) {
+        if (hasFocus) {
             activity.closeTagBox();
             ImageView ivCount = null;
             // Only etTip has a count image. Other fields leave all count images hidden.

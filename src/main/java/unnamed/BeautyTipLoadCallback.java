@@ -32,17 +32,17 @@ public class BeautyTipLoadCallback implements IResponseRetrofitCallBack {
     public void onResponse(Call call, Response response) throws JSONException {
         activity.hideRefresh();
         if (response.isSuccessful() && response.body() != null) {
-            BeautyTalkListV4Object obj = (BeautyTalkListV4Object) response.body();
-            Page page = obj.getPage();
+            BeautyTalkListV4Object talkList = (BeautyTalkListV4Object) response.body();
+            Page page = talkList.getPage();
             if (page != null) {
                 activity.startPage = page.getTotalPage();
                 activity.currentPage = page.getPageNo();
                 activity.pageSize = page.getPageSize();
             }
             if (isEndless) {
-                activity.tipAdapter.addBeautyTalkList(obj.getDataList());
+                activity.tipAdapter.addBeautyTalkList(talkList.getDataList());
             } else {
-                activity.tipAdapter.setBeautyTalkList(obj.getDataList());
+                activity.tipAdapter.setBeautyTalkList(talkList.getDataList());
             }
         }
         activity.loading = false;

@@ -4,5 +4,5 @@ package unnamed;
  * Receives the index of the category item that was clicked.
  */
 public interface CategoryItemClickListener {
-    void clickCategoryItem(int i);
+    void clickCategoryItem(int position);
 }

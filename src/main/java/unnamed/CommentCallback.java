@@ -19,7 +19,7 @@ public class CommentCallback implements IResponseRetrofitCallBack {
     public CommentCallback(EventDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         this.activity.showToast(this.activity.getString(R.string.desc_error_6));
         this.activity.progressOFF();
     }

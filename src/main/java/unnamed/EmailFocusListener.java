@@ -22,11 +22,11 @@ public class EmailFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/alvobex/colortailor/ui/activity/login/JoinActivity$11", "onFocusChange");
-        // Only a focus loss (b is false) triggers the check; gaining focus does nothing.
-        if(!b) {
+        // Only a focus loss (hasFocus is false) triggers the check; gaining focus does nothing.
+        if(!hasFocus) {
             // A well-formed address goes to the server via callCheckEmailV4, and NetworkCallback
             // handles the reply.
             if(AppUtils2.bCheckEmail(activity.emailEdit.getText().toString().trim())) {

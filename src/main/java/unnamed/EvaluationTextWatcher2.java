@@ -17,7 +17,7 @@ public class EvaluationTextWatcher2 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int count1) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override

@@ -21,7 +21,7 @@ public class EventDetailLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String str;
+        String eventName;
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$4", "onClick");
         if (UserSession.getInstance().isLogin()) {
             // The reply target (nickname, user number and comment number) is set before the input
@@ -41,7 +41,7 @@ public class EventDetailLoginClickListener implements View.OnClickListener {
             this.activity.commentEditText.setText("");
             this.activity.commentEditText.clearFocus();
         }
-        str = "com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$4";
-        IMQAMpmAgent.getInstance().endEvent(str, "onClick");
+        eventName = "com/alvobex/colortailor/ui/activity/web/EventDetailSubActivity$4";
+        IMQAMpmAgent.getInstance().endEvent(eventName, "onClick");
     }
 }

@@ -16,9 +16,9 @@ public class JoinCancelDialogListener implements DialogInterface.OnClickListener
      * nothing.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // -2 is the negative button
-        if (i == -2) {
+        if (which == -2) {
             dialogInterface.dismiss();
             this.activity.finish();
         }

@@ -37,22 +37,22 @@ public class OtherEvaluationResponseCallback implements IResponseRetrofitCallBac
         // loading dialog.
         activity.dismissLoading();
         if (response.isSuccessful() && response.body() != null) {
-            BeautyTalkListV4Object obj = (BeautyTalkListV4Object)response.body();
-            Page p = obj.getPage();
-            activity.pageNo = p.getTotalPage();
-            activity.currentPage = p.getPageNo();
-            activity.pageSize = p.getPageSize();
+            BeautyTalkListV4Object talkList = (BeautyTalkListV4Object)response.body();
+            Page page = talkList.getPage();
+            activity.pageNo = page.getTotalPage();
+            activity.currentPage = page.getPageNo();
+            activity.pageSize = page.getPageSize();
             if (append) {
-                activity.adapter.addOtherEvaluationList(obj.getDataList());
+                activity.adapter.addOtherEvaluationList(talkList.getDataList());
             } else {
                 // On a non-append load with a null or empty list, the screen closes instead of
                 // showing an empty list.
-                if (obj.getDataList() == null || obj.getDataList().size() <= 0) {
+                if (talkList.getDataList() == null || talkList.getDataList().size() <= 0) {
                     activity.finish();
                     return;
                 }
                 activity.recyclerView.removeAllViews();
-                activity.adapter.setOtherEvaluationList(obj.getDataList());
+                activity.adapter.setOtherEvaluationList(talkList.getDataList());
                 activity.stopRefreshing();
             }
         }

@@ -13,13 +13,13 @@ public class PlayerSingleCallback implements SingleCallback {
     }
 
     @Override
-    public void onSingleCallback(Object obj, Object obj2) {
+    public void onSingleCallback(Object type, Object value) {
         // Code 0 carries a Float left-handle value and seeks to it. Code 2 restarts progress
         // updates only while playing. Code 3 pauses. Other codes are ignored.
-        int intValue = ((Integer) obj).intValue();
-        if (intValue != 0) {
-            if (intValue != 2) {
-                if (intValue == 3) {
+        int code = ((Integer) type).intValue();
+        if (code != 0) {
+            if (code != 2) {
+                if (code == 3) {
                     this.holder.setPause();
                     return;
                 }
@@ -31,7 +31,7 @@ public class PlayerSingleCallback implements SingleCallback {
                 return;
             }
         }
-        this.holder.leftHandle = ((Float) obj2).floatValue();
+        this.holder.leftHandle = ((Float) value).floatValue();
         this.holder.seekToLeftHandle(this.holder.leftHandle);
     }
 }

@@ -33,9 +33,9 @@ public class ProductReviewClickListener implements View.OnClickListener {
                     activity.getString(R.string.action_product_detail_1), ProductDetailActivity.getReviewArticleNo(activity));
             // The Intent is built from the application context of the static
             // BaseCompatActivity.mContext, but it is started from this activity.
-            Intent e = new Intent(BaseCompatActivity.mContext.getApplicationContext(), OtherProfileActivity.class);
-            e.putExtra("intent_user_no", ProductDetailActivity.getProductDetail(activity).getReview().getUserNo());
-            activity.startActivity(e);
+            Intent intent = new Intent(BaseCompatActivity.mContext.getApplicationContext(), OtherProfileActivity.class);
+            intent.putExtra("intent_user_no", ProductDetailActivity.getProductDetail(activity).getReview().getUserNo());
+            activity.startActivity(intent);
         } else { // 로그인 안되어 있음
             GlobalApplication.getmGaUtils().sendEventName(activity.getString(R.string.category_product_detail_8),
                     activity.getString(R.string.action_product_detail_2), ProductDetailActivity.getReviewArticleNo(activity));

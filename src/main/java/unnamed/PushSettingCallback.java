@@ -20,7 +20,7 @@ public class PushSettingCallback implements IResponseRetrofitCallBack {
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         // The progress indicator is hidden on failure as well; the setting UI stays unchanged.
         this.activity.progressOFF();
     }

@@ -18,12 +18,12 @@ public class RelationProductClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String str;
+        String eventName;
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/colortailor/ui/activity/talk/write/RelationProductActivity$6", "onClick");
         // setText("") notifies any TextWatcher attached to the field, the same as deleting the
         // text by hand.
         RelationProductActivity.getSearchEditText(this.activity).setText("");
-        str = "com/alvobex/colortailor/ui/activity/talk/write/RelationProductActivity$6";
-        IMQAMpmAgent.getInstance().endEvent(str, "onClick");
+        eventName = "com/alvobex/colortailor/ui/activity/talk/write/RelationProductActivity$6";
+        IMQAMpmAgent.getInstance().endEvent(eventName, "onClick");
     }
 }

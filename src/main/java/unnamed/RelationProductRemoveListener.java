@@ -20,9 +20,9 @@ public class RelationProductRemoveListener implements RelationProductListAdapter
         // once, so the index shift after remove never matters; if nothing matches, the list and
         // adapter stay untouched.
         for (int i = 0; i < relationProducts.size(); i++) {
-            Product product2 = relationProducts.get(i);
+            Product relationProduct = relationProducts.get(i);
             // The closed product's code must be non-null.
-            if (product.getProductCode().equals(product2.getProductCode())) {
+            if (product.getProductCode().equals(relationProduct.getProductCode())) {
                 relationProducts.remove(i);
                 this.activity.relationProductAdapter.notifyDataSetChanged();
                 return;

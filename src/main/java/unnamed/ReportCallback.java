@@ -30,6 +30,6 @@ public class ReportCallback implements IResponseRetrofitCallBack {
      * Failure shows nothing to the user.
      */
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
     }
 }

@@ -104,21 +104,21 @@ public class ResponseJsonParser {
             }
         }
 
-        ArrayList<Store> listData2 = new ArrayList<>();
+        ArrayList<Store> storeList = new ArrayList<>();
         if(listData.size()>0) {
             for (int i = 0; i < listData.size(); i++) {
                 if (i == 0) {
-                    listData2.add(listData.get(i));
+                    storeList.add(listData.get(i));
                 } else {
-                    if (listData2.size() > 0) {
-                        for (int k = 0; k < listData2.size(); k++) {
+                    if (storeList.size() > 0) {
+                        for (int k = 0; k < storeList.size(); k++) {
                         }
-                        listData2.add(listData.get(i));
+                        storeList.add(listData.get(i));
                     }
                 }
             }
         }
 
-        return listData2;
+        return storeList;
     }
 }

@@ -56,10 +56,10 @@ public class SearchPouchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence sequence, int i, int i10, int i11) {
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence sequence, int i, int i3, int i10) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
     }
 }

@@ -18,15 +18,15 @@ public class SearchProductTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Trims leading and trailing whitespace, so "  lip " queries "lip" and input of only
         // spaces counts as empty.
-        String replaceAll = charSequence.toString().replaceAll("^\\s+", "").replaceAll("\\s+$", "");
-        if (replaceAll.length() == 0) {
+        String query = charSequence.toString().replaceAll("^\\s+", "").replaceAll("\\s+$", "");
+        if (query.length() == 0) {
             // An empty query hides suggestions and results and shows the brand/product list again.
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.activity.autoCompleteList.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public class SearchProductTextWatcher implements TextWatcher {
         this.activity.searchedList.setVisibility(View.GONE);
         this.activity.brandAndProductList.setVisibility(View.GONE);
         // A suggestion lookup is fired on every non-empty edit.
-        this.activity.callKeywordSearchV4(replaceAll);
+        this.activity.callKeywordSearchV4(query);
     }
 
     @Override

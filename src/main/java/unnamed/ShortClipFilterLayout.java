@@ -29,7 +29,7 @@ public class ShortClipFilterLayout extends ConstraintLayout {
     public int selectedPosition = 0;
 
     public interface OnFilterItemClickListener {
-        void onClick(int i);
+        void onClick(int position);
     }
 
     /**
@@ -83,8 +83,8 @@ public class ShortClipFilterLayout extends ConstraintLayout {
         this.context = context;
     }
 
-    public ShortClipFilterLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ShortClipFilterLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
     }
 
@@ -100,9 +100,9 @@ public class ShortClipFilterLayout extends ConstraintLayout {
         this.itemClickListener = new ShortClipFilterClickListener(this);
     }
 
-    public final void setItemViewSelected(View view, boolean z) {
+    public final void setItemViewSelected(View view, boolean selected) {
         if (view != null) {
-            view.setSelected(z);
+            view.setSelected(selected);
         }
     }
 
@@ -127,9 +127,9 @@ public class ShortClipFilterLayout extends ConstraintLayout {
     /**
      * The adapter is null until setupRecyclerView has run, normally through init().
      */
-    public void addFilterButton(int i, int i2) {
+    public void addFilterButton(int iconRes, int titleRes) {
         NetworkLog.d("ShortClipFilterLayout : addFilterButton()");
-        this.adapter.addImageTitle(i, i2);
+        this.adapter.addImageTitle(iconRes, titleRes);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -159,12 +159,12 @@ public class ShortClipFilterLayout extends ConstraintLayout {
      * Clears the selection on attached children, then marks the given view. When view is null, it
      * marks the child at the new position.
      */
-    public void setItemSelectedAt(int i, View view) {
-        this.selectedPosition = i;
-        for (int i2 = 0; i2 < this.adapter.getItemCount(); i2++) {
+    public void setItemSelectedAt(int position, View view) {
+        this.selectedPosition = position;
+        for (int i = 0; i < this.adapter.getItemCount(); i++) {
             // getChildAt returns null past the attached children, and setItemViewSelected ignores
             // null.
-            setItemViewSelected(this.recyclerView.getChildAt(i2), false);
+            setItemViewSelected(this.recyclerView.getChildAt(i), false);
         }
         if (view == null) {
             view = this.recyclerView.getLayoutManager().findViewByPosition(this.selectedPosition);

@@ -12,7 +12,7 @@ public class TalkMediaExitClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the activity finishes, so it is not left open over a
         // closing screen.
         dialog.dismiss();

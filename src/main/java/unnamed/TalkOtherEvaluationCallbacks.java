@@ -13,9 +13,9 @@ public class TalkOtherEvaluationCallbacks implements AdapterCallback {
     }
 
     @Override
-    public void showTalkMedia(String s, int i) {
+    public void showTalkMedia(String url, int position) {
         // The argument order is swapped here: the int comes before the string.
-        activity.openMediaDetail(i, s);
+        activity.openMediaDetail(position, url);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TalkOtherEvaluationListCallback implements IResponseRetrofitCallBac
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         // On failure the views are refreshed and loading is cleared so another request can start.
         this.activity.stopRefresh();
         this.activity.loadingMore = false;

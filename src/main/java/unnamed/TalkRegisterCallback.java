@@ -37,6 +37,6 @@ public class TalkRegisterCallback implements IResponseRetrofitCallBack {
      * Failure is ignored; the screen stays open with its content.
      */
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
     }
 }

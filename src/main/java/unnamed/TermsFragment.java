@@ -135,11 +135,11 @@ public class TermsFragment extends Fragment {
    * Call this only after onCreateView has set webView. A null or empty type falls back to "E".
    */
   public void setContent(String type) {
-    String str = type;
+    String termCode = type;
     if (type == null || "".equals(type)) {
-      str = "E";
+      termCode = "E";
     }
-    this.webView.loadUrl(NetworkConst.HOST + "/mobile/terms/" + str.toUpperCase() + ".do");
+    this.webView.loadUrl(NetworkConst.HOST + "/mobile/terms/" + termCode.toUpperCase() + ".do");
   }
 
   class BrowserBridge extends JsBridgeBase {

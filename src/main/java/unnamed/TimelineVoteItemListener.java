@@ -26,7 +26,7 @@ public class TimelineVoteItemListener implements VoteItemListener {
     }
 
     @Override
-    public void selectedVoteItem(int i) {
+    public void selectedVoteItem(int position) {
         String surveySelectMax;
         int adapterPosition = this.holder.getAdapterPosition();
         // -1 means the holder is no longer bound to an adapter position.
@@ -51,18 +51,18 @@ public class TimelineVoteItemListener implements VoteItemListener {
             return;
         }
         List<String> surveyUserSelectItem = stepTimeLine.getSurveyUserSelectItem();
-        StepTimeLine.SurveyItem surveyItem = stepTimeLine.getSurveyItems().get(i);
+        StepTimeLine.SurveyItem surveyItem = stepTimeLine.getSurveyItems().get(position);
         // Selection state is read from the option's row view, not from the data item.
-        View findViewByPosition = ((LinearLayoutManager) this.holder.rvVote.getLayoutManager()).findViewByPosition(i);
-        TimelineVoteAdapter.VoteViewHolder voteViewHolder = (TimelineVoteAdapter.VoteViewHolder) this.holder.rvVote.getChildViewHolder(findViewByPosition);
+        View optionView = ((LinearLayoutManager) this.holder.rvVote.getLayoutManager()).findViewByPosition(position);
+        TimelineVoteAdapter.VoteViewHolder voteViewHolder = (TimelineVoteAdapter.VoteViewHolder) this.holder.rvVote.getChildViewHolder(optionView);
         // Tapping a selected option deselects it and removes its item number from the selection.
         if (voteViewHolder.clVoteSelectedArea.isSelected()) {
-            int i2 = 0;
-            while (i2 < surveyUserSelectItem.size()) {
-                if (surveyItem.getItemNo().equals(surveyUserSelectItem.get(i2))) {
-                    surveyUserSelectItem.remove(i2);
+            int j = 0;
+            while (j < surveyUserSelectItem.size()) {
+                if (surveyItem.getItemNo().equals(surveyUserSelectItem.get(j))) {
+                    surveyUserSelectItem.remove(j);
                 }
-                i2++;
+                j++;
             }
             voteViewHolder.clVoteSelectedArea.setSelected(false);
             voteViewHolder.ivVoteItemCheck.setSelected(false);
@@ -93,11 +93,11 @@ public class TimelineVoteItemListener implements VoteItemListener {
     }
 
     @Override
-    public void showVoteMedia(String str) {
+    public void showVoteMedia(String url) {
         // Without a listener, media is not shown.
         if (((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener == null) {
             return;
         }
-        ((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener.showVoteMedia(this.holder.getSurveyNo(), str);
+        ((TrendLipAdapter) this.holder.getBindingAdapter()).mTrendLipListener.showVoteMedia(this.holder.getSurveyNo(), url);
     }
 }

@@ -20,7 +20,7 @@ public class WeeklyHotLipItemClickListener implements WeeklyHotLipPersonalColorA
     }
 
     @Override
-    public void onProductItemClick(int i, ItemV4_Product item_product) {
+    public void onProductItemClick(int position, ItemV4_Product item_product) {
         // The event label joins brand and code with "+", e.g. brand "Foo" and code "123" give
         // "Foo+123".
         GlobalApplication.getmGaUtils().sendEventName(

@@ -21,8 +21,8 @@ public class WithdrawConfirmListener2 implements DialogInterface.OnClickListener
             // Clears every activity in the task before HomeActivity starts without animation, so
             // back navigation cannot return to logged-in screens.
             this.activity.finishAffinity();
-            Intent intent1 = new Intent(this.activity.getApplicationContext(), HomeActivity.class);
-            this.activity.startActivity(intent1);
+            Intent intent = new Intent(this.activity.getApplicationContext(), HomeActivity.class);
+            this.activity.startActivity(intent);
             this.activity.overridePendingTransition(0, 0);
             dialog.dismiss();
             this.activity.finish();
