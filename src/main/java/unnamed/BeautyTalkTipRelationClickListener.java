@@ -39,7 +39,7 @@ public class BeautyTalkTipRelationClickListener implements View.OnClickListener 
             intent.putExtra("key_relation_product", ((ArrayList<Product>) activity.getTalkWrite().getRelationProducts()));
             // 5966 is the request code. The result handler must check the same value to recognise
             // this result.
-            activity.startActivityForResult(intent, 5966);
+            activity.startActivityForResult(intent, RelationProductActivity.KEY_ACTIVITY_RESULT);
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/talk/write/BeautyTalkTipWriteActivity$15",

@@ -18,7 +18,7 @@ public class JoinCancelDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // -2 is the negative button
-        if (which == -2) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             dialogInterface.dismiss();
             this.activity.finish();
         }

@@ -21,7 +21,7 @@ public class PasswordChangeConfirmListener implements DialogInterface.OnClickLis
             dialog.dismiss();
             // Only the positive button acts. The caller gets result code 10001 with an empty
             // Intent before the activity finishes.
-            this.activity.setResult(10001, new Intent());
+            this.activity.setResult(PasswordChangeActivity.RESULT_SUCCESS, new Intent());
             this.activity.finish();
         }
     }
