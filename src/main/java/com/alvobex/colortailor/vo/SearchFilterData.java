@@ -108,7 +108,7 @@ public class SearchFilterData implements Parcelable {
 
     // Field order must match the Parcel constructor
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(schfilterId);
         dest.writeString(schfilterType);
         dest.writeString(schfilterName);

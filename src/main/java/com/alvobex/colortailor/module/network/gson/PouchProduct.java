@@ -263,7 +263,7 @@ public class PouchProduct implements Serializable, Parcelable {
      * both sides.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(productCode);
         parcel.writeString(productName);

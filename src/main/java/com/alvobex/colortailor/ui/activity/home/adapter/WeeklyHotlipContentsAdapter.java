@@ -185,7 +185,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
     }
 
     @Override
-    public void onBindViewHolder(TalkViewHolder holder, int i) {
+    public void onBindViewHolder(TalkViewHolder holder, int position) {
 
     }
 
@@ -218,7 +218,7 @@ public class WeeklyHotlipContentsAdapter extends RecyclerView.Adapter<WeeklyHotl
     }
 
     @Override
-    public TalkViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TalkViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new TalkViewHolder(null);
     }
 

@@ -68,7 +68,7 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull ImageViewHolder viewHolder, int i) {
+	public void onBindViewHolder(@NonNull ImageViewHolder viewHolder, int position) {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		// The context must be an Activity, or this cast throws ClassCastException.
 		Activity activity = (Activity) context;
@@ -82,18 +82,18 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
 
 		ImageViewHolder.getImageView(viewHolder).setLayoutParams(params);
 
-		Glide.with(context).load(items.get(i).getImageUrl()).skipMemoryCache(false).into(ImageViewHolder.getImageView(viewHolder));
+		Glide.with(context).load(items.get(position).getImageUrl()).skipMemoryCache(false).into(ImageViewHolder.getImageView(viewHolder));
 		// The lambda captures the position passed to this bind, not the holder's position at click
 		// time.
 		ImageViewHolder.getRootView(viewHolder).setOnClickListener(
-				v -> clickListener.onItemClick(i, v)
+				v -> clickListener.onItemClick(position, v)
 		);
 
 	}
 
 	@Override
 	@NonNull
-	public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+	public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_search, null);
 		ImageViewHolder imageViewHolder = new ImageViewHolder(view);
 

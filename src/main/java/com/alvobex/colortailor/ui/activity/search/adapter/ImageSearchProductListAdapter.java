@@ -102,14 +102,14 @@ public class ImageSearchProductListAdapter extends RecyclerView.Adapter<ImageSea
      * @param i position.
      */
     @Override
-    public void onBindViewHolder(@NonNull ProductViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ProductViewHolder viewHolder, int position) {
 
         // Must run before setItemData. Badges are only ever switched to VISIBLE while binding, so
         // without this reset a recycled cell would keep the previous product's badges.
         initUi(viewHolder);
 
         // cell data
-        setItemData(viewHolder, productDataList.get(i));
+        setItemData(viewHolder, productDataList.get(position));
 
     }
 

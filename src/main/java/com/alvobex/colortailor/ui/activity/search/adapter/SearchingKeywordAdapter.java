@@ -143,8 +143,8 @@ public class SearchingKeywordAdapter extends RecyclerView.Adapter<SearchingKeywo
      * @param i position.
      */
     @Override
-    public void onBindViewHolder(@NonNull KeywordViewHolder viewHolder, int i) {
-        setUpModeBrandKewordItemAttached(i, viewHolder, keywordList.get(i));
+    public void onBindViewHolder(@NonNull KeywordViewHolder viewHolder, int position) {
+        setUpModeBrandKewordItemAttached(position, viewHolder, keywordList.get(position));
     }
 
     /**

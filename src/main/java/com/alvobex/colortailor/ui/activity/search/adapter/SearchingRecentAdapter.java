@@ -85,8 +85,8 @@ public class SearchingRecentAdapter extends RecyclerView.Adapter<SearchingRecent
      * @param i position.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecentViewHolder viewHolder, int i) {
-        setRecentData(viewHolder, recentList.get(i));
+    public void onBindViewHolder(@NonNull RecentViewHolder viewHolder, int position) {
+        setRecentData(viewHolder, recentList.get(position));
     }
 
     /**

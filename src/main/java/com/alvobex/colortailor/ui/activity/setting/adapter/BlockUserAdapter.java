@@ -149,7 +149,7 @@ public class BlockUserAdapter extends RecyclerView.Adapter<BlockUserAdapter.Bloc
 
 	@NonNull
 	@Override
-	public BlockUserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+	public BlockUserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		// Passing parent supplies the layout params. attachToRoot is false because RecyclerView
 		// adds the row itself.
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_block_user, parent, false);
