@@ -62,40 +62,40 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.Aj;
+import unnamed.MyTalkMediaRunnable;
 import unnamed.JsBridgeBase;
-import unnamed.Bj;
-import unnamed.Cj;
-import unnamed.Dj;
-import unnamed.Ej;
-import unnamed.Fj;
-import unnamed.Gj;
-import unnamed.Hj;
-import unnamed.Ij;
+import unnamed.MyUserProfileRunnable;
+import unnamed.MyRelationProductsRunnable;
+import unnamed.MyPageReloadRunnable;
+import unnamed.MyLoginRequiredRunnable;
+import unnamed.MySnsLoginRunnable;
+import unnamed.MyColorChipRunnable;
+import unnamed.MyPopToastRunnable;
+import unnamed.MyProfileUrlRunnable;
 import com.bumptech.glide.Glide;
-import unnamed.Jj;
-import unnamed.Kj;
-import unnamed.Lj;
-import unnamed.Mj;
-import unnamed.Nj;
-import unnamed.Oj;
-import unnamed.Pj;
-import unnamed.Qj;
-import unnamed.Rj;
+import unnamed.MyEventDetailRunnable;
+import unnamed.MyCloseRunnable;
+import unnamed.MyWithdrawRunnable;
+import unnamed.MyPasswordFindRunnable;
+import unnamed.MySnsPageRunnable;
+import unnamed.MyProductDetailRunnable;
+import unnamed.MyTalkDetailRunnable;
+import unnamed.MyAuthTokenRunnable;
+import unnamed.MyPageMoveRunnable;
 import unnamed.RelationProductDialogFragment;
 import unnamed.ImagePathUtils;
 import unnamed.UserSession;
 import unnamed.AppUtils;
-import unnamed.qj;
-import unnamed.rj;
-import unnamed.sj;
-import unnamed.tj;
-import unnamed.uj;
-import unnamed.vj;
-import unnamed.wj;
-import unnamed.xj;
-import unnamed.yj;
-import unnamed.zj;
+import unnamed.MyToastRunnable;
+import unnamed.MyAlarmClickListener;
+import unnamed.MySettingClickListener;
+import unnamed.MyProfilePhotoUploadCallback;
+import unnamed.MyRefreshListener;
+import unnamed.MyProfilePhotoDialogListener;
+import unnamed.MyProfilePhotoDeleteCallback;
+import unnamed.MyAlarmCountCallback;
+import unnamed.MyAutoSignInCallback;
+import unnamed.MyPouchRunnable;
 
 public class MyActivity extends BaseCompatActivity {
 
@@ -145,68 +145,68 @@ public class MyActivity extends BaseCompatActivity {
         }
         @JavascriptInterface
         public void onPouch(){
-            mHandler.post(new zj(this));
+            mHandler.post(new MyPouchRunnable(this));
         }
 
         @JavascriptInterface
         public void onDetail(final String url) {
-            mHandler.post(new Jj(this,url));
+            mHandler.post(new MyEventDetailRunnable(this,url));
         }
 
         @JavascriptInterface
         public void onImgDetail(final String imgUrl,final  String activityId,final String activityType,final String productCode) {
-            mHandler.post(new Aj(this,imgUrl,activityId,activityType,productCode));
+            mHandler.post(new MyTalkMediaRunnable(this,imgUrl,activityId,activityType,productCode));
         }
 
         @JavascriptInterface
         public void onProduct(final String productCode) {
-            mHandler.post(new Oj(this,productCode));
+            mHandler.post(new MyProductDetailRunnable(this,productCode));
         }
 
         @JavascriptInterface
         public void onPopLogin(final String loginUrl ,final String type) {
-            mHandler.post(new Ej(this,type,loginUrl));
+            mHandler.post(new MyLoginRequiredRunnable(this,type,loginUrl));
         }
 
         @JavascriptInterface
         public void onUser(final String profileUrl,final String userNo,final String userNickName,final String nail_nametag, final String userId, final String xAccessToken) {
-            mHandler.post(new Bj(this,userNo));
+            mHandler.post(new MyUserProfileRunnable(this,userNo));
         }
 
         @JavascriptInterface
         public void onTalkDetail(final String requestNo,final String requestTitle,final String requestType,final String requestSubType) {
-            mHandler.post(new Pj(this,requestNo,requestTitle,requestType,requestSubType));
+            mHandler.post(new MyTalkDetailRunnable(this,requestNo,requestTitle,requestType,requestSubType));
 
         }
 
         @JavascriptInterface
         public void onAosMovePageIn(final String pageCode) {
-            mHandler.post(new Rj(this,pageCode));
+            mHandler.post(new MyPageMoveRunnable(this,pageCode));
         }
 
         @JavascriptInterface
         public void onMyReload() {
-            mHandler.post(new Dj(this));
+            mHandler.post(new MyPageReloadRunnable(this));
         }
 
         @JavascriptInterface
         public void onAuthToken(final String token) {
-            mHandler.post(new Qj(this,token));
+            mHandler.post(new MyAuthTokenRunnable(this,token));
         }
 
         @JavascriptInterface
         public void onClose() {
-            mHandler.post(new Kj(this));
+            mHandler.post(new MyCloseRunnable(this));
         }
 
         @JavascriptInterface
         public void onMemberWithDraw() {
-            mHandler.post(new Lj(this));
+            mHandler.post(new MyWithdrawRunnable(this));
         }
 
         @JavascriptInterface
         public void onPasswordSearch() {
-            mHandler.post(new Mj(this));
+            mHandler.post(new MyPasswordFindRunnable(this));
         }
 
         @JavascriptInterface
@@ -216,32 +216,32 @@ public class MyActivity extends BaseCompatActivity {
 
         @JavascriptInterface
         public void onProfileUrl(final String profileUrl) {
-            mHandler.post(new Ij(this,profileUrl));
+            mHandler.post(new MyProfileUrlRunnable(this,profileUrl));
         }
 
         @JavascriptInterface
         public void onRelationProducts(final String products) {
-            mHandler.post(new Cj(this,products));
+            mHandler.post(new MyRelationProductsRunnable(this,products));
         }
 
         @JavascriptInterface
         public void onSnsLoginPage() {
-            mHandler.post(new Fj(this));
+            mHandler.post(new MySnsLoginRunnable(this));
         }
 
         @JavascriptInterface
         public void onSnsPage(final String url) {
-            mHandler.post(new Nj(this,url));
+            mHandler.post(new MySnsPageRunnable(this,url));
         }
 
         @JavascriptInterface
         public void onPopToast(final String msg) {
-            mHandler.post(new Hj(this,msg));
+            mHandler.post(new MyPopToastRunnable(this,msg));
         }
 
         @JavascriptInterface
         public void onColorChipProduct(final String colorChipNo) {
-            mHandler.post(new Gj(this,colorChipNo));
+            mHandler.post(new MyColorChipRunnable(this,colorChipNo));
         }
 
 
@@ -292,10 +292,10 @@ public class MyActivity extends BaseCompatActivity {
         bottomNav2= (BottomNavigationViewEx) findViewById(R.id.bottomnav);
 
         imgPush =(ImageView) findViewById(R.id.ivPush);
-        imgPush.setOnClickListener(new rj(this));
+        imgPush.setOnClickListener(new MyAlarmClickListener(this));
 
         imgSetting =(ImageView) findViewById(R.id.ivSetting);
-        imgSetting.setOnClickListener(new sj(this));
+        imgSetting.setOnClickListener(new MySettingClickListener(this));
 
         loadWebPage();
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
@@ -466,7 +466,7 @@ public class MyActivity extends BaseCompatActivity {
         // new Handler() binds to the calling thread's looper, so this must be called from a thread
         // that has one, such as the main thread.
         Handler handler = new Handler();
-        handler.post(new qj(this,params));
+        handler.post(new MyToastRunnable(this,params));
     }
 
 
@@ -492,7 +492,7 @@ public class MyActivity extends BaseCompatActivity {
 
 
     /** pull to refresh 를 위한 리스너 */
-    public final SwipeRefreshLayout.OnRefreshListener onRefreshListener = new uj(this);
+    public final SwipeRefreshLayout.OnRefreshListener onRefreshListener = new MyRefreshListener(this);
 
 
     @Override
@@ -508,11 +508,11 @@ public class MyActivity extends BaseCompatActivity {
         // The token header is put on the shared NetworkHelper before the request is made.
         String api_Token = ColorTailorPreference.getInstance(this).getData("apct_token");
         NetworkHelper.getInstance().addHeader(NetworkConst.X_APCT_TOKEN, api_Token);
-        NetworkHelper.getInstance().connect("callAlarmCount", new xj(this));
+        NetworkHelper.getInstance().connect("callAlarmCount", new MyAlarmCountCallback(this));
     }
 
     public final void deleteProfileImage() {
-        NetworkHelper.getInstance().connect("callDelProfileUpload", new wj(this));
+        NetworkHelper.getInstance().connect("callDelProfileUpload", new MyProfilePhotoDeleteCallback(this));
     }
 
     public final void autoSignIn(){
@@ -525,7 +525,7 @@ public class MyActivity extends BaseCompatActivity {
         NetworkHelper.getInstance().addHeaders(GlobalApplication.getInstance().getHeader());
         AutoSignInVO autoSignInVO = new AutoSignInVO(null,time_stamp,token);
         RequestBody body = RequestBody.create(autoSignInVO.toJSON(), MediaType.parse("application/json"));
-        NetworkHelper.getInstance().connect("callAutoSignInV4", new yj(this),body);
+        NetworkHelper.getInstance().connect("callAutoSignInV4", new MyAutoSignInCallback(this),body);
     }
     // network relation
     public final void uploadProfileImage( Bitmap originBitmap) {
@@ -543,14 +543,14 @@ public class MyActivity extends BaseCompatActivity {
 
         mutipartBuilder.addFormDataPart("uploaded_file", "image.jpg", RequestBody.create(NetworkConst.MEDIA_TYPE_JPEG, data));
         MultipartBody body = mutipartBuilder.build();
-        NetworkHelper.getInstance().connect("callProfileUpload", new tj(this),body);
+        NetworkHelper.getInstance().connect("callProfileUpload", new MyProfilePhotoUploadCallback(this),body);
 
     }
 
 
     public final void showProfilePhotoDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.setItems(R.array.user_photo, new vj(this));
+        builder.setItems(R.array.user_photo, new MyProfilePhotoDialogListener(this));
         final AlertDialog alert = builder.create();
         alert.show();
 

@@ -14,11 +14,11 @@ import retrofit2.Response;
 /**
  * Handles the SNS login reply on MyActivity by storing the returned tokens and notifying the page.
  */
-public class yj implements IResponseRetrofitCallBack<LogInV4, LogInV4> {
+public class MyAutoSignInCallback implements IResponseRetrofitCallBack<LogInV4, LogInV4> {
 
     public final MyActivity activity;
 
-    public yj(MyActivity activity) {
+    public MyAutoSignInCallback(MyActivity activity) {
         this.activity = activity;
     }
 

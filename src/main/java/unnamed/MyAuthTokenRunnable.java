@@ -7,11 +7,11 @@ import com.google.gson.JsonObject;
 /**
  * Stores the token the page sends as {"authToken": ...}, as the colour chip screen does.
  */
-public class Qj implements Runnable {
+public class MyAuthTokenRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
     public final String token;
 
-    public Qj(MyActivity.JsBridge bridge, String token) {
+    public MyAuthTokenRunnable(MyActivity.JsBridge bridge, String token) {
         this.bridge = bridge;
         this.token = token;
     }

@@ -5,10 +5,10 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Signs in again with the stored token when the page's SNS login page asks for it.
  */
-public class Fj implements Runnable {
+public class MySnsLoginRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
 
-    public Fj(MyActivity.JsBridge bridge) {
+    public MySnsLoginRunnable(MyActivity.JsBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -5,12 +5,12 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * JsBridge에서 전달받은 문자열을 MyActivity에 반영하는 Runnable.
  */
-public class Ij implements Runnable {
+public class MyProfileUrlRunnable implements Runnable {
     public final MyActivity.JsBridge parent;
     public final String message;
 
 
-    public Ij(MyActivity.JsBridge parent, String message) {
+    public MyProfileUrlRunnable(MyActivity.JsBridge parent, String message) {
         this.parent = parent;
         this.message = message;
     }

@@ -3,17 +3,17 @@ package unnamed;
 import com.alvobex.colortailor.ui.activity.my.MyActivity;
 
 /**
- * Opens the pouch search when the page's pouch button is tapped.
+ * Reloads the My page when the page asks for it.
  */
-public class zj implements Runnable {
+public class MyPageReloadRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
 
-    public zj(MyActivity.JsBridge bridge) {
+    public MyPageReloadRunnable(MyActivity.JsBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public void run() {
-        bridge.activity.setPassword();
+        bridge.activity.loadWebPage();
     }
 }

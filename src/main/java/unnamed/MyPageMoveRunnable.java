@@ -5,11 +5,11 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Applies the page code the page moved into.
  */
-public class Rj implements Runnable {
+public class MyPageMoveRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
     public final String pageCode;
 
-    public Rj(MyActivity.JsBridge bridge, String pageCode) {
+    public MyPageMoveRunnable(MyActivity.JsBridge bridge, String pageCode) {
         this.bridge = bridge;
         this.pageCode = pageCode;
     }

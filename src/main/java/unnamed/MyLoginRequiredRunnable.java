@@ -5,12 +5,12 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Asks the user to log in when the page reports that a login is needed.
  */
-public class Ej implements Runnable {
+public class MyLoginRequiredRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
     public final String type;
     public final String loginUrl;
 
-    public Ej(MyActivity.JsBridge bridge, String type, String loginUrl) {
+    public MyLoginRequiredRunnable(MyActivity.JsBridge bridge, String type, String loginUrl) {
         this.bridge = bridge;
         this.type = type;
         this.loginUrl = loginUrl;

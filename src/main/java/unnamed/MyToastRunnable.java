@@ -7,11 +7,11 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Shows message as a short toast, replacing the one the activity showed last.
  */
-public class qj implements Runnable {
+public class MyToastRunnable implements Runnable {
     public final MyActivity activity;
     public final String message;
 
-    public qj(MyActivity activity, String message) {
+    public MyToastRunnable(MyActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -5,11 +5,11 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Posted to run later, showing the review dialog with message on the holder's activity.
  */
-public class Cj implements Runnable {
+public class MyRelationProductsRunnable implements Runnable {
     public final MyActivity.JsBridge holder;
     public final String message;
 
-    public Cj(MyActivity.JsBridge holder, String message) {
+    public MyRelationProductsRunnable(MyActivity.JsBridge holder, String message) {
         this.holder = holder;
         this.message = message;
     }

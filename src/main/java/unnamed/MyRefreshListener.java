@@ -7,10 +7,10 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Pull to refresh: reloads the page and ends the refresh indicator.
  */
-public class uj implements SwipeRefreshLayout.OnRefreshListener {
+public class MyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MyActivity activity;
 
-    public uj(MyActivity activity) {
+    public MyRefreshListener(MyActivity activity) {
         this.activity = activity;
     }
 

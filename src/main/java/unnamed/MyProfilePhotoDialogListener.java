@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.alvobex.colortailor.ui.activity.my.MyActivity;
 
-public class vj implements DialogInterface.OnClickListener {
+public class MyProfilePhotoDialogListener implements DialogInterface.OnClickListener {
     public final MyActivity activity;
 
-    public vj(MyActivity activity) {
+    public MyProfilePhotoDialogListener(MyActivity activity) {
         this.activity = activity;
     }
 

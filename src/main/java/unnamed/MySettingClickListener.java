@@ -14,10 +14,10 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Opens settings from the My screen.
  */
-public class sj implements View.OnClickListener {
+public class MySettingClickListener implements View.OnClickListener {
     public final MyActivity activity;
 
-    public sj(MyActivity activity) {
+    public MySettingClickListener(MyActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.alvobex.colortailor.ui.activity.my.MyActivity;
 
-public class Nj implements Runnable {
+public class MySnsPageRunnable implements Runnable {
     public final MyActivity.JsBridge holder;
     public final String message;
 
-    public Nj(MyActivity.JsBridge holder, String message) {
+    public MySnsPageRunnable(MyActivity.JsBridge holder, String message) {
         this.holder = holder;
         this.message = message;
     }

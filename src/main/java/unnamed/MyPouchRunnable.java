@@ -3,17 +3,17 @@ package unnamed;
 import com.alvobex.colortailor.ui.activity.my.MyActivity;
 
 /**
- * Reloads the My page when the page asks for it.
+ * Opens the pouch search when the page's pouch button is tapped.
  */
-public class Dj implements Runnable {
+public class MyPouchRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
 
-    public Dj(MyActivity.JsBridge bridge) {
+    public MyPouchRunnable(MyActivity.JsBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public void run() {
-        bridge.activity.loadWebPage();
+        bridge.activity.setPassword();
     }
 }

@@ -5,11 +5,11 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Runnable that opens a user profile for the given id.
  */
-public class Bj implements Runnable {
+public class MyUserProfileRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
     public final String id;
 
-    public Bj(MyActivity.JsBridge jsBridge, String id) {
+    public MyUserProfileRunnable(MyActivity.JsBridge jsBridge, String id) {
         this.bridge = jsBridge;
         this.id = id;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
 import com.alvobex.colortailor.ui.activity.my.MyActivity;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 
@@ -9,27 +10,27 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Tells the page that the profile picture was deleted.
+ * Marks the alarm icon as selected while there are unread alarms ({"alarmCount": n}).
  */
-public class wj implements IResponseRetrofitCallBack {
+public class MyAlarmCountCallback implements IResponseRetrofitCallBack {
 
     public final MyActivity activity;
 
-    public wj(MyActivity activity) {
+    public MyAlarmCountCallback(MyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        activity.progressOFF();
     }
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        activity.progressOFF();
         try {
             if (response.isSuccessful() && response.body() != null) {
-                activity.notifyProfilePhotoCallback("");
+                JsonObject json = (JsonObject) response.body();
+                int count = json.has("alarmCount") ? json.get("alarmCount").getAsInt() : 0;
+                activity.imgPush.setSelected(count > 0);
             }
         } catch (Exception e) {
             NetworkLog.e(e.toString());

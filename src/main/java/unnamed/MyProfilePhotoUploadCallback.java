@@ -8,11 +8,11 @@ import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class tj implements IResponseRetrofitCallBack {
+public class MyProfilePhotoUploadCallback implements IResponseRetrofitCallBack {
 
     public final MyActivity activity;
 
-    public tj(MyActivity activity) {
+    public MyProfilePhotoUploadCallback(MyActivity activity) {
         this.activity = activity;
     }
 

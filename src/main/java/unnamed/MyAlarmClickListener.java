@@ -11,10 +11,10 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Opens the alarm list from the My screen, or the login popup when no one is logged in.
  */
-public class rj implements View.OnClickListener {
+public class MyAlarmClickListener implements View.OnClickListener {
     public final MyActivity activity;
 
-    public rj(MyActivity activity) {
+    public MyAlarmClickListener(MyActivity activity) {
         this.activity = activity;
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.alvobex.colortailor.module.network.interfaces.IResponseRetrofitCallBack;
 import com.alvobex.colortailor.ui.activity.my.MyActivity;
-import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 
@@ -10,27 +9,27 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Marks the alarm icon as selected while there are unread alarms ({"alarmCount": n}).
+ * Tells the page that the profile picture was deleted.
  */
-public class xj implements IResponseRetrofitCallBack {
+public class MyProfilePhotoDeleteCallback implements IResponseRetrofitCallBack {
 
     public final MyActivity activity;
 
-    public xj(MyActivity activity) {
+    public MyProfilePhotoDeleteCallback(MyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        activity.progressOFF();
     }
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
+        activity.progressOFF();
         try {
             if (response.isSuccessful() && response.body() != null) {
-                JsonObject json = (JsonObject) response.body();
-                int count = json.has("alarmCount") ? json.get("alarmCount").getAsInt() : 0;
-                activity.imgPush.setSelected(count > 0);
+                activity.notifyProfilePhotoCallback("");
             }
         } catch (Exception e) {
             NetworkLog.e(e.toString());

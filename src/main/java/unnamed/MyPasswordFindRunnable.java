@@ -5,10 +5,10 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Opens password find for the activity held by the bridge.
  */
-public class Mj implements Runnable {
+public class MyPasswordFindRunnable implements Runnable {
     public final MyActivity.JsBridge host;
 
-    public Mj(MyActivity.JsBridge jsBridge) {
+    public MyPasswordFindRunnable(MyActivity.JsBridge jsBridge) {
         this.host = jsBridge;
     }
 

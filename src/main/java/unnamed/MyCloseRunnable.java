@@ -5,10 +5,10 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Closes the screen when the page asks to close.
  */
-public class Kj implements Runnable {
+public class MyCloseRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
 
-    public Kj(MyActivity.JsBridge bridge) {
+    public MyCloseRunnable(MyActivity.JsBridge bridge) {
         this.bridge = bridge;
     }
 

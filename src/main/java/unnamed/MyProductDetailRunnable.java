@@ -5,11 +5,11 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Opens the product detail for the product code the page sent.
  */
-public class Oj implements Runnable {
+public class MyProductDetailRunnable implements Runnable {
     public final MyActivity.JsBridge bridge;
     public final String productCode;
 
-    public Oj(MyActivity.JsBridge bridge, String productCode) {
+    public MyProductDetailRunnable(MyActivity.JsBridge bridge, String productCode) {
         this.bridge = bridge;
         this.productCode = productCode;
     }

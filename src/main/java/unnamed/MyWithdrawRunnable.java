@@ -5,9 +5,9 @@ import com.alvobex.colortailor.ui.activity.my.MyActivity;
 /**
  * Calls openWithdraw on the bridge's activity when run.
  */
-public class Lj implements Runnable {
+public class MyWithdrawRunnable implements Runnable {
     public final MyActivity.JsBridge task;
-    public Lj(MyActivity.JsBridge jsBridge) {
+    public MyWithdrawRunnable(MyActivity.JsBridge jsBridge) {
         task = jsBridge;
     }
 
