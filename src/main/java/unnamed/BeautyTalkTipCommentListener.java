@@ -40,7 +40,7 @@ public class BeautyTalkTipCommentListener implements TalkCommentsAdapter.Comment
             activity.showCommentLayout();
             // Pre-fills the field with the nickname, then puts the cursor after it so typing
             // follows the mention.
-            activity.etComment.setText(AppUtils2.colorChangeNickName(nickname));
+            activity.etComment.setText(ConvertUtils.colorChangeNickName(nickname));
             activity.etComment.setSelection(activity.etComment.length());
 
         } else {

@@ -38,7 +38,7 @@ public class CastCommentDialogListener implements View.OnClickListener
         else
         {
             activity.replyNickname = activity.selectedComment.getParentUserNickname();
-            activity.commentEditText.setText(AppUtils2.colorChangeNickName(activity.selectedComment.getParentUserNickname().trim(), activity.selectedComment.getComments()));
+            activity.commentEditText.setText(ConvertUtils.colorChangeNickName(activity.selectedComment.getParentUserNickname().trim(), activity.selectedComment.getComments()));
         }
 
         // The runnable runs 200 ms later on the current thread's looper, after the dialog below is

@@ -29,7 +29,7 @@ public class EmailFocusListener implements View.OnFocusChangeListener {
         if(!hasFocus) {
             // A well-formed address goes to the server via callCheckEmailV4, and NetworkCallback
             // handles the reply.
-            if(AppUtils2.bCheckEmail(activity.emailEdit.getText().toString().trim())) {
+            if(ConvertUtils.bCheckEmail(activity.emailEdit.getText().toString().trim())) {
                 NetworkHelper.getInstance().connect("callCheckEmailV4", new NetworkCallback(this), "ct", activity.emailEdit.getText().toString().trim());
             } else {
                 // Otherwise the error text, the ff336c tint and the cccccc start button mark the

@@ -28,7 +28,7 @@ public class EventDetailCommentClickListener implements View.OnClickListener {
             activity.commentInput.setText(activity.editingComment.getComments());
         } else {
             activity.replyNickname = activity.editingComment.getParentUserNickname();
-            activity.commentInput.setText(AppUtils2.colorChangeNickName(activity.editingComment.getParentUserNickname().trim(), activity.editingComment.getComments()));
+            activity.commentInput.setText(ConvertUtils.colorChangeNickName(activity.editingComment.getParentUserNickname().trim(), activity.editingComment.getComments()));
         }
         new Handler().postDelayed(new EventDetailFocusRunnable(this), 200);
         dialog.dismiss();

@@ -28,7 +28,7 @@ public class EventDetailReplyClickListener implements View.OnClickListener {
             activity.commentEditText.setText(activity.comment.getComments());
         }else {
             activity.replyNickname = activity.comment.getParentUserNickname();//대댓글일때 최상단의 닉네임을 저장
-            activity.commentEditText.setText(AppUtils2.colorChangeNickName(activity.comment.getParentUserNickname().trim(), activity.comment.getComments()));
+            activity.commentEditText.setText(ConvertUtils.colorChangeNickName(activity.comment.getParentUserNickname().trim(), activity.comment.getComments()));
         }
 
         // Focus and keyboard come 200 ms later on the current thread's looper, so the dialog is

@@ -26,7 +26,7 @@ public class FindEmailTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (editable.length() > 0 && AppUtils2.bCheckEmail(editable.toString().trim())) {
+        if (editable.length() > 0 && ConvertUtils.bCheckEmail(editable.toString().trim())) {
             activity.startButton.setBackgroundResource(R.color.color_ff336c);
         } else {
             activity.startButton.setBackgroundResource(R.color.color_cccccc);

@@ -31,7 +31,7 @@ public class FindStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String email = activity.emailEdit.getText().toString().trim();
-        if (email.length() == 0 || !AppUtils2.bCheckEmail(email)) {
+        if (email.length() == 0 || !ConvertUtils.bCheckEmail(email)) {
             Toast.makeText(activity, R.string.join_email_incorrect, Toast.LENGTH_SHORT).show();
             return;
         }

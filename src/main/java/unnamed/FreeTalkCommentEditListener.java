@@ -48,7 +48,7 @@ public class FreeTalkCommentEditListener implements View.OnClickListener {
             CommentChildrenV4 childrenComment = (CommentChildrenV4) activity.replyTarget;
             activity.mentionNickname = childrenComment.getParentUserNickname();
             // The parent nickname is trimmed and colored in the text, so it must not be null here.
-            activity.commentEdit.setText(AppUtils2.colorChangeNickName(childrenComment.getParentUserNickname().trim(), childrenComment.getComments()));
+            activity.commentEdit.setText(ConvertUtils.colorChangeNickName(childrenComment.getParentUserNickname().trim(), childrenComment.getComments()));
         }
         // The refresh runs 200 ms later on the calling thread's looper. The dialog is dismissed
         // right away.

@@ -23,7 +23,7 @@ public class FreeTalkTagTouchListener implements View.OnTouchListener {
             String text = tv.getText().toString();
             Paint p = tv.getPaint();
             // 글자 끝에서 8dp 보다 오른쪽(닫기 아이콘)을 누르면 삭제, 아니면 수정
-            if (event.getX() > p.measureText(text) + AppUtils2.DpToPixel(activity.mContext, 8)) {
+            if (event.getX() > p.measureText(text) + ConvertUtils.DpToPixel(activity.mContext, 8)) {
                 activity.removeHashTag(text);
             } else {
                 activity.showHashTagInput(text);

@@ -54,14 +54,14 @@ public class LoginResponseRunnable implements Runnable {
                 ((BaseCompatActivity)this.outer.activity).preference.saveData("apct_token", user.getLoginToken());
                 ((BaseCompatActivity)this.outer.activity).preference.saveData("push_yn", user.getPushSendYn());
                 // An empty agreement2Yn is stored as "P".
-                if (!AppUtils2.isEmpty(user.getAgreement2Yn())) {
+                if (!ConvertUtils.isEmpty(user.getAgreement2Yn())) {
                     ((BaseCompatActivity)this.outer.activity).preference.saveData("user_terms_sensitive", user.getAgreement2Yn());
                 } else {
                     ((BaseCompatActivity)this.outer.activity).preference.saveData("user_terms_sensitive", "P");
                 }
 
                 // An empty agreement4Yn leaves any previously saved value in place.
-                if (!AppUtils2.isEmpty(user.getAgreement4Yn())) {
+                if (!ConvertUtils.isEmpty(user.getAgreement4Yn())) {
                     ((BaseCompatActivity)this.outer.activity).preference.saveData("agreement4Yn", user.getAgreement4Yn());
                 }
 

@@ -60,7 +60,7 @@ public class LoginResponseRunnable2 implements Runnable {
                 ((BaseCompatActivity) loginContext.activity).preference.saveData("push_yn", logInUser.getPushSendYn());
 
                 // When the server gives an empty sensitive-terms value, "P" is stored instead.
-                if(!AppUtils2.isEmpty(logInUser.getAgreement2Yn())){
+                if(!ConvertUtils.isEmpty(logInUser.getAgreement2Yn())){
                     ((BaseCompatActivity) loginContext.activity).preference.saveData("user_terms_sensitive", logInUser.getAgreement2Yn());
                 }else{
                     ((BaseCompatActivity) loginContext.activity).preference.saveData("user_terms_sensitive", "P");
@@ -68,15 +68,15 @@ public class LoginResponseRunnable2 implements Runnable {
 
                 // When agreement4Yn is empty, nothing is written, so any value stored earlier
                 // stays.
-                if(!AppUtils2.isEmpty(logInUser.getAgreement4Yn())){
+                if(!ConvertUtils.isEmpty(logInUser.getAgreement4Yn())){
                     ((BaseCompatActivity) loginContext.activity).preference.saveData("agreement4Yn", logInUser.getAgreement4Yn());
                 }
 
                 ((BaseCompatActivity) loginContext.activity).preference.saveData("sns_type", AppConstants.SNS_CT);
 
                 ((BaseCompatActivity) loginContext.activity).preference.saveData("login_token", logInUser.getLoginToken());
-                ((BaseCompatActivity) loginContext.activity).preference.saveData("user_id", AppUtils2.encrypt2Base64(logInUser .getLoginId()));
-                ((BaseCompatActivity) loginContext.activity).preference.saveData("user_token", AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(loginContext.password)));
+                ((BaseCompatActivity) loginContext.activity).preference.saveData("user_id", ConvertUtils.encrypt2Base64(logInUser .getLoginId()));
+                ((BaseCompatActivity) loginContext.activity).preference.saveData("user_token", ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(loginContext.password)));
                 ((BaseCompatActivity) loginContext.activity).preference.saveData("user_name", logInUser.getNickname());
                 ((BaseCompatActivity) loginContext.activity).preference.saveData("user_no", logInUser.getUserNo());
                 ((BaseCompatActivity) loginContext.activity).preference.saveData("time_stamp", logInUser.getTimeStamp());

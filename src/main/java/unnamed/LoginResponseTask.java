@@ -55,7 +55,7 @@ public class LoginResponseTask implements Runnable {
                 ((BaseCompatActivity) host.activity).preference
                         .saveData("push_yn", user.getPushSendYn());
 
-                if (!AppUtils2.isEmpty(user.getAgreement2Yn())) {
+                if (!ConvertUtils.isEmpty(user.getAgreement2Yn())) {
                     ((BaseCompatActivity) host.activity).preference
                             .saveData("user_terms_sensitive", user.getAgreement2Yn());
                 } else {
@@ -63,7 +63,7 @@ public class LoginResponseTask implements Runnable {
                             .saveData("user_terms_sensitive", "P");
                 }
 
-                if (!AppUtils2.isEmpty(user.getAgreement4Yn())) {
+                if (!ConvertUtils.isEmpty(user.getAgreement4Yn())) {
                     ((BaseCompatActivity) host.activity).preference
                             .saveData("agreement4Yn", user.getAgreement4Yn());
                 }
@@ -83,10 +83,10 @@ public class LoginResponseTask implements Runnable {
                         .saveData("login_token", user.getLoginToken());
 
                 ((BaseCompatActivity) host.activity).preference
-                        .saveData("user_id", AppUtils2.encrypt2Base64(user.getLoginId()));
+                        .saveData("user_id", ConvertUtils.encrypt2Base64(user.getLoginId()));
 
                 ((BaseCompatActivity) host.activity).preference
-                        .saveData("user_token", AppUtils2.encrypt2Base64(userPwd));
+                        .saveData("user_token", ConvertUtils.encrypt2Base64(userPwd));
 
                 ((BaseCompatActivity) host.activity).preference
                         .saveData("user_name", user.getNickname());

@@ -28,7 +28,7 @@ public class ModifyListener implements View.OnClickListener {
         } else if (activity.selectedHeader instanceof CommentChildrenV4) {
             CommentChildrenV4 comment = (CommentChildrenV4) activity.selectedHeader;
             activity.replyNickname = comment.getParentUserNickname();
-            activity.etComment.setText(AppUtils2.colorChangeNickName(comment.getParentUserNickname().trim(), comment.getComments()));
+            activity.etComment.setText(ConvertUtils.colorChangeNickName(comment.getParentUserNickname().trim(), comment.getComments()));
         }
         activity.etComment.requestFocus();
         activity.etComment.setSelection(activity.etComment.length());

@@ -36,7 +36,7 @@ public class NoticeDetailClickListener3 implements View.OnClickListener {
             activity.etComment.setText(activity.commentChildren.getComments());
         } else {
             activity.replyNickname = activity.commentChildren.getParentUserNickname();
-            activity.etComment.setText(AppUtils2.colorChangeNickName(activity.commentChildren.getParentUserNickname().trim(), activity.commentChildren.getComments()));
+            activity.etComment.setText(ConvertUtils.colorChangeNickName(activity.commentChildren.getParentUserNickname().trim(), activity.commentChildren.getComments()));
         }
 
         // The follow-up update runs 200 ms later, after this click handler has returned.

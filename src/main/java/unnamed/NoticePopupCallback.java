@@ -64,7 +64,7 @@ public class NoticePopupCallback implements IResponseRetrofitCallBack {
             Calendar until = Calendar.getInstance();
             until.setTime(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).parse(parts[1]));
             until.add(Calendar.DATE, Integer.parseInt(parts[0]));
-            return AppUtils2.getToday().compareTo(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(until.getTime())) < 0;
+            return ConvertUtils.getToday().compareTo(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(until.getTime())) < 0;
         } catch (ParseException | NumberFormatException e) {
             return false;
         }

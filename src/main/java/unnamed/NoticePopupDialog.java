@@ -219,7 +219,7 @@ public class NoticePopupDialog extends Dialog implements View.OnClickListener{
             }
 
             // With a term of 7 this stores "7||" followed by today's yyyyMMdd string.
-            dateStr = showTerm + "||" + AppUtils2.getToday(); // "yyyyMMdd"
+            dateStr = showTerm + "||" + ConvertUtils.getToday(); // "yyyyMMdd"
             // popupId is the preference key, so each popup keeps a single entry that each save
             // overwrites.
             preferences.saveData(popupId, dateStr);

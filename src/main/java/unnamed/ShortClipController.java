@@ -157,7 +157,7 @@ public class ShortClipController {
                         if (i0 == 0) {
                             // The cover clip is done: its first frame becomes the cover, then the
                             // clip itself is encoded, which reports CALL_ENC_FIN.
-                            new EncodingCallback2(ShortClipController.this).onComplete();
+                            new ShortClipThumbnailEncodingCallback(ShortClipController.this).onComplete();
                         } else {
                             callback.onSingleCallback(CALL_ENC_FAILED, ERR_TRIME_ENC);
                             NetworkLog.e("MP4CLIP ENCODING ERR_TRIME_ENC");

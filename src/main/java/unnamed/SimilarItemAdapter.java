@@ -80,7 +80,7 @@ public class SimilarItemAdapter extends BaseAdapter {
         // The image URL is the host constant followed by the product's relative image path.
         String pUrl= NetworkConst.IMAGE_HOST+item.getProductImageUrl();
 
-        AppUtils2.DpToPixel(context, 160);
+        ConvertUtils.DpToPixel(context, 160);
 
 
         // An image load failure is only printed, so the text fields below are still filled.

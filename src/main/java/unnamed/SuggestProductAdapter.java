@@ -74,7 +74,7 @@ public class SuggestProductAdapter extends BaseAdapter {
       // The product image path is appended to the image host prefix.
       String imageUrl = NetworkConst.IMAGE_HOST + brandItem.getProductImageUrl();
 
-      AppUtils2.DpToPixel(this.context, 160);
+      ConvertUtils.DpToPixel(this.context, 160);
 
       // A failed image load is only logged, so the row still gets its text.
       try {

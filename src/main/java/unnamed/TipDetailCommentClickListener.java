@@ -52,7 +52,7 @@ public class TipDetailCommentClickListener implements View.OnClickListener {
 			CommentChildrenV4 comment = (CommentChildrenV4) BeautyTalkTipDetailActivity.getSelectedComment(tipDetailActivity);
 			tipDetailActivity.child_reply_nickname = comment.getParentUserNickname();
 			BeautyTalkTipDetailActivity.getCommentEditText(tipDetailActivity).setText(
-					AppUtils2.colorChangeNickName(comment.getParentUserNickname().trim(), comment.getComments())
+					ConvertUtils.colorChangeNickName(comment.getParentUserNickname().trim(), comment.getComments())
 			);
 		}
 		

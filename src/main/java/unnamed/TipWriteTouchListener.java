@@ -31,7 +31,7 @@ public class TipWriteTouchListener implements View.OnTouchListener {
             Paint p = tv.getPaint();
             float txtW = p.measureText(text);
             // A touch more than 8dp past the end of the text counts as a touch on the trailing icon
-            if (touch > txtW + AppUtils2.DpToPixel(this.activity.mContext, 8)) {
+            if (touch > txtW + ConvertUtils.DpToPixel(this.activity.mContext, 8)) {
                 this.activity.removeHashTag(tv.getText().toString());
             } else {
                 this.activity.openHashTagInput(tv.getText().toString());

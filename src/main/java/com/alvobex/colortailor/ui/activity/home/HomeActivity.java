@@ -134,7 +134,7 @@ import unnamed.BrandClickListener;
 import unnamed.HomeBrandClickListener;
 import unnamed.EventMoreClickListener;
 import unnamed.WeeklyReviewAdapter;
-import unnamed.EventClickListener2;
+import unnamed.HomeFeaturedEventClickListener;
 import unnamed.WeeklyBrandClickListener;
 import unnamed.HomeEventClickListener;
 import unnamed.NoticeClickListener;
@@ -1271,7 +1271,7 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
             Picasso.with(HomeActivity.this).load(firstEvent.getThumbnailImageUrl()).into(ivImg);
 
             View flView = findViewById(R.id.flEvent);
-            flView.setOnClickListener(new EventClickListener2(this, events, firstEvent));
+            flView.setOnClickListener(new HomeFeaturedEventClickListener(this, events, firstEvent));
             ((TextView) findViewById(R.id.tvDDay)).setText("D-" + firstEvent.getDday());
             ((TextView) findViewById(R.id.tvEventPeriod)).setText(firstEvent.getEventTime());
 

@@ -78,7 +78,7 @@ import com.facebook.Profile;
 import unnamed.AppConstants;
 import unnamed.UserSession;
 import com.facebook.ProfileTracker;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.GoogleSignInClickListener;
 import unnamed.KakaoClickListener;
 import unnamed.HashUtils2;
@@ -94,7 +94,7 @@ import unnamed.LoginResponseCallback2;
 import unnamed.LoginTransitionListener;
 import com.facebook.AccessToken;
 import unnamed.ProfileTrackerImpl;
-import unnamed.EmailFocusListener3;
+import unnamed.LoginEmailFocusListener;
 import unnamed.LoginCallback2;
 import unnamed.AppBaseActivity;
 import unnamed.LoginContext;
@@ -244,7 +244,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
         closeButton.setOnClickListener(this);
 
         emailEdit = (EditText) findViewById(R.id.etEmail);
-        emailEdit.setOnFocusChangeListener(new EmailFocusListener3(this));
+        emailEdit.setOnFocusChangeListener(new LoginEmailFocusListener(this));
         passwordEdit = (EditText) findViewById(R.id.etPassword);
         emailSubText = (TextView) findViewById(R.id.tvEmailSub);
 
@@ -303,8 +303,8 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
             passwordEdit.getText().getChars(0, length, passwordArray, 0);
 
             snsType = AppConstants.SNS_CT;
-            userId = AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(emailEdit.getText().toString()));
-            userToken = AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(passwordArray));
+            userId = ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(emailEdit.getText().toString()));
+            userToken = ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(passwordArray));
 
             LogInV4_Data logInV4RequestParams =
                     new LogInV4_Data(userId, userToken);
@@ -329,7 +329,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
      * 사용자 인증정보 저장 및 로그인 처리
      */
     public final void saveSessionAndSignIn() {
-        userId = AppUtils2.encrypt2Base64(userId);
+        userId = ConvertUtils.encrypt2Base64(userId);
 
         preference.saveData("user_id", userId);
         preference.saveData("user_token", userToken);
@@ -650,7 +650,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     }
 
     public final void signInWithSns() {
-        String encryptedToken = AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(userToken.toCharArray()));
+        String encryptedToken = ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(userToken.toCharArray()));
 
         LogInV4_Data logInV4RequestParams =
                 new LogInV4_Data(userId, encryptedToken);
@@ -772,7 +772,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                         if (which == AlertDialog.BUTTON_POSITIVE) {
                             Intent intent = new Intent(getApplicationContext(), PasswordChangeActivity.class);
                             intent.putExtra("user_token", token);
-                            intent.putExtra("user_pw", AppUtils2.encrypt2Base64(HashUtils2.encryptSHA512(passwordEdit.getText().toString())));
+                            intent.putExtra("user_pw", ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(passwordEdit.getText().toString())));
                             userToken = token; // 1001 결과 후 requestPasswordTime(null) 이 쓰는 토큰
                             startActivityForResult(intent, 1001);
                         } else { // 다음에 변경

@@ -49,10 +49,10 @@ import unnamed.NickNameTextWatcher;
 import unnamed.NickNameFocusListener;
 import unnamed.UserSession;
 import unnamed.JoinBirthWatcher;
-import unnamed.BirthYearFocusListener2;
+import unnamed.SnsBirthYearFocusListener;
 import unnamed.CheckEmailCallback;
-import unnamed.AppUtils2;
-import unnamed.EmailFocusListener2;
+import unnamed.ConvertUtils;
+import unnamed.SnsEmailFocusListener;
 import unnamed.DuplicationClickListener;
 import unnamed.AppBaseActivity;
 
@@ -166,7 +166,7 @@ public class SnsLoginActivity extends AppBaseActivity
         nickNameEdit.setOnFocusChangeListener(new NickNameFocusListener(this));
         birthYearEdit = findViewById(R.id.etBirthYear);
         birthYearEdit.addTextChangedListener(new JoinBirthWatcher(this));
-        birthYearEdit.setOnFocusChangeListener(new BirthYearFocusListener2(this));
+        birthYearEdit.setOnFocusChangeListener(new SnsBirthYearFocusListener(this));
         emailSubText = findViewById(R.id.tvEmailSub);
         nickNameSubText = findViewById(R.id.tvNickNameSub);
         birthDaySubText = findViewById(R.id.tvBirthDaySub);
@@ -300,7 +300,7 @@ public class SnsLoginActivity extends AppBaseActivity
         // when the session has no email.
         String email = UserSession.getInstance().getUser().getEmail();
         emailEdit.setText(email);
-        boolean isEmpty = AppUtils2.isEmpty(email);
+        boolean isEmpty = ConvertUtils.isEmpty(email);
         setFieldEnabled(emailEdit, isEmpty);
     }
 
@@ -483,7 +483,7 @@ public class SnsLoginActivity extends AppBaseActivity
      * These field initializers run at construction, before onCreate, so the listeners exist when
      * initUI attaches them.
      */
-    public View.OnFocusChangeListener  emailFocusListener = new EmailFocusListener2(this);
+    public View.OnFocusChangeListener  emailFocusListener = new SnsEmailFocusListener(this);
 
     public View.OnClickListener duplicationClickListener = new DuplicationClickListener(this);
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.AlarmCloseClickListener;
 import unnamed.AlarmListCallback;
-import unnamed.AlarmListCallback2;
+import unnamed.AlarmListLoadMoreCallback;
 
 /**
  * ClassName	: AlarmListActivity
@@ -158,9 +158,9 @@ public class AlarmListActivity extends BaseCompatActivity {
 	}
 
 	public void alramLoadMore(int requestedPage) {
-		// Later pages use a separate callback, AlarmListCallback2, so first load and load-more are
+		// Later pages use a separate callback, AlarmListLoadMoreCallback, so first load and load-more are
 		// handled apart.
-		NetworkHelper.getInstance().connect("callAlarm",  new AlarmListCallback2(this), requestedPage);
+		NetworkHelper.getInstance().connect("callAlarm",  new AlarmListLoadMoreCallback(this), requestedPage);
 	}
 
 	public final void handleAlarm(Alarm item) {

@@ -31,7 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppUtils;
-import unnamed.BackClickListener3;
+import unnamed.MyColorChipBackClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.UserSession;
 import unnamed.MyColorChipDeleteCallback;
@@ -90,7 +90,7 @@ public class MyColorChipActivity extends BaseCompatActivity {
 		gson7 = new GsonBuilder().create();
 
 		backButton = (ImageView) findViewById(R.id.ivBack);
-		backButton.setOnClickListener(new BackClickListener3(MyColorChipActivity.this));
+		backButton.setOnClickListener(new MyColorChipBackClickListener(MyColorChipActivity.this));
 
 		titleView = (TextView) findViewById(R.id.tvTitle);
 		deleteButton = (ImageView) findViewById(R.id.ivColorChipDelete);

@@ -49,7 +49,7 @@ import unnamed.AppUtils;
 import unnamed.ConfirmClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ErrorConfirmListener;
-import unnamed.EventDetailRunnable2;
+import unnamed.PersonalColorEventDetailRunnable;
 import unnamed.JsBridgeBase;
 import unnamed.NetworkLog;
 import unnamed.PermissionUtils;
@@ -119,7 +119,7 @@ public class PersonalColorActivity extends BaseCompatActivity {
 
         @JavascriptInterface
         public void onEventDetail(final String eventCode) {
-            mainHandler.post(new EventDetailRunnable2(this, eventCode));
+            mainHandler.post(new PersonalColorEventDetailRunnable(this, eventCode));
         }
 
         @JavascriptInterface

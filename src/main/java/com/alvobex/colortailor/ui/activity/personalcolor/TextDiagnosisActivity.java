@@ -52,7 +52,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import retrofit2.Retrofit;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.ConfirmDialogClickListener;
 import unnamed.DialogDismissClickListener;
 import unnamed.ExamSelectCallback;
@@ -107,7 +107,7 @@ public class TextDiagnosisActivity extends BaseCompatActivity  {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         egRecyclerView.setHasFixedSize(true);
         egRecyclerView.setLayoutManager(layoutManager);
-        int spacing = AppUtils2.DpToPixel(mContext, 24);
+        int spacing = ConvertUtils.DpToPixel(mContext, 24);
         egRecyclerView.addItemDecoration(new GridSpacingDecoration(spacing));
 
         egAdapter = new TextDiagnosisEgAdapter(mContext, egListener);

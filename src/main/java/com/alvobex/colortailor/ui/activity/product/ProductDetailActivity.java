@@ -72,7 +72,7 @@ import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.BaseActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ClickGuard;
@@ -1157,7 +1157,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
         if (productDetail.getPrice() != null) {
             String price = productDetail.getPrice();
-            price = AppUtils2.NumberFormat(price);
+            price = ConvertUtils.NumberFormat(price);
             priceView.setText(price);
         }
         if (productDetail.getCapacity() != null) {
@@ -1430,9 +1430,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
         tag.setTextColor(ResourcesCompat.getColor(BaseCompatActivity.mContext.getResources(), R.color.color_333333, null));
         tag.setTag(hashTag);
-        ViewCompat.setPaddingRelative(tag, AppUtils2.DpToPixel(BaseCompatActivity.mContext, 16), AppUtils2.DpToPixel(BaseCompatActivity.mContext, 6), AppUtils2.DpToPixel(BaseCompatActivity.mContext, 16), AppUtils2.DpToPixel(BaseCompatActivity.mContext, 7));
+        ViewCompat.setPaddingRelative(tag, ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 16), ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 6), ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 16), ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 7));
         final FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(AppUtils2.DpToPixel(BaseCompatActivity.mContext, 4), AppUtils2.DpToPixel(BaseCompatActivity.mContext, 8), AppUtils2.DpToPixel(BaseCompatActivity.mContext, 4), 0);
+        layoutParams.setMargins(ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 4), ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 8), ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 4), 0);
         tag.setLayoutParams(layoutParams);
         tag.setOnClickListener(new ProductHashtagClickListener(this, hashTag));
         return tag;
@@ -1721,11 +1721,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         }
         talkAdapter.setMediaData(items);
         indicatorView.setIndicatorStyle(4)
-                .setSliderGap(AppUtils2.DpToPixel(BaseCompatActivity.mContext, 4))
+                .setSliderGap(ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 4))
                 .setSlideMode(4)
-                .setSliderHeight(AppUtils2.DpToPixel(BaseCompatActivity.mContext, 4))
+                .setSliderHeight(ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 4))
                 .setSliderColor(Color.parseColor("#cccccc"), Color.parseColor("#333333"))
-                .setSliderWidth(AppUtils2.DpToPixel(BaseCompatActivity.mContext, 4), AppUtils2.DpToPixel(BaseCompatActivity.mContext, 14))
+                .setSliderWidth(ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 4), ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 14))
                 .setupWithViewPager(talkPager);
     }
 
@@ -1748,11 +1748,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         }
         talkAdapter.setMediaData(items);
         indicatorView.setIndicatorStyle(4)
-                .setSliderGap(AppUtils2.DpToPixel(BaseCompatActivity.mContext, 4))
+                .setSliderGap(ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 4))
                 .setSlideMode(4)
-                .setSliderHeight(AppUtils2.DpToPixel(BaseCompatActivity.mContext, 4))
+                .setSliderHeight(ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 4))
                 .setSliderColor(Color.parseColor("#cccccc"), Color.parseColor("#333333"))
-                .setSliderWidth(AppUtils2.DpToPixel(BaseCompatActivity.mContext, 4), AppUtils2.DpToPixel(BaseCompatActivity.mContext, 14))
+                .setSliderWidth(ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 4), ConvertUtils.DpToPixel(BaseCompatActivity.mContext, 14))
                 .setupWithViewPager(talkPager);
     }
 

@@ -31,7 +31,7 @@ import unnamed.AppUtils;
 import unnamed.AppVersionTask;
 import unnamed.BrandDetailClickListener;
 import unnamed.BrandDetailNameRunnable;
-import unnamed.BrandListTask2;
+import unnamed.BrandDetailBrandListTask;
 import unnamed.BrandLoginCallbackRunnable;
 import unnamed.BrandTokenRunnable;
 import unnamed.JsBridgeBase;
@@ -188,7 +188,7 @@ public class BrandDetailActivity extends BaseCompatActivity {
 
         @JavascriptInterface
         public void onBrandList() {
-            handler.post (new BrandListTask2(this));
+            handler.post (new BrandDetailBrandListTask(this));
         }
 
     }

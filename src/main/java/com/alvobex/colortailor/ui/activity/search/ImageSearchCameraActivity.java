@@ -36,7 +36,7 @@ import unnamed.AppUtils;
 import unnamed.CameraCallbackImpl;
 import unnamed.CameraCompleteListener;
 import unnamed.CameraTextUpdater;
-import unnamed.DialogClickListener2;
+import unnamed.ImageSearchCameraExitDialogClickListener;
 import unnamed.ImageSearchCameraClickListener;
 import unnamed.ImageSearchResultFragment;
 import unnamed.NetworkLog;
@@ -186,7 +186,7 @@ public class ImageSearchCameraActivity extends BaseCompatActivity implements Pho
         }
     }
 
-    public final DialogInterface.OnClickListener dialogClickListener = new DialogClickListener2(this);
+    public final DialogInterface.OnClickListener dialogClickListener = new ImageSearchCameraExitDialogClickListener(this);
 
     /*
      * 카메라

@@ -52,7 +52,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BannerClickListener2;
+import unnamed.SearchingDesignationBannerClickListener;
 import unnamed.ClearAllClickListener;
 import unnamed.DesignationSelectListener;
 import unnamed.FocusKeyboardRunnable;
@@ -475,7 +475,7 @@ public class SearchingActivity extends BaseCompatActivity {
 		NetworkHelper.getInstance().connect("callSearchAllV4", new SearchResponseCallback(SearchingActivity.this), keyword, null, null);
 	}
 
-	public final View.OnClickListener bannerListener = new BannerClickListener2(SearchingActivity.this);
+	public final View.OnClickListener bannerListener = new SearchingDesignationBannerClickListener(SearchingActivity.this);
 	public final View.OnClickListener designationSelectListener = new DesignationSelectListener(this);
 
 	public final View.OnFocusChangeListener searchFocusListener = new SearchFocusListener(this);

@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
 import unnamed.UserSession;
 import unnamed.SettingDialogClickListener;
 import unnamed.PersonalAgreeClickListener;
-import unnamed.DismissDialogClickListener2;
+import unnamed.SettingLogoutCancelClickListener;
 import unnamed.LogoutConfirmClickListener;
 import unnamed.PersonalAgreeCallback;
 import unnamed.SettingLogoutCallback;
@@ -353,7 +353,7 @@ public class SettingActivity extends BaseCompatActivity implements View.OnClickL
 
 			// Both button listeners get the dialog so they can dismiss it; only the confirm button
 			// leads to logout.
-			negativeButton.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+			negativeButton.setOnClickListener(new SettingLogoutCancelClickListener(this, dialog));
 			positiveButton.setOnClickListener(new LogoutConfirmClickListener(this, dialog));
 
 		}catch(Exception e){

@@ -63,32 +63,32 @@ import unnamed.EventDetailRegistCallback;
 import unnamed.CommentResponseCallback;
 import unnamed.AppUtils;
 import unnamed.CommentCallback;
-import unnamed.EventDetailClickListener2;
-import unnamed.EventDetailClickListener3;
+import unnamed.EventDetailDimClickListener;
+import unnamed.EventDetailHeaderClickListener;
 import unnamed.EventDetailToastRunnable;
 import unnamed.EventDetailFocusChangeListener;
-import unnamed.EventDetailClickListener4;
+import unnamed.EventDetailCommentInputClickListener;
 import unnamed.EventDetailTextWatcher;
-import unnamed.EventDetailKeyListener2;
+import unnamed.EventDetailCommentKeyListener;
 import unnamed.EventDetailBackPressListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.EventDetailCommentClickListener;
-import unnamed.EventDetailCommentClickListener2;
-import unnamed.AppUtils2;
+import unnamed.EventDetailCommentDeleteClickListener;
+import unnamed.ConvertUtils;
 import unnamed.EventDetailDetailRunnable;
 import unnamed.EventDetailLoadRunnable;
 import unnamed.EventDetailUrlRunnable;
 import unnamed.EventDetailLoader;
-import unnamed.EventDetailRunnable3;
+import unnamed.EventDetailWinnerRunnable;
 import unnamed.AuthTokenCallbackRunnable;
 import com.bumptech.glide.Glide;
 import unnamed.LoginCallbackRunnable2;
 import unnamed.EventDetailProductRunnable;
 import unnamed.EventDetailBrandListRunnable;
 import unnamed.EventDetailRefreshRunnable;
-import unnamed.EventDetailRunnable4;
-import unnamed.EventDetailRunnable5;
+import unnamed.EventDetailCommentMenuRunnable;
+import unnamed.EventDetailImageNoOpRunnable;
 import unnamed.EventDetailShowRunnable;
 import unnamed.EventDetailNoticeRunnable;
 import unnamed.JsBridgeBase;
@@ -228,7 +228,7 @@ public class EventDetailActivity extends BaseCompatActivity {
             GlobalApplication.getInstance().changeDialogFont(dialog);
 
             item1st.setOnClickListener(new EventDetailCommentClickListener(this, dialog));
-            item2nd.setOnClickListener(new EventDetailCommentClickListener2(this, dialog));
+            item2nd.setOnClickListener(new EventDetailCommentDeleteClickListener(this, dialog));
             itemCancel.setOnClickListener(new EventDetailCommentCancelListener(this, dialog));
         } catch (Exception e) {
             e.printStackTrace();
@@ -441,7 +441,7 @@ public class EventDetailActivity extends BaseCompatActivity {
             commentInput.requestFocus();
             inputMethodManager.showSoftInput(commentInput, 0);
             showCommentView();
-            commentInput.setText(AppUtils2.colorChangeNickName(nickname));
+            commentInput.setText(ConvertUtils.colorChangeNickName(nickname));
             commentInput.setSelection(commentInput.length());
         }
         else {
@@ -538,20 +538,20 @@ public class EventDetailActivity extends BaseCompatActivity {
     }
 
     // region Listeners
-    public final View.OnClickListener clickListener = new EventDetailClickListener3(this);
+    public final View.OnClickListener clickListener = new EventDetailHeaderClickListener(this);
 
     public final View.OnFocusChangeListener focusChangeListener = new EventDetailFocusChangeListener(this);
-    public final View.OnClickListener commentClickListener =new EventDetailClickListener4(this);
+    public final View.OnClickListener commentClickListener =new EventDetailCommentInputClickListener(this);
 
     public TextWatcher commentTextWatcher = new EventDetailTextWatcher(this);
 
-    public final View.OnKeyListener keyListener = new EventDetailKeyListener2(this);
+    public final View.OnKeyListener keyListener = new EventDetailCommentKeyListener(this);
 
     public final EditTextBackPress.OnBackPressListener backPressListener = new EventDetailBackPressListener(this);
 
     public final View.OnClickListener confirmClickListener = new EventDetailClickListener(this);
 
-    public final View.OnClickListener dimClickListener = new EventDetailClickListener2(this);
+    public final View.OnClickListener dimClickListener = new EventDetailDimClickListener(this);
 
 
     private class WebClient extends WebViewClient {
@@ -626,7 +626,7 @@ public class EventDetailActivity extends BaseCompatActivity {
          */
         @JavascriptInterface
         public void onEventWinner(final String eventCode) {
-            mainHandler.post(new EventDetailRunnable3(this, eventCode));
+            mainHandler.post(new EventDetailWinnerRunnable(this, eventCode));
         }
 
 
@@ -722,7 +722,7 @@ public class EventDetailActivity extends BaseCompatActivity {
          */
         @JavascriptInterface
         public void onImgClick(final String imgUri, final String eProductNo, final String eProductTitle, final String sEvent) {
-            mainHandler.post(new EventDetailRunnable5(this));
+            mainHandler.post(new EventDetailImageNoOpRunnable(this));
         }
 
         /**
@@ -741,7 +741,7 @@ public class EventDetailActivity extends BaseCompatActivity {
          */
         @JavascriptInterface
         public void onComment(final String image, final String title, final String subtitle, final String userNickname, final String userNo, final String sEvent) {
-            mainHandler.post(new EventDetailRunnable4(this, image, title, subtitle, userNo));
+            mainHandler.post(new EventDetailCommentMenuRunnable(this, image, title, subtitle, userNo));
         }
 
         // endregion

@@ -58,8 +58,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.EventDetailTask;
-import unnamed.EventDetailTask2;
-import unnamed.EventDetailRunnable;
+import unnamed.EventDetailSubBrowserTask;
+import unnamed.EventDetailSubUserProfileRunnable;
 import unnamed.EventEnterTask;
 import unnamed.EventWinnerTask;
 import unnamed.FinishActivityRunnable;
@@ -71,24 +71,24 @@ import unnamed.ReloadRunnable;
 import unnamed.AppUtils;
 import unnamed.SubActivityRunnable;
 import unnamed.EventDetailSubRunnable;
-import unnamed.EventDetailSubRunnable2;
-import unnamed.EventDetailSubRunnable3;
+import unnamed.EventDetailSubReplyRunnable;
+import unnamed.EventDetailSubNoticeRunnable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.Glide;
 import unnamed.JsBridgeBase;
 import unnamed.EventDetailDismissListener;
-import unnamed.DimClickListener2;
+import unnamed.EventDetailSubCommentConfirmClickListener;
 import unnamed.EventDetailCommentCallback;
-import unnamed.EventDetailClickListener5;
+import unnamed.EventDetailSubDimClickListener;
 import unnamed.HeaderClickListener2;
 import unnamed.EventDetailToastRunnable2;
 import unnamed.EventDetailFocusListener;
 import unnamed.EventDetailLoginClickListener;
 import unnamed.CommentTextWatcher;
-import unnamed.EventDetailKeyListener;
-import unnamed.EventDetailBackPressListener2;
+import unnamed.EventDetailSubCommentKeyListener;
+import unnamed.EventDetailSubBackPressListener;
 import unnamed.EventDetailReplyClickListener;
 import unnamed.EventCommentDialogListener;
 
@@ -483,7 +483,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         // 브라우저로 URL 이동
         @JavascriptInterface
         public void onBrowser(String url) {
-            handler.post(new EventDetailTask2(this, url));
+            handler.post(new EventDetailSubBrowserTask(this, url));
         }
 
         // 화면 Close
@@ -525,7 +525,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         // 공지사항 상세 이동
         @JavascriptInterface
         public void onNoticeDetail(String noticeCode) {
-            handler.post(new EventDetailSubRunnable3(this, noticeCode));
+            handler.post(new EventDetailSubNoticeRunnable(this, noticeCode));
         }
 
         // 로그인 팝업
@@ -537,7 +537,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         // 답글 팝업
         @JavascriptInterface
         public void onPopReply(String pageName, String pageIdx, String title, String desc, String url) {
-            handler.post(new EventDetailSubRunnable2(this, url, desc, title));
+            handler.post(new EventDetailSubReplyRunnable(this, url, desc, title));
         }
 
         // 프로덕트 상세 이동
@@ -554,7 +554,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
 
         @JavascriptInterface
         public void onUser(String pageName, String userNo, String img, String name, String blogLink, String insta) {
-            handler.post(new EventDetailRunnable(this, userNo));
+            handler.post(new EventDetailSubUserProfileRunnable(this, userNo));
         }
     }
 
@@ -565,14 +565,14 @@ public class EventDetailSubActivity extends BaseCompatActivity {
 
     public final View.OnClickListener commentClickListener = new EventDetailLoginClickListener(this);
 
-    public final View.OnKeyListener commentKeyListener = new EventDetailKeyListener(this);
+    public final View.OnKeyListener commentKeyListener = new EventDetailSubCommentKeyListener(this);
 
     /** 댓글/대댓글 바깥으로 빠져나간 경우 **/
-    public final EditTextBackPress.OnBackPressListener backPressListener = new EventDetailBackPressListener2(this);
+    public final EditTextBackPress.OnBackPressListener backPressListener = new EventDetailSubBackPressListener(this);
 
-    public final View.OnClickListener confirmClickListener = new DimClickListener2(this);
+    public final View.OnClickListener confirmClickListener = new EventDetailSubCommentConfirmClickListener(this);
 
-    public final View.OnClickListener dimClickListener = new EventDetailClickListener5(this);
+    public final View.OnClickListener dimClickListener = new EventDetailSubDimClickListener(this);
 
     // 이벤트 Enter/Winner 상세 화면 이동
     public final void startEventActivity(String code, boolean isWinner) {
@@ -611,7 +611,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
             commentEditText.requestFocus();
             inputMethodManager.showSoftInput(commentEditText, 0);
             showCommentInput();
-            commentEditText.setText(AppUtils2.colorChangeNickName(nickName));
+            commentEditText.setText(ConvertUtils.colorChangeNickName(nickName));
             commentEditText.setSelection(commentEditText.length());
         } else {
             // 로그인 필요

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppUtils;
-import unnamed.BackClickListener2;
+import unnamed.EventListWebBackClickListener;
 import unnamed.JsBridgeBase;
 import unnamed.UrlDecodeRunnable;
 
@@ -66,7 +66,7 @@ public class EventListWebActivity extends BaseCompatActivity {
 
         // 글로벌 네비게이션
         backButton = (ImageView) findViewById(R.id.ivBack);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new EventListWebBackClickListener(this));
 
         loadEvents();
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);

@@ -27,7 +27,7 @@ import io.ralvotro.mpm.network.webview.WebviewInterface;
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.BackClickListener4;
+import unnamed.FaqListBackClickListener;
 import unnamed.ErrorPageClient;
 import unnamed.FaqListNoOpRunnable;
 import unnamed.JsBridgeBase;
@@ -66,7 +66,7 @@ public class FAQListActivity extends BaseCompatActivity {
 
         handler = new Handler(Looper.getMainLooper());
 
-        findViewById(R.id.ivBackBtn).setOnClickListener(new BackClickListener4(this));
+        findViewById(R.id.ivBackBtn).setOnClickListener(new FaqListBackClickListener(this));
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
 

@@ -49,7 +49,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.AuthTokenRunnable;
 import unnamed.BrowserRunnable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -466,7 +466,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 		inputMethodManager.showSoftInput(etComment, 0);
 		showDimLayout();
 
-		etComment.setText(AppUtils2.colorChangeNickName(replyNickname));
+		etComment.setText(ConvertUtils.colorChangeNickName(replyNickname));
 		// setText leaves the cursor at the start. Moving it to the end makes typing follow the
 		// mention.
 		etComment.setSelection(etComment.length());

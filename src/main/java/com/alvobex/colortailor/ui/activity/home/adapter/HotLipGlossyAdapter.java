@@ -19,7 +19,7 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.Glide;
 
 public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapter.ProductViewHolder> {
@@ -139,7 +139,7 @@ public class HotLipGlossyAdapter extends RecyclerView.Adapter<HotLipGlossyAdapte
         if (itemV4Product.getPrice() != null) {
             TextView priceView = ProductViewHolder.getPriceView(holder);
             String price = itemV4Product.getPrice();
-            priceView.setText(AppUtils2.NumberFormat(price));
+            priceView.setText(ConvertUtils.NumberFormat(price));
         } else {
             ProductViewHolder.getPriceView(holder).setText("");
         }

@@ -19,7 +19,7 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import unnamed.KindClickListener;
@@ -117,7 +117,7 @@ public class HotLipKindAdapter extends RecyclerView.Adapter<HotLipKindAdapter.Ki
         // cleared otherwise.
         if (item.getPrice() != null) {
             String price = item.getPrice();
-            price = AppUtils2.NumberFormat(price);
+            price = ConvertUtils.NumberFormat(price);
 
             holder.getPriceText(holder).setText(price);
         } else {

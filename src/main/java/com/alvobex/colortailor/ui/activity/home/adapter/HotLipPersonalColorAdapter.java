@@ -19,7 +19,7 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import unnamed.WeeklyLipsClickListener;
@@ -118,7 +118,7 @@ public class HotLipPersonalColorAdapter extends RecyclerView.Adapter<HotLipPerso
         // Each of price, rating and review count is applied when non-null and cleared otherwise.
         if (item.getPrice() != null) {
             String price = item.getPrice();
-            price = AppUtils2.NumberFormat(price);
+            price = ConvertUtils.NumberFormat(price);
             holder.getPriceText(holder).setText(price);
         } else {
             holder.getPriceText(holder).setText("");

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.GlossyItemClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -184,7 +184,7 @@ public class WeeklyHotLipGlossyAdapter extends RecyclerView.Adapter<WeeklyHotLip
 
         if(product.getPrice() != null){
             String price =  product.getPrice();
-            price = AppUtils2.NumberFormat(price);
+            price = ConvertUtils.NumberFormat(price);
             GlossyViewHolder.getPriceText(holder).setText(price);
         } else {
             GlossyViewHolder.getPriceText(holder).setText("");

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.LipProductClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -183,7 +183,7 @@ public class WeeklyHotLipKindAdapter extends RecyclerView.Adapter<WeeklyHotLipKi
 
         if(product.getPrice() != null){
             String price =  product.getPrice();
-            price = AppUtils2.NumberFormat(price);
+            price = ConvertUtils.NumberFormat(price);
             KindViewHolder.getPriceText(holder).setText(price);
         } else {
             KindViewHolder.getPriceText(holder).setText("");

@@ -19,7 +19,7 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 
 import java.util.List;
 
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import unnamed.ProductClickListener;
@@ -329,7 +329,7 @@ public class WeeklyHotLipPersonalColorAdapter extends RecyclerView.Adapter<Weekl
         if (itemV4_product.getPrice() != null) {
 
             String price = itemV4_product.getPrice();
-            price = AppUtils2.NumberFormat(price);
+            price = ConvertUtils.NumberFormat(price);
 
             ProductViewHolder.getPriceView(holder).setText(price);
         } else {

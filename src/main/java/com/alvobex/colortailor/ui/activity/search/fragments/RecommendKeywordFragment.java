@@ -27,7 +27,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.RecommendKeywordCallback;
 import unnamed.TagClickListener;
 
@@ -241,8 +241,8 @@ public class RecommendKeywordFragment extends Fragment implements View.OnClickLi
             );
             // Right and bottom margins keep the tags apart when the flexbox wraps them onto new
             // lines.
-            lp.rightMargin = AppUtils2.DpToPixel(context, 8);
-            lp.bottomMargin = AppUtils2.DpToPixel(context, 8);
+            lp.rightMargin = ConvertUtils.DpToPixel(context, 8);
+            lp.bottomMargin = ConvertUtils.DpToPixel(context, 8);
             tv.setLayoutParams(lp);
             tv.setBackgroundResource(R.drawable.tag_bg);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

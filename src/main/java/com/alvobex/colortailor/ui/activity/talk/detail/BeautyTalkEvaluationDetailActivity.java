@@ -69,7 +69,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppConstants;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.BeautyTalkDetailResponseCallback;
 import unnamed.BeautyTalkEvaluationCallback;
 import unnamed.BeautyTalkEvaluationClickListener;
@@ -113,7 +113,7 @@ import unnamed.ThumbnailSelectListener;
 import unnamed.ThumbnailListener;
 import unnamed.OtherThumbnailListener;
 import unnamed.ToastRunnable5;
-import unnamed.CommentItemClickListener2;
+import unnamed.BeautyTalkEvaluationCommentItemClickListener;
 import unnamed.UserSession;
 
 public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
@@ -293,7 +293,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
 
     private final View.OnClickListener scrapLikeClickListener = new ScrapLikeClickListener(this);
 
-    private final TalkCommentsAdapter.CommentClickListener commentItemClickListener = new CommentItemClickListener2(this);
+    private final TalkCommentsAdapter.CommentClickListener commentItemClickListener = new BeautyTalkEvaluationCommentItemClickListener(this);
 
     private final View.OnFocusChangeListener commentFocusListener = new BeautyTalkEvaluationFocusListener(this);
 
@@ -1251,11 +1251,11 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
         // stretches to 14dp. The indicator is wired to the pager again on every bind.
         targetIndicator
                 .setIndicatorStyle(4)
-                .setSliderGap(AppUtils2.DpToPixel(mContext, 4))
+                .setSliderGap(ConvertUtils.DpToPixel(mContext, 4))
                 .setSlideMode(4)
-                .setSliderHeight(AppUtils2.DpToPixel(mContext,4))
+                .setSliderHeight(ConvertUtils.DpToPixel(mContext,4))
                 .setSliderColor(Color.parseColor("#cccccc"),Color.parseColor("#333333"))
-                .setSliderWidth(AppUtils2.DpToPixel(mContext,4),AppUtils2.DpToPixel(mContext,14))
+                .setSliderWidth(ConvertUtils.DpToPixel(mContext,4),ConvertUtils.DpToPixel(mContext,14))
                 .setupWithViewPager(targetPager);
     }
 
@@ -1377,10 +1377,10 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
         tv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_333333, null));
         tv.setTag(hashTag);
 
-        ViewCompat.setPaddingRelative(tv,AppUtils2.DpToPixel(mContext,16),AppUtils2.DpToPixel(mContext,6),AppUtils2.DpToPixel(mContext,16),AppUtils2.DpToPixel(mContext,7));
+        ViewCompat.setPaddingRelative(tv,ConvertUtils.DpToPixel(mContext,16),ConvertUtils.DpToPixel(mContext,6),ConvertUtils.DpToPixel(mContext,16),ConvertUtils.DpToPixel(mContext,7));
 
         FlexboxLayout.LayoutParams layoutParam = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParam.setMargins(AppUtils2.DpToPixel(mContext,4),AppUtils2.DpToPixel(mContext,8),AppUtils2.DpToPixel(mContext,4),0);
+        layoutParam.setMargins(ConvertUtils.DpToPixel(mContext,4),ConvertUtils.DpToPixel(mContext,8),ConvertUtils.DpToPixel(mContext,4),0);
         tv.setLayoutParams(layoutParam);
 
         tv.setOnClickListener(new EvaluationDetailClickListener(this,hashTag));

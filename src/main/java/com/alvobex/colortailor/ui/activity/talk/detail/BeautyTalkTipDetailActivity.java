@@ -68,9 +68,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppConstants;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.BeautyTalkTipClickListener;
-import unnamed.BeautyTalkTipClickListener4;
+import unnamed.BeautyTalkTipCommentSubmitClickListener;
 import unnamed.BeautyTalkTipCommentListener;
 import unnamed.BeautyTalkTipCommentResponseCallback;
 import unnamed.BeautyTalkTipDetailBackListener;
@@ -207,7 +207,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 
 	public final EditTextBackPress.OnBackPressListener onBackPressListener = new BeautyTalkTipDetailBackListener(this);
 
-	public final View.OnClickListener onTalkWriteClickListener = new BeautyTalkTipClickListener4(this);
+	public final View.OnClickListener onTalkWriteClickListener = new BeautyTalkTipCommentSubmitClickListener(this);
 
 	public final View.OnClickListener onDimlayoutClickListener = new BeautyTalkTipDimClickListener(this);
 
@@ -1133,11 +1133,11 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 		tv.setTag(tag);
 		// Padding is 16/6/16/7 dp (start, top, end, bottom). Relative padding swaps start and end
 		// in right-to-left layouts.
-		ViewCompat.setPaddingRelative(tv, AppUtils2.DpToPixel(mContext, 16), AppUtils2.DpToPixel(mContext, 6), AppUtils2.DpToPixel(mContext, 16), AppUtils2.DpToPixel(mContext, 7));
+		ViewCompat.setPaddingRelative(tv, ConvertUtils.DpToPixel(mContext, 16), ConvertUtils.DpToPixel(mContext, 6), ConvertUtils.DpToPixel(mContext, 16), ConvertUtils.DpToPixel(mContext, 7));
 
 		FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
 		// Margins are 4 dp on the sides, 8 dp on top and none below.
-		layoutParams.setMargins(AppUtils2.DpToPixel(mContext, 4), AppUtils2.DpToPixel(mContext, 8), AppUtils2.DpToPixel(mContext, 4), 0);
+		layoutParams.setMargins(ConvertUtils.DpToPixel(mContext, 4), ConvertUtils.DpToPixel(mContext, 8), ConvertUtils.DpToPixel(mContext, 4), 0);
 
 		tv.setLayoutParams(layoutParams);		tv.setOnClickListener(new BeautyTalkTipDetailClickListener(this, tag));
 		return tv;
@@ -1207,11 +1207,11 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 		// The indicator is configured and attached again on every update. Colours are #cccccc and
 		// #333333, and sizes are in dp.
 		icvDots.setIndicatorStyle(4)
-				.setSliderGap(AppUtils2.DpToPixel(mContext, 4))
+				.setSliderGap(ConvertUtils.DpToPixel(mContext, 4))
 				.setSlideMode(4)
-				.setSliderHeight(AppUtils2.DpToPixel(mContext, 4))
+				.setSliderHeight(ConvertUtils.DpToPixel(mContext, 4))
 				.setSliderColor(Color.parseColor("#cccccc"), Color.parseColor("#333333"))
-				.setSliderWidth(AppUtils2.DpToPixel(mContext, 4), AppUtils2.DpToPixel(mContext, 14))
+				.setSliderWidth(ConvertUtils.DpToPixel(mContext, 4), ConvertUtils.DpToPixel(mContext, 14))
 				.setupWithViewPager(vpTalkBeautyTipThumbnail);
 
 	}

@@ -59,7 +59,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CastCommentCallback;
 import unnamed.CastCommentDialogListener;
@@ -519,7 +519,7 @@ public class CastDetailActivity extends BaseCompatActivity {
             inputMethodManager.showSoftInput(commentEditText, 0); //키보드 팝업
             showDimLayout(); //DimLayout 오픈
 
-            commentEditText.setText(AppUtils2.colorChangeNickName(nickname)); //@ 및 색상 변경작업
+            commentEditText.setText(ConvertUtils.colorChangeNickName(nickname)); //@ 및 색상 변경작업
             commentEditText.setSelection(commentEditText.length()); //셀렉션에 commentEdittext값 길이 대입
             return;
         } else{

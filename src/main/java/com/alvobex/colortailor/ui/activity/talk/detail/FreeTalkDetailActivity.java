@@ -68,7 +68,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.CommentKeyListener2;
+import unnamed.FreeTalkDetailCommentKeyListener;
 import unnamed.CommentBackPressListener;
 import unnamed.FreeTalkSubmitClickListener;
 import unnamed.FreeTalkDetailClickListener;
@@ -84,7 +84,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.FreeTalkDetailDialogClickListener;
 import unnamed.ReportPageListener;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.FreeTalkDetailDialogClickListener2;
 import unnamed.DeleteDialogConfirmListener;
 import unnamed.FreeTalkCommentEditListener;
@@ -101,15 +101,15 @@ import unnamed.FreeTalkReportCallback;
 import unnamed.LikeScrapCallback;
 import unnamed.FreeTalkDetailResponseCallback;
 import unnamed.CommentModifyCallback;
-import unnamed.CommentDeleteCallback2;
+import unnamed.FreeTalkDetailCommentDeleteCallback;
 import unnamed.FreeTalkCommentCallback;
-import unnamed.CommentReportCallback2;
+import unnamed.FreeTalkDetailCommentReportCallback;
 import unnamed.ThumbnailSelectListener2;
-import unnamed.CommentListCallback2;
+import unnamed.FreeTalkDetailCommentListCallback;
 import unnamed.MessageRunnable;
 import unnamed.FreeTalkRelationProductListener;
 import unnamed.ActionClickListener;
-import unnamed.CommentItemClickListener3;
+import unnamed.FreeTalkDetailCommentItemClickListener;
 import unnamed.FreeTalkDetailFocusListener;
 import unnamed.FreeTalkDetailClickListener3;
 import unnamed.FreeTalkDetailTextWatcher;
@@ -187,7 +187,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
 
     public final View.OnClickListener likeScrapClickListener = new ActionClickListener(this);
 
-    public final TalkCommentsAdapter.CommentClickListener commentItemClickListener = new CommentItemClickListener3(this);
+    public final TalkCommentsAdapter.CommentClickListener commentItemClickListener = new FreeTalkDetailCommentItemClickListener(this);
 
     public final View.OnFocusChangeListener commentFocusListener = new FreeTalkDetailFocusListener(this);
 
@@ -195,7 +195,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
 
     public TextWatcher commentTextWatcher = new FreeTalkDetailTextWatcher(this);
 
-    public final View.OnKeyListener commentKeyListener = new CommentKeyListener2(this);
+    public final View.OnKeyListener commentKeyListener = new FreeTalkDetailCommentKeyListener(this);
 
     public final EditTextBackPress.OnBackPressListener commentBackPressListener = new CommentBackPressListener(this);
 
@@ -888,7 +888,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
      */
     public final void requestCommentList() {
         NetworkHelper.getInstance().connect("callCommentList", 
-                new CommentListCallback2(this), 
+                new FreeTalkDetailCommentListCallback(this), 
                 "talk", 
                 talk.getArticleNo());
     }
@@ -1011,7 +1011,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
         String jsonStr = gson.toJson(bodyObj);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         NetworkHelper.getInstance().connect("callCommentReport",
-                new CommentReportCallback2(this),
+                new FreeTalkDetailCommentReportCallback(this),
                 commentNo,
                 body);
     }
@@ -1106,13 +1106,13 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
         hashTagView.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_333333, null));
         hashTagView.setTag(tagText);
         ViewCompat.setPaddingRelative(hashTagView,
-                AppUtils2.DpToPixel(mContext, 16), AppUtils2.DpToPixel(mContext, 6),
-                AppUtils2.DpToPixel(mContext, 16), AppUtils2.DpToPixel(mContext, 7));
+                ConvertUtils.DpToPixel(mContext, 16), ConvertUtils.DpToPixel(mContext, 6),
+                ConvertUtils.DpToPixel(mContext, 16), ConvertUtils.DpToPixel(mContext, 7));
 
         ViewGroup.MarginLayoutParams layoutParams =
                 new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(AppUtils2.DpToPixel(mContext, 4), AppUtils2.DpToPixel(mContext, 8),
-                AppUtils2.DpToPixel(mContext, 4), 0);
+        layoutParams.setMargins(ConvertUtils.DpToPixel(mContext, 4), ConvertUtils.DpToPixel(mContext, 8),
+                ConvertUtils.DpToPixel(mContext, 4), 0);
         hashTagView.setLayoutParams(layoutParams);
         hashTagView.setOnClickListener(new FreeTalkDetailUrlClickListener(this, tagText));
 
@@ -1138,7 +1138,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
 
         progressON();
         NetworkHelper.getInstance().connect("callCommentDelete",
-                new CommentDeleteCallback2(this),
+                new FreeTalkDetailCommentDeleteCallback(this),
                 "talk",
                 talk.getArticleNo(),
                 commentNo);
@@ -1246,11 +1246,11 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
         }
         thumbnailAdapter.setMediaData(medias);
         dotsIndicator.setIndicatorStyle(4)
-                .setSliderGap(AppUtils2.DpToPixel(mContext, 4))
+                .setSliderGap(ConvertUtils.DpToPixel(mContext, 4))
                 .setSlideMode(4)
-                .setSliderHeight(AppUtils2.DpToPixel(mContext, 4))
+                .setSliderHeight(ConvertUtils.DpToPixel(mContext, 4))
                 .setSliderColor(Color.parseColor("#cccccc"), Color.parseColor("#333333"))
-                .setSliderWidth(AppUtils2.DpToPixel(mContext, 4), AppUtils2.DpToPixel(mContext, 14))
+                .setSliderWidth(ConvertUtils.DpToPixel(mContext, 4), ConvertUtils.DpToPixel(mContext, 14))
                 .setupWithViewPager(thumbnailPager);
     }
 

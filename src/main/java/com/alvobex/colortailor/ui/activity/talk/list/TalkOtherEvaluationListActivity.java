@@ -35,7 +35,7 @@ import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 import unnamed.AdapterCallback;
-import unnamed.ClickListener;
+import unnamed.TalkOtherEvaluationHeaderClickListener;
 import com.bumptech.glide.Glide;
 import unnamed.MediaTypes;
 import unnamed.RefreshListener;
@@ -83,7 +83,7 @@ public class TalkOtherEvaluationListActivity extends BaseCompatActivity {
      * These are built when the activity is constructed, before onCreate runs. They reach the
      * screen's state only through the static accessors below.
      */
-    public final View.OnClickListener clickListener = new ClickListener(this);
+    public final View.OnClickListener clickListener = new TalkOtherEvaluationHeaderClickListener(this);
     public final SwipeRefreshLayout.OnRefreshListener refreshListener = new RefreshListener(this);
     public final RecyclerView.OnScrollListener scrollListener = new TalkOtherEvaluationScrollListener(this);
     public final AdapterCallback adapterCallback = new TalkOtherEvaluationCallbacks(this);

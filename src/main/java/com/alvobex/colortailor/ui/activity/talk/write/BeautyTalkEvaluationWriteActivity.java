@@ -82,7 +82,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.BeautyTalkEvaluationWriteKeyListener;
 import unnamed.EvaluationWriteBackPressListener;
 import unnamed.HashtagConfirmListener;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.HashtagTouchListener;
 import unnamed.AddImageClickListener;
 import unnamed.TalkAttachClickListener;
@@ -96,13 +96,13 @@ import unnamed.UploadResultListener;
 import unnamed.ShortClipEventListener;
 import unnamed.BeautyTalkWriteCallback;
 import unnamed.BeautyTalkEvaluationWriteDialogListener;
-import unnamed.CameraPermissionClickListener2;
+import unnamed.BeautyTalkWriteCameraClickListener;
 import unnamed.BeautyTalkWriteDialogListener;
 import unnamed.VideoSourceGalleryListener;
 import unnamed.EvaluationPhotoClickListener;
 import unnamed.VideoSourceCancelListener;
-import unnamed.ClickListener2;
-import unnamed.BeautyTalkWriteDialogListener2;
+import unnamed.BeautyTalkWriteActionClickListener;
+import unnamed.BeautyTalkWriteTempSaveDialogListener;
 import unnamed.DiscardListener;
 import unnamed.DismissWriteDialogListener;
 import unnamed.CancelConfirmListener;
@@ -113,9 +113,9 @@ import unnamed.ShowToastRunnable3;
 import unnamed.RatingChangeListener;
 import unnamed.EvaluationQuestionClickListener;
 import unnamed.EvaluationPersonalColorClickListener;
-import unnamed.BeautyTalkEvaluationFocusListener2;
-import unnamed.EvaluationTextWatcher2;
-import unnamed.EvaluationTextWatcher3;
+import unnamed.BeautyTalkWriteFieldFocusListener;
+import unnamed.BeautyTalkWriteGoodTextWatcher;
+import unnamed.BeautyTalkWriteBadTextWatcher;
 
 /**
  * Screen for writing or editing an evaluation talk on a product, with a star rating, rating
@@ -271,7 +271,7 @@ public class BeautyTalkEvaluationWriteActivity extends BaseActivity implements G
     /**
      * 등록, 취소(back), close 버튼 입니다.
      */
-    public final View.OnClickListener clickListener = new ClickListener2(this);
+    public final View.OnClickListener clickListener = new BeautyTalkWriteActionClickListener(this);
 
     /**
      * 별점일 바가 변경되었을 때입니다.
@@ -292,17 +292,17 @@ public class BeautyTalkEvaluationWriteActivity extends BaseActivity implements G
     /**
      * good/bad/tip input 에 입력이 된 포커스 아웃 됐을 때에 동작
      */
-    public final View.OnFocusChangeListener focusListener = new BeautyTalkEvaluationFocusListener2(this);
+    public final View.OnFocusChangeListener focusListener = new BeautyTalkWriteFieldFocusListener(this);
 
     /**
      * good 에디트 텍스트 리스너 입니다.
      */
-    public final TextWatcher goodTextWatcher = new EvaluationTextWatcher2(this);
+    public final TextWatcher goodTextWatcher = new BeautyTalkWriteGoodTextWatcher(this);
 
     /**
      * bad 에디트 텍스트 리스너 입니다.
      */
-    public final TextWatcher badTextWatcher = new EvaluationTextWatcher3(this);
+    public final TextWatcher badTextWatcher = new BeautyTalkWriteBadTextWatcher(this);
 
     /**
      * 팁 에디트 텍스트 리스너 입니다.
@@ -553,7 +553,7 @@ public class BeautyTalkEvaluationWriteActivity extends BaseActivity implements G
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
             GlobalApplication.getInstance().changeDialogFont(alertDialog);
-            item1st.setOnClickListener(new BeautyTalkWriteDialogListener2(this, alertDialog));
+            item1st.setOnClickListener(new BeautyTalkWriteTempSaveDialogListener(this, alertDialog));
             item2nd.setOnClickListener(new DiscardListener(this, alertDialog));
             itemCancel.setOnClickListener(new DismissWriteDialogListener(this, alertDialog));
 
@@ -809,7 +809,7 @@ public class BeautyTalkEvaluationWriteActivity extends BaseActivity implements G
             alertDialog.show();
             GlobalApplication.getInstance().changeDialogFont(alertDialog);
             item1st.setOnClickListener(new BeautyTalkEvaluationWriteDialogListener(this, alertDialog));
-            item2nd.setOnClickListener(new CameraPermissionClickListener2(this, alertDialog));
+            item2nd.setOnClickListener(new BeautyTalkWriteCameraClickListener(this, alertDialog));
             itemCancel.setOnClickListener(new BeautyTalkWriteDialogListener(this, alertDialog));
 
         } catch(Exception e) {
@@ -1147,13 +1147,13 @@ public class BeautyTalkEvaluationWriteActivity extends BaseActivity implements G
             tvHashTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             tvHashTag.setBackgroundResource(R.drawable.talk_write_hashtag_bg);
             tvHashTag.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tag_close, 0);
-            tvHashTag.setCompoundDrawablePadding(AppUtils2.DpToPixel(mContext, 8));
+            tvHashTag.setCompoundDrawablePadding(ConvertUtils.DpToPixel(mContext, 8));
             tvHashTag.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_999999, null));
             tvHashTag.setOnTouchListener(createHashtagTouchListener());
 
             ViewGroup.MarginLayoutParams textLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            textLayoutParams.rightMargin = AppUtils2.DpToPixel(mContext, 8);
-            textLayoutParams.bottomMargin = AppUtils2.DpToPixel(mContext, 8);
+            textLayoutParams.rightMargin = ConvertUtils.DpToPixel(mContext, 8);
+            textLayoutParams.bottomMargin = ConvertUtils.DpToPixel(mContext, 8);
             tvHashTag.setLayoutParams(textLayoutParams);
             hashtagFlexbox.addView(tvHashTag);
         }

@@ -85,7 +85,7 @@ import unnamed.TipWriteDiscardClickListener;
 import unnamed.BeautyTalkTipWriteDialogClickListener;
 import unnamed.BeautyTalkTipWriteDismissListener;
 import unnamed.ExitConfirmClickListener;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.WriteAreaTouchListener;
 import unnamed.TipWriteDialogClickListener;
 import unnamed.ScrollToRunnable;
@@ -763,12 +763,12 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             textView.setBackgroundResource(R.drawable.talk_write_hashtag_bg);
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tag_close, 0);
-            textView.setCompoundDrawablePadding(AppUtils2.DpToPixel(this.mContext, 8));
+            textView.setCompoundDrawablePadding(ConvertUtils.DpToPixel(this.mContext, 8));
             textView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_999999, null));
             textView.setOnTouchListener(createHashTagTouchListener());
             ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = AppUtils2.DpToPixel(this.mContext, 8);
-            layoutParams.bottomMargin = AppUtils2.DpToPixel(this.mContext, 8);
+            layoutParams.rightMargin = ConvertUtils.DpToPixel(this.mContext, 8);
+            layoutParams.bottomMargin = ConvertUtils.DpToPixel(this.mContext, 8);
             textView.setLayoutParams(layoutParams);
             this.hashTagFlexbox.addView(textView);
         }

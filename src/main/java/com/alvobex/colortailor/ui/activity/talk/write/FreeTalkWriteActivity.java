@@ -89,7 +89,7 @@ import unnamed.WriteDialogDismissListener;
 import unnamed.DialogCancelClickListener;
 import unnamed.FreeTalkScrollRunnable;
 import unnamed.FreeTalkMessageRunnable;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.FreeTalkWriteClickListener2;
 import unnamed.FreeTalkCategoryListener;
 import unnamed.GalleryFragment;
@@ -696,14 +696,14 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
             text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
             text.setBackgroundResource(R.drawable.talk_write_hashtag_bg);
             text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tag_close, 0);
-            text.setCompoundDrawablePadding(AppUtils2.DpToPixel(mContext, 8));
+            text.setCompoundDrawablePadding(ConvertUtils.DpToPixel(mContext, 8));
             text.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_999999, null));
 
             text.setOnTouchListener(createTagTouchListener());
 
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = AppUtils2.DpToPixel(mContext, 8);
-            layoutParams.bottomMargin = AppUtils2.DpToPixel(mContext, 8);
+            layoutParams.rightMargin = ConvertUtils.DpToPixel(mContext, 8);
+            layoutParams.bottomMargin = ConvertUtils.DpToPixel(mContext, 8);
             text.setLayoutParams(layoutParams);
 
             hashTagFlexbox.addView(text);

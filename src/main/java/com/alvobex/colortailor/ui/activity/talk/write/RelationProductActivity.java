@@ -34,7 +34,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BrandItemClickListener3;
+import unnamed.RelationProductEmptyBrandClickListener;
 import com.bumptech.glide.Glide;
 import unnamed.KeywordClickListener;
 import unnamed.NetworkLog;
@@ -247,7 +247,7 @@ public class RelationProductActivity extends BaseCompatActivity {
 
         // The empty adapter gets its listener here but is not attached to any list in this method.
         emptyAdapter = new RelationProductEmptyAdapter(this);
-        emptyAdapter.setOnItemClickListener(new BrandItemClickListener3(this));
+        emptyAdapter.setOnItemClickListener(new RelationProductEmptyBrandClickListener(this));
 
         // The favourite products request is sent once, when the front list is set up.
         // RelationProductFavCallback handles the response.

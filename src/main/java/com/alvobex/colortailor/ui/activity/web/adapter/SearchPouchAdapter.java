@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import unnamed.LoadMoreListener;
@@ -245,15 +245,15 @@ public class SearchPouchAdapter extends RecyclerView.Adapter<SearchPouchAdapter.
 
             if (item.getPrice() != null) {
                 String price = item.getPrice();
-                price = AppUtils2.NumberFormat(price);
+                price = ConvertUtils.NumberFormat(price);
                 holder.getPriceText().setText(price);
             } else {
                 holder.getPriceText().setText("");
             }
 
 
-            final int minWidth = AppUtils2.DpToPixel(mContext, 70);
-            final int maxWidth = AppUtils2.DpToPixel(mContext, 125);
+            final int minWidth = ConvertUtils.DpToPixel(mContext, 70);
+            final int maxWidth = ConvertUtils.DpToPixel(mContext, 125);
 
             // For MY_POUCH_TYPE the product image is neither loaded nor made visible.
             if(this.mViewType != SearchPouchActivity.ViewType.MY_POUCH_TYPE) {

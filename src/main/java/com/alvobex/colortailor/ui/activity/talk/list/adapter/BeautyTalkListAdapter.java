@@ -33,10 +33,10 @@ import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
-import unnamed.BeautyTalkEvaluationClickListener2;
+import unnamed.ConvertUtils;
+import unnamed.BeautyTalkListEvaluationItemClickListener;
 import unnamed.BeautyTalkEvaluationThumbnailListener;
-import unnamed.BeautyTalkTipClickListener3;
+import unnamed.BeautyTalkListTipItemClickListener;
 import unnamed.BeautyTalkThumbnailListener;
 import unnamed.BeautyTipListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -362,11 +362,11 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The indicator is reconfigured and re-attached on every bind. Its gap and height are 4dp,
         // and the slider widths are 4dp and 14dp.
         indicatorView.setIndicatorStyle(4)
-                .setSliderGap(AppUtils2.DpToPixel(this.mContext, 4))
+                .setSliderGap(ConvertUtils.DpToPixel(this.mContext, 4))
                 .setSlideMode(4)
-                .setSliderHeight(AppUtils2.DpToPixel(this.mContext, 4))
+                .setSliderHeight(ConvertUtils.DpToPixel(this.mContext, 4))
                 .setSliderColor(Color.parseColor("#cccccc"), Color.parseColor("#333333"))
-                .setSliderWidth(AppUtils2.DpToPixel(this.mContext, 4), AppUtils2.DpToPixel(this.mContext, 14))
+                .setSliderWidth(ConvertUtils.DpToPixel(this.mContext, 4), ConvertUtils.DpToPixel(this.mContext, 14))
                 .setupWithViewPager(viewPager);
     }
 
@@ -419,14 +419,14 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         tagTextView.setTag(hashtagText);
         ViewCompat.setPaddingRelative(
                 tagTextView,
-                AppUtils2.DpToPixel(this.mContext, 16),
-                AppUtils2.DpToPixel(this.mContext, 6),
-                AppUtils2.DpToPixel(this.mContext, 16),
-                AppUtils2.DpToPixel(this.mContext, 7)
+                ConvertUtils.DpToPixel(this.mContext, 16),
+                ConvertUtils.DpToPixel(this.mContext, 6),
+                ConvertUtils.DpToPixel(this.mContext, 16),
+                ConvertUtils.DpToPixel(this.mContext, 7)
         );
 
         FlexboxLayout.LayoutParams tagParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagParams.setMargins(AppUtils2.DpToPixel(this.mContext, 4) , AppUtils2.DpToPixel(this.mContext, 8), AppUtils2.DpToPixel(this.mContext, 4), 0);
+        tagParams.setMargins(ConvertUtils.DpToPixel(this.mContext, 4) , ConvertUtils.DpToPixel(this.mContext, 8), ConvertUtils.DpToPixel(this.mContext, 4), 0);
         tagTextView.setLayoutParams(tagParams);
 
         tagTextView.setOnClickListener(new HashTagClickListener2(this, hashtagText));
@@ -720,7 +720,7 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         private final ThumbnailSelectListener thumbnailSelectListener = new BeautyTalkEvaluationThumbnailListener(this);
 
-        private final View.OnClickListener clickListener = new BeautyTalkEvaluationClickListener2(this);
+        private final View.OnClickListener clickListener = new BeautyTalkListEvaluationItemClickListener(this);
 
         public ImageView userProfileImage() {
             return userProfileImage;
@@ -949,7 +949,7 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         private final ThumbnailSelectListener thumbnailSelectListener = new BeautyTalkThumbnailListener(this);
 
-        private final View.OnClickListener clickListener = new BeautyTalkTipClickListener3(this);
+        private final View.OnClickListener clickListener = new BeautyTalkListTipItemClickListener(this);
 
         public ImageView userProfileImage() {
             return userProfileImage;

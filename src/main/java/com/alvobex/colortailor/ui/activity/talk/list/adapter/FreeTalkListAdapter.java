@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.AppConstants;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AppUtils;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import unnamed.TalkItemActionListener;
 import com.bumptech.glide.Glide;
 import unnamed.FreeTalkHashTagClickListener;
@@ -307,12 +307,12 @@ public class FreeTalkListAdapter extends RecyclerView.Adapter<FreeTalkListAdapte
         tv.setTag(value);
         // Padding is start 16, top 6, end 16, bottom 7 dp, converted to pixels for the current
         // density.
-        ViewCompat.setPaddingRelative(tv, AppUtils2.DpToPixel(mContext, 16), AppUtils2.DpToPixel(mContext, 6), AppUtils2.DpToPixel(mContext, 16), AppUtils2.DpToPixel(mContext, 7));
+        ViewCompat.setPaddingRelative(tv, ConvertUtils.DpToPixel(mContext, 16), ConvertUtils.DpToPixel(mContext, 6), ConvertUtils.DpToPixel(mContext, 16), ConvertUtils.DpToPixel(mContext, 7));
 
         ViewGroup.MarginLayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Gaps are 4 dp on each side and 8 dp above, with none below, so wrapped rows of tags stay
         // spaced apart.
-        params.setMargins(AppUtils2.DpToPixel(mContext, 4), AppUtils2.DpToPixel(mContext, 8), AppUtils2.DpToPixel(mContext, 4), 0);
+        params.setMargins(ConvertUtils.DpToPixel(mContext, 4), ConvertUtils.DpToPixel(mContext, 8), ConvertUtils.DpToPixel(mContext, 4), 0);
         tv.setLayoutParams(params);
 
         tv.setOnClickListener(new FreeTalkHashTagClickListener(this, value));

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.ViewHolderClickListener;
 import unnamed.MediaTypes;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.AppUtils2;
+import unnamed.ConvertUtils;
 import com.bumptech.glide.Glide;
 import unnamed.ThumbnailSelectListener;
 import unnamed.AdapterCallback;
@@ -241,9 +241,9 @@ public class TalkOtherEvaluationListAdapter extends RecyclerView.Adapter<TalkOth
         tagview.setBackgroundResource(R.drawable.talk_list_hashtag_bg);
         tagview.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_333333, null));
         tagview.setTag(tag);
-        ViewCompat.setPaddingRelative(tagview, AppUtils2.DpToPixel(mContext, 16), AppUtils2.DpToPixel(mContext, 6), AppUtils2.DpToPixel(mContext, 16), AppUtils2.DpToPixel(mContext, 7));
+        ViewCompat.setPaddingRelative(tagview, ConvertUtils.DpToPixel(mContext, 16), ConvertUtils.DpToPixel(mContext, 6), ConvertUtils.DpToPixel(mContext, 16), ConvertUtils.DpToPixel(mContext, 7));
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams((ViewGroup.LayoutParams.WRAP_CONTENT), ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(AppUtils2.DpToPixel(mContext, 4), AppUtils2.DpToPixel(mContext, 8), AppUtils2.DpToPixel(mContext, 4), 0);
+        layoutParams.setMargins(ConvertUtils.DpToPixel(mContext, 4), ConvertUtils.DpToPixel(mContext, 8), ConvertUtils.DpToPixel(mContext, 4), 0);
         tagview.setLayoutParams(layoutParams);
         // Each chip gets its own listener bound to this adapter and the chip's raw tag text.
         tagview.setOnClickListener(new TalkHashTagClickListener(TalkOtherEvaluationListAdapter.this, tag));
@@ -270,11 +270,11 @@ public class TalkOtherEvaluationListAdapter extends RecyclerView.Adapter<TalkOth
         // The style is reapplied and the indicator re-attached on every bind, so the dot count
         // follows the media just set on the pager adapter.
         indicatorView.setIndicatorStyle(4) //indicator 모양
-                .setSliderGap(AppUtils2.DpToPixel(mContext, 4)) //간격
+                .setSliderGap(ConvertUtils.DpToPixel(mContext, 4)) //간격
                 .setSlideMode(4) //이동 모양
-                .setSliderHeight(AppUtils2.DpToPixel(mContext, 4)) // 높이
+                .setSliderHeight(ConvertUtils.DpToPixel(mContext, 4)) // 높이
                 .setSliderColor(Color.parseColor("#cccccc"), Color.parseColor("#333333")) //비활성, 활성 색상
-                .setSliderWidth(AppUtils2.DpToPixel(mContext, 4), AppUtils2.DpToPixel(mContext, 14)) //비활성, 활성 폭
+                .setSliderWidth(ConvertUtils.DpToPixel(mContext, 4), ConvertUtils.DpToPixel(mContext, 14)) //비활성, 활성 폭
                 .setupWithViewPager(viewpager);
     }
 

@@ -17,7 +17,7 @@ import com.alvobex.colortailor.module.network.gson.TalkEvaluationQuestion;
 
 import java.util.List;
 
-import unnamed.EvaluationQuestionClickListener2;
+import unnamed.EvaluationQuestionAnswerClickListener;
 
 /**
  * Each row shows one evaluation question with up to three score radio buttons.
@@ -164,7 +164,7 @@ public class EvaluationQuestionAdapter extends RecyclerView.Adapter<EvaluationQu
          * Instance initializers run right after super(), so this listener is already assigned when
          * the constructor registers it on the three buttons.
          */
-        public final View.OnClickListener radioClickListener = new EvaluationQuestionClickListener2(this);
+        public final View.OnClickListener radioClickListener = new EvaluationQuestionAnswerClickListener(this);
         public TextView getQuestionTitle() {
             return questionTitle;
         }
