@@ -220,7 +220,7 @@ public class CoreApi {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
-    /** Base64 of the lower-case hex SHA-512 of text, as the app hashes ids and passwords (HashUtils2 + ConvertUtils). */
+    /** Base64 of the lower-case hex SHA-512 of text, as the app hashes ids and passwords (Sha512HashUtils + ConvertUtils). */
     public static String hash(String text) throws Exception {
         return Base64.getEncoder().encodeToString(sha512Hex(text).getBytes(StandardCharsets.UTF_8));
     }

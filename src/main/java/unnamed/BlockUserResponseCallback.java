@@ -26,7 +26,7 @@ public class BlockUserResponseCallback implements IResponseRetrofitCallBack {
             // A failed or empty response shows nothing.
             if (response.isSuccessful()) {
                 if (response.body() != null) {
-                    FinishOnClickListener3 finishListener = new FinishOnClickListener3(this);
+                    BlockUserSuccessFinishClickListener finishListener = new BlockUserSuccessFinishClickListener(this);
                     new androidx.appcompat.app.AlertDialog.Builder(BaseCompatActivity.mContext)
                             .setTitle(R.string.title_block_user_success)
                             .setMessage(R.string.description_block_user_success)

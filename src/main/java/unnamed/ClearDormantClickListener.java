@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 
 /**
  * Click handler on the dormant-account screen that asks the server to clear the dormant state,
- * reusing LoginResponseCallback for the reply.
+ * reusing DormantClearResponseCallback for the reply.
  */
 public class ClearDormantClickListener implements View.OnClickListener {
     public final DormantActivity dormantActivity;
@@ -34,7 +34,7 @@ public class ClearDormantClickListener implements View.OnClickListener {
         json.addProperty("password", DormantActivity.getUserToken(dormantActivity));
         String postData = new GsonBuilder().create().toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), postData);
-        NetworkHelper.getInstance().connect("callClearDormantV4", new LoginResponseCallback(this), DormantActivity.getSnsType(dormantActivity), body);
+        NetworkHelper.getInstance().connect("callClearDormantV4", new DormantClearResponseCallback(this), DormantActivity.getSnsType(dormantActivity), body);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/alvobex/colortailor/ui/activity/login/DormantActivity$2", "onClick");
     }

@@ -33,7 +33,7 @@ public class CurrentPasswordFocusListener implements View.OnFocusChangeListener 
         }
         char[] chars = new char[length];
         activity.currentPasswordEdit.getText().getChars(0, length, chars, 0);
-        String typed = ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(chars));
+        String typed = ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(chars));
         if (activity.userPassword != null && !activity.userPassword.equals(typed)) {
             activity.currentPasswordErrorView.setVisibility(View.VISIBLE);
             activity.currentPasswordErrorView.setTextColor(Color.parseColor("#ff336c"));

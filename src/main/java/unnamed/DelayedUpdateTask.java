@@ -4,9 +4,9 @@ import com.alvobex.colortailor.ui.activity.web.NoticeDetailActivity;
 
 public class DelayedUpdateTask implements Runnable {
 
-    public final NoticeDetailClickListener3 owner;
+    public final NoticeCommentEditClickListener owner;
 
-    public DelayedUpdateTask(NoticeDetailClickListener3 owner) {
+    public DelayedUpdateTask(NoticeCommentEditClickListener owner) {
         this.owner = owner;
     }
 

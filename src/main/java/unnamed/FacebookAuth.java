@@ -104,7 +104,7 @@ public class FacebookAuth {
 
         accessTokenTracker = new NoOpListener(this);
 
-        profileTracker = new NoOpListener2(this);
+        profileTracker = new FacebookProfileNoOpListener(this);
 
         // Tracking starts in the constructor, so listeners are active from the first
         // getInstance(activity) call.

@@ -24,7 +24,7 @@ import java.util.List;
 public class KakaoLoginManager {
     public static KakaoLoginManager instance;
     public Activity activity;
-    public LoginCallback2 listener;
+    public SnsLoginResultCallback listener;
     public SessionCallback sessionCallback;
     public String accessToken, userId, snsType;
     public boolean loginRequested;
@@ -43,7 +43,7 @@ public class KakaoLoginManager {
     /**
      * Only the first call builds the instance and registers the callback; later calls just rebind
      * the activity and listener. The previous listener stays if the new activity is not a
-     * LoginCallback2.
+     * SnsLoginResultCallback.
      */
     public static KakaoLoginManager getInstance(Activity activity) {
         if (instance == null) {
@@ -51,8 +51,8 @@ public class KakaoLoginManager {
         }
         instance.activity = activity;
 
-        if (activity instanceof LoginCallback2) {
-            instance.listener = (LoginCallback2) activity;
+        if (activity instanceof SnsLoginResultCallback) {
+            instance.listener = (SnsLoginResultCallback) activity;
         }
 
         return instance;

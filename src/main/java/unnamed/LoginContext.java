@@ -28,6 +28,6 @@ public class LoginContext implements IResponseRetrofitCallBack {
 
     @Override
     public void onResponse(Call call, Response response) throws JSONException {
-        activity.handler.post(new LoginResponseRunnable2(this, response));
+        activity.handler.post(new EmailLoginResponseRunnable(this, response));
     }
 }

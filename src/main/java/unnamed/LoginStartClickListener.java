@@ -30,7 +30,7 @@ public class LoginStartClickListener implements View.OnClickListener {
         BpLoginActivity.getInputMethodManager(activity).hideSoftInputFromWindow(BpLoginActivity.getPasswordEditText(activity).getWindowToken(), 0);
         BpLoginActivity.setSnsType(activity, AppConstants.SNS_BP);
         BpLoginActivity.setUserId(activity, ConvertUtils.encrypt2Base64(id));
-        BpLoginActivity.setUserToken(activity, ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(password)));
+        BpLoginActivity.setUserToken(activity, ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(password)));
         BpLoginActivity.startSignIn(activity);
     }
 }

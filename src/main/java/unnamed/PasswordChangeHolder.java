@@ -26,8 +26,8 @@ public class PasswordChangeHolder implements View.OnClickListener {
             return;
         }
         JsonObject json = new JsonObject();
-        json.addProperty("password", ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(activity.currentPasswordEdit.getText().toString())));
-        json.addProperty("newPassword", ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(activity.newPasswordEdit.getText().toString())));
+        json.addProperty("password", ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(activity.currentPasswordEdit.getText().toString())));
+        json.addProperty("newPassword", ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(activity.newPasswordEdit.getText().toString())));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), activity.gson.toJson(json));
         if (activity.userToken != null) {
             NetworkHelper.getInstance().addHeader(NetworkConst.X_APCT_TOKEN, activity.userToken);

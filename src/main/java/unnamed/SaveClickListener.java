@@ -35,7 +35,7 @@ public class SaveClickListener implements View.OnClickListener {
         }
         JsonObject json = new JsonObject();
         json.addProperty("password", activity.userToken);
-        json.addProperty("newPassword", ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(activity.passwordEdit.getText().toString())));
+        json.addProperty("newPassword", ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(activity.passwordEdit.getText().toString())));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), activity.gson.toJson(json));
         if (activity.apctToken != null) {
             NetworkHelper.getInstance().addHeader(NetworkConst.X_APCT_TOKEN, activity.apctToken);

@@ -36,8 +36,8 @@ public class SignUpClickListener implements View.OnClickListener {
             // Email and password both go out as Base64 of their SHA-512 hash, and the email is
             // also sent as typed. The terms flags are "Y"/"N", with checkbox 1 passed last.
             LogInV4_Data logInV4Data = new LogInV4_Data(
-                    ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(activity.emailEdit.getText().toString())),
-                    ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(chars)),
+                    ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(activity.emailEdit.getText().toString())),
+                    ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(chars)),
                     activity.emailEdit.getText().toString(),
                     activity.nickNameEdit.getText().toString(),
                     activity.birthYearEdit.getText().toString(),

@@ -27,7 +27,7 @@ public class SignUpClickListener2 implements View.OnClickListener {
 
                 String uid = activity.userId;
                 String uuid = activity.userToken;
-                String userpw = ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(uuid.toCharArray()));
+                String userpw = ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(uuid.toCharArray()));
 
                 String userId = uid;
                 String userPwd = userpw;

@@ -115,7 +115,7 @@ public class TermsFragment extends Fragment {
     this.webView.setWebViewClient(new TermsWebViewClient());
     this.webView.addJavascriptInterface(new WebviewInterface(), "ImqaBridge");
     view.findViewById(R.id.close_button).setOnClickListener(new AcceptBackClickListener(this));
-    view.findViewById(R.id.ivBackBtn).setOnClickListener(new FinishOnClickListener2(this));
+    view.findViewById(R.id.ivBackBtn).setOnClickListener(new TermsBackFinishClickListener(this));
     ((TextView)view.findViewById(R.id.tvAcceptTitle)).setText(this.termType);
     // Type "A" loads the full list with the plain top bar. Other types load a single term page
     // with the agree bar; for example, "e" loads /mobile/terms/E.do.

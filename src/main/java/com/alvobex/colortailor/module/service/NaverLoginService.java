@@ -26,7 +26,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 import unnamed.AppConstants;
-import unnamed.LoginCallback2;
+import unnamed.SnsLoginResultCallback;
 import unnamed.LoginHandler;
 import unnamed.NetworkLog;
 import unnamed.UserSession;
@@ -34,14 +34,14 @@ import unnamed.UserSession;
 /**
  * Holds a single shared instance around the OAuthLogin SDK. The static setters fill userId,
  * accessToken and refreshToken, and notifyListener passes userId and accessToken, with the Naver SNS
- * type, to the registered LoginCallback2.
+ * type, to the registered SnsLoginResultCallback.
  */
 public class NaverLoginService {
 
 
     public Activity activity;
     public static NaverLoginService instance;
-    public LoginCallback2 listener;
+    public SnsLoginResultCallback listener;
 
     /**
      * client 정보를 넣어준다.
@@ -98,15 +98,15 @@ public class NaverLoginService {
 
     /**
      * Unlike the no-argument overload, this rebinds activity on every call. It replaces listener
-     * only when the activity implements LoginCallback2; otherwise the previous listener stays.
+     * only when the activity implements SnsLoginResultCallback; otherwise the previous listener stays.
      */
     public static NaverLoginService getInstance(Activity activity) {
         if (instance == null) {
             instance = new NaverLoginService(activity);
         }
         instance.activity = activity;
-        if(activity instanceof LoginCallback2) {
-            instance.listener = (LoginCallback2) activity;
+        if(activity instanceof SnsLoginResultCallback) {
+            instance.listener = (SnsLoginResultCallback) activity;
         }
 
         return instance;
@@ -272,7 +272,7 @@ public class NaverLoginService {
     }
 
     /**
-     * Does nothing when no LoginCallback2 activity has been registered.
+     * Does nothing when no SnsLoginResultCallback activity has been registered.
      */
     public final void notifyListener() {
 

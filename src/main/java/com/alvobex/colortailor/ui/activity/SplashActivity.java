@@ -55,9 +55,9 @@ import okhttp3.RequestBody;
 import unnamed.NetworkLog;
 
 import unnamed.AppConstants;
-import unnamed.LogoStarter1;
+import unnamed.SplitBar5Starter;
 import unnamed.UserSession;
-import unnamed.LogoStarter2;
+import unnamed.SplitBar6LogoStarter;
 import unnamed.SplashResponseCallback;
 import unnamed.SplashUrlCallback;
 import unnamed.SplashMainDataCallback;
@@ -66,7 +66,7 @@ import unnamed.WeeklyLipsCallback;
 import unnamed.SplashResponseCallback2;
 import unnamed.WeeklyBrandCallback;
 import unnamed.GaServiceStarter;
-import unnamed.LoginResponseCallback3;
+import unnamed.SplashAutoSignInResponseCallback;
 import unnamed.SplashVersionCallback;
 import unnamed.ForcedUpdateKeyListener;
 import unnamed.ForcedUpdateClickListener;
@@ -383,10 +383,10 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new SplashAnimationStarter(this), 400);
 
         // 0.5초
-        new Handler().postDelayed(new LogoStarter1(this), 500);
+        new Handler().postDelayed(new SplitBar5Starter(this), 500);
 
         // 0.6초
-        new Handler().postDelayed(new LogoStarter2(this), 600);
+        new Handler().postDelayed(new SplitBar6LogoStarter(this), 600);
     }
 
     /** 금칙어요청 */
@@ -629,7 +629,7 @@ public class SplashActivity extends AppCompatActivity {
         String jsonString = vo.toJSON();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
 
-        NetworkHelper.getInstance().connect("callAutoSignInV4", new LoginResponseCallback3(this, isPasswordNeeded), body);
+        NetworkHelper.getInstance().connect("callAutoSignInV4", new SplashAutoSignInResponseCallback(this, isPasswordNeeded), body);
     }
 
     /**

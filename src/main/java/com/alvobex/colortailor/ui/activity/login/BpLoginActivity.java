@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AppConstants;
 import unnamed.AppBaseActivity;
-import unnamed.LoginFinishReceiver2;
+import unnamed.BpLoginFinishReceiver;
 import unnamed.LoginBackClickListener;
 import unnamed.LoginStartClickListener;
 import unnamed.BpLoginTextWatcher;
@@ -65,7 +65,7 @@ public class BpLoginActivity extends AppBaseActivity {
 	 * Registered in onCreate and unregistered in onDestroy, so it receives broadcasts only while
 	 * this activity exists.
 	 */
-	public BroadcastReceiver registrationReceiver = new LoginFinishReceiver2(this);
+	public BroadcastReceiver registrationReceiver = new BpLoginFinishReceiver(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

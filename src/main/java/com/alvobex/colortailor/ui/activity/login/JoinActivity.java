@@ -41,12 +41,12 @@ import unnamed.EmailPasswordInputFilter;
 import unnamed.JoinCancelDialogListener;
 import unnamed.JoinNicknameWatcher;
 import unnamed.JoinToastTask;
-import unnamed.NickNameFocusListener2;
-import unnamed.NickNameInputFilter2;
+import unnamed.JoinNickNameFocusListener;
+import unnamed.JoinNickNameInputFilter;
 import unnamed.Password1FocusListener;
 import unnamed.Password2FocusListener;
 import unnamed.Password2TextWatcher;
-import unnamed.PasswordTextWatcher3;
+import unnamed.JoinPasswordTextWatcher;
 import unnamed.SignUpClickListener;
 
 public class JoinActivity extends AppBaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
@@ -154,7 +154,7 @@ public class JoinActivity extends AppBaseActivity implements View.OnClickListene
 
         password1Edit = findViewById(R.id.etPassword1);
         password1Edit.setFilters(new InputFilter[]{inputFilter});
-        password1Edit.addTextChangedListener(new PasswordTextWatcher3(this));
+        password1Edit.addTextChangedListener(new JoinPasswordTextWatcher(this));
         password1Edit.setOnFocusChangeListener(new Password1FocusListener(this));
 
         password2Edit = findViewById(R.id.etPassword2);
@@ -164,11 +164,11 @@ public class JoinActivity extends AppBaseActivity implements View.OnClickListene
 
         nickNameEdit = findViewById(R.id.etNickName);
 
-        // Filters run in array order, so the 10-character cap applies before NickNameInputFilter2
+        // Filters run in array order, so the 10-character cap applies before JoinNickNameInputFilter
         // sees the text.
-        nickNameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10), new NickNameInputFilter2(this)});
+        nickNameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10), new JoinNickNameInputFilter(this)});
         nickNameEdit.addTextChangedListener(new JoinNicknameWatcher(this));
-        nickNameEdit.setOnFocusChangeListener(new NickNameFocusListener2(this));
+        nickNameEdit.setOnFocusChangeListener(new JoinNickNameFocusListener(this));
 
         birthYearEdit = findViewById(R.id.etBirthYear);
 

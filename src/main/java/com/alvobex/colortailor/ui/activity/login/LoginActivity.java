@@ -81,7 +81,7 @@ import com.facebook.ProfileTracker;
 import unnamed.ConvertUtils;
 import unnamed.GoogleSignInClickListener;
 import unnamed.KakaoClickListener;
-import unnamed.HashUtils2;
+import unnamed.Sha512HashUtils;
 import unnamed.NaverClickListener;
 import unnamed.LoginButtonClickListener;
 import unnamed.AppleClickListener;
@@ -90,16 +90,16 @@ import unnamed.SignInFailureListener;
 import unnamed.LoginFinishReceiver;
 import unnamed.LoginCallback;
 import unnamed.KakaoProfileCallback;
-import unnamed.LoginResponseCallback2;
+import unnamed.LoginPasswordTimeResponseCallback;
 import unnamed.LoginTransitionListener;
 import com.facebook.AccessToken;
 import unnamed.ProfileTrackerImpl;
 import unnamed.LoginEmailFocusListener;
-import unnamed.LoginCallback2;
+import unnamed.SnsLoginResultCallback;
 import unnamed.AppBaseActivity;
 import unnamed.LoginContext;
 import unnamed.PushSettingCallback3;
-import unnamed.LoginButtonClickListener2;
+import unnamed.EmailLoginButtonClickListener;
 import unnamed.JoinClickListener;
 import unnamed.PasswordFindClickListener;
 import unnamed.LoginToBpLoginClickListener;
@@ -107,7 +107,7 @@ import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
 
 public class LoginActivity extends AppBaseActivity implements View.OnClickListener,
-        GoogleApiClient.OnConnectionFailedListener, LoginCallback2, PushSettingCallback3 {
+        GoogleApiClient.OnConnectionFailedListener, SnsLoginResultCallback, PushSettingCallback3 {
 
     public static final String VIEW_TYPE = "viewType";
     public static final String LOGIN = "L";
@@ -278,7 +278,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 
     public BroadcastReceiver loginReceiver = new LoginFinishReceiver(this);
 
-    public View.OnClickListener loginClickListener = new LoginButtonClickListener2(this); // 로그인 버튼 클릭 리스너
+    public View.OnClickListener loginClickListener = new EmailLoginButtonClickListener(this); // 로그인 버튼 클릭 리스너
 
     public View.OnClickListener joinClickListener = new JoinClickListener(this); // 회원가입 버튼 클릭 리스너
 
@@ -303,8 +303,8 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
             passwordEdit.getText().getChars(0, length, passwordArray, 0);
 
             snsType = AppConstants.SNS_CT;
-            userId = ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(emailEdit.getText().toString()));
-            userToken = ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(passwordArray));
+            userId = ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(emailEdit.getText().toString()));
+            userToken = ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(passwordArray));
 
             LogInV4_Data logInV4RequestParams =
                     new LogInV4_Data(userId, userToken);
@@ -650,7 +650,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     }
 
     public final void signInWithSns() {
-        String encryptedToken = ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(userToken.toCharArray()));
+        String encryptedToken = ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(userToken.toCharArray()));
 
         LogInV4_Data logInV4RequestParams =
                 new LogInV4_Data(userId, encryptedToken);
@@ -772,7 +772,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
                         if (which == AlertDialog.BUTTON_POSITIVE) {
                             Intent intent = new Intent(getApplicationContext(), PasswordChangeActivity.class);
                             intent.putExtra("user_token", token);
-                            intent.putExtra("user_pw", ConvertUtils.encrypt2Base64(HashUtils2.encryptSHA512(passwordEdit.getText().toString())));
+                            intent.putExtra("user_pw", ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(passwordEdit.getText().toString())));
                             userToken = token; // 1001 결과 후 requestPasswordTime(null) 이 쓰는 토큰
                             startActivityForResult(intent, 1001);
                         } else { // 다음에 변경
@@ -810,7 +810,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 
         NetworkHelper.getInstance()
                 .connect("callPasswordTimeV4",
-                        new LoginResponseCallback2(this)
+                        new LoginPasswordTimeResponseCallback(this)
                 );
     }
 }

@@ -29,7 +29,7 @@ import unnamed.NewPasswordTextWatcher;
 import unnamed.PasswordChangeConfirmListener;
 import unnamed.PasswordChangeHolder;
 import unnamed.PasswordConfirmWatcher;
-import unnamed.PasswordFocusListener2;
+import unnamed.PasswordChangeRepeatFocusListener;
 import unnamed.PasswordNextClickListener;
 import unnamed.PasswordTimeCallback;
 
@@ -86,7 +86,7 @@ public class PasswordChangeActivity extends AppBaseActivity {
 
         repeatPasswordEdit = findViewById(R.id.etChangePwRepeat);
         repeatPasswordEdit.addTextChangedListener(new PasswordConfirmWatcher(this));
-        repeatPasswordEdit.setOnFocusChangeListener(new PasswordFocusListener2(this));
+        repeatPasswordEdit.setOnFocusChangeListener(new PasswordChangeRepeatFocusListener(this));
 
         newPasswordErrorView = findViewById(R.id.tvChagePwSubErr);
         repeatPasswordErrorView = findViewById(R.id.tvChangePwRepeatSubErr);

@@ -23,7 +23,7 @@ import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 import unnamed.PasswordTextWatcher;
-import unnamed.PasswordTextWatcher2;
+import unnamed.TempPasswordRepeatTextWatcher;
 import unnamed.PasswordFocusListener;
 import unnamed.SaveClickListener;
 
@@ -121,7 +121,7 @@ public class PasswordTempChangeActivity extends AppBaseActivity {
         passwordEdit = findViewById(R.id.etChangePW);
         passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
         passwordRepeatEdit = findViewById(R.id.etChangePwRepeat);
-        passwordRepeatEdit.addTextChangedListener(new PasswordTextWatcher2(this));
+        passwordRepeatEdit.addTextChangedListener(new TempPasswordRepeatTextWatcher(this));
         passwordRepeatEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
         passwordSubText = findViewById(R.id.tvChagePwSub);
         passwordRepeatSubText = findViewById(R.id.tvChangePwRepeatSub);

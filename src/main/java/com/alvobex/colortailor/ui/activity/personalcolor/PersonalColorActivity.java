@@ -54,7 +54,7 @@ import unnamed.JsBridgeBase;
 import unnamed.NetworkLog;
 import unnamed.PermissionUtils;
 import unnamed.PersonalColorRunnable;
-import unnamed.PersonalColorRunnable2;
+import unnamed.PersonalColorPouchRunnable;
 import unnamed.PersonalColorRefreshTask;
 import unnamed.PopCloseRunnable;
 import unnamed.PouchMatchingRunnable;
@@ -109,7 +109,7 @@ public class PersonalColorActivity extends BaseCompatActivity {
 
         @JavascriptInterface
         public void onPouch(final String url) {
-            mainHandler.post(new PersonalColorRunnable2(this));
+            mainHandler.post(new PersonalColorPouchRunnable(this));
         }
 
         @JavascriptInterface

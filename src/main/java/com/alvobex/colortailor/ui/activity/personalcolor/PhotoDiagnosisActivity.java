@@ -55,7 +55,7 @@ import unnamed.CaptureCountDownTimer;
 import unnamed.PreviewFrameListener;
 import unnamed.PhotoDiagnosisTimer;
 import unnamed.PhotoDiagnosisDialogClickListener;
-import unnamed.PhotoDiagnosisDialogListener2;
+import unnamed.PhotoDiagnosisRetryDialogListener;
 import unnamed.ResponseJsonParser;
 import unnamed.FrameListener;
 import retrofit2.Retrofit;
@@ -654,7 +654,7 @@ public class PhotoDiagnosisActivity extends BaseCompatActivity {
 
             // App Font 변경 적용
             GlobalApplication.getInstance().changeDialogFont(dialog);
-            confirm.setOnClickListener(new PhotoDiagnosisDialogListener2(this, dialog));
+            confirm.setOnClickListener(new PhotoDiagnosisRetryDialogListener(this, dialog));
         }
     }
 

@@ -83,7 +83,7 @@ import unnamed.EventDetailLoader;
 import unnamed.EventDetailWinnerRunnable;
 import unnamed.AuthTokenCallbackRunnable;
 import com.bumptech.glide.Glide;
-import unnamed.LoginCallbackRunnable2;
+import unnamed.EventDetailPopLoginRunnable;
 import unnamed.EventDetailProductRunnable;
 import unnamed.EventDetailBrandListRunnable;
 import unnamed.EventDetailRefreshRunnable;
@@ -730,7 +730,7 @@ public class EventDetailActivity extends BaseCompatActivity {
          */
         @JavascriptInterface
         public void onPopLogin(final String token, final String sArg0) {
-            mainHandler.post(new LoginCallbackRunnable2(this, sArg0));
+            mainHandler.post(new EventDetailPopLoginRunnable(this, sArg0));
 
         }
 

@@ -82,8 +82,8 @@ import unnamed.EventDetailDismissListener;
 import unnamed.EventDetailSubCommentConfirmClickListener;
 import unnamed.EventDetailCommentCallback;
 import unnamed.EventDetailSubDimClickListener;
-import unnamed.HeaderClickListener2;
-import unnamed.EventDetailToastRunnable2;
+import unnamed.EventDetailSubHeaderClickListener;
+import unnamed.EventDetailSubToastRunnable;
 import unnamed.EventDetailFocusListener;
 import unnamed.EventDetailLoginClickListener;
 import unnamed.CommentTextWatcher;
@@ -455,7 +455,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
         return url;
     }
 
-    public final View.OnClickListener headerClickListener = new HeaderClickListener2(this);
+    public final View.OnClickListener headerClickListener = new EventDetailSubHeaderClickListener(this);
 
     /**
      * JavaScript interface methods run on a WebView background thread, so every method only posts
@@ -674,7 +674,7 @@ public class EventDetailSubActivity extends BaseCompatActivity {
 
         // A Handler built without a looper uses the calling thread's looper, so the toast shows
         // after the current text change finishes.
-        new Handler().post(new EventDetailToastRunnable2(this, desc));
+        new Handler().post(new EventDetailSubToastRunnable(this, desc));
     }
 
     // 3개 연속된 공백 체크

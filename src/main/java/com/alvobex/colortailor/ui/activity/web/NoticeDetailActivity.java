@@ -57,21 +57,21 @@ import unnamed.NoticeEventDetailRunnable;
 import com.bumptech.glide.Glide;
 import unnamed.JsBridgeBase;
 import unnamed.NoticeCommentCallback;
-import unnamed.NoticeCommentCallback2;
-import unnamed.NoticeCommentCallback3;
+import unnamed.NoticeCommentModifyCallback;
+import unnamed.NoticeCommentDeleteCallback;
 import unnamed.NoticeCommentFieldClickListener;
 import unnamed.NoticeDetailBackClickListener;
 import unnamed.NoticeDetailBackPressListener;
 import unnamed.NoticeDetailCancelClickListener;
 import unnamed.NoticeDetailClickListener;
-import unnamed.NoticeDetailClickListener2;
-import unnamed.NoticeDetailClickListener3;
+import unnamed.NoticeDetailDimClickListener;
+import unnamed.NoticeCommentEditClickListener;
 import unnamed.NoticeDetailCommentClickListener;
 import unnamed.NoticeDetailKeyListener;
 import unnamed.NoticeDetailRunnable;
-import unnamed.NoticeDetailRunnable2;
-import unnamed.NoticeDetailRunnable3;
-import unnamed.NoticeDetailRunnable4;
+import unnamed.NoticeImageClickNoOpRunnable;
+import unnamed.NoticeCommentMenuRunnable;
+import unnamed.NoticeReplyTargetRunnable;
 import unnamed.NoticeDetailToastRunnable;
 import unnamed.NoticeFocusChangeListener;
 import unnamed.NoticeLoginCallbackRunnable;
@@ -118,7 +118,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 	public final EditTextBackPress.OnBackPressListener backPressListener = new NoticeDetailBackPressListener(this);
 
 	public final View.OnClickListener confirmClickListener = new NoticeDetailClickListener(this);
-	public final View.OnClickListener dimClickListener = new NoticeDetailClickListener2 (this);
+	public final View.OnClickListener dimClickListener = new NoticeDetailDimClickListener (this);
 
 
 	@Override
@@ -252,7 +252,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 			dialog.show();
 			GlobalApplication.getInstance().changeDialogFont(dialog);
 
-			tvItem1st.setOnClickListener(new NoticeDetailClickListener3(this, dialog));
+			tvItem1st.setOnClickListener(new NoticeCommentEditClickListener(this, dialog));
 
 			tvItem2nd.setOnClickListener(new NoticeDetailCommentClickListener(this, dialog));
 
@@ -284,7 +284,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 				MediaType.parse("application/json"));
 
 		NetworkHelper.getInstance().connect("callCommentModify",
-				new NoticeCommentCallback2(this), "notice", noticeCode,
+				new NoticeCommentModifyCallback(this), "notice", noticeCode,
 				commentNo, body);
 	}
 
@@ -413,7 +413,7 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 
 		progressON();
 		NetworkHelper.getInstance().connect("callCommentDelete",
-				new NoticeCommentCallback3(this), "notice", noticeCode, commentNo);
+				new NoticeCommentDeleteCallback(this), "notice", noticeCode, commentNo);
 	}
 
 	// 저장된 URL 목록 중 댓글에 포함된 첫 번째 URL 반환, 없으면 빈 문자열
@@ -564,19 +564,19 @@ public class NoticeDetailActivity extends BaseCompatActivity {
 		@JavascriptInterface
 		public void onImgClick(String a, String b, String c, String imgUrl) {
 			// None of the arguments are forwarded.
-			handler.post(new NoticeDetailRunnable2(this));
+			handler.post(new NoticeImageClickNoOpRunnable(this));
 		}
 
 		@JavascriptInterface
 		public void onComment(String purpose, String commentNo, String content, String userNo, String userNick, String userThumb) {
 			// userNo is not forwarded.
-			handler.post(new NoticeDetailRunnable3(this,purpose, commentNo,content,userNick,userThumb));
+			handler.post(new NoticeCommentMenuRunnable(this,purpose, commentNo,content,userNick,userThumb));
 		}
 
 		@JavascriptInterface
 		public void onPopReply(String a, String b, String replyParentNo, String replyUserNo, String replyNickname) {
 			// Only the last three are forwarded, in reverse order. a and b are ignored.
-			handler.post(new NoticeDetailRunnable4(this, replyNickname, replyUserNo, replyParentNo));
+			handler.post(new NoticeReplyTargetRunnable(this, replyNickname, replyUserNo, replyParentNo));
 		}
 
 		@JavascriptInterface

@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.GlossyItemClickListener2;
+import unnamed.HomeHotLipGlossyProductClickListener;
 import unnamed.GlossyWeeklyCallback;
-import unnamed.HotLipTagClickListener2;
+import unnamed.HomeHotLipGlossyTagSelectClickListener;
 import unnamed.TagItem;
 import unnamed.TagItemListener;
 import unnamed.UserSession;
@@ -190,7 +190,7 @@ public class HotLipGlossyFragment extends Fragment {
 		listView.setLayoutManager(listLayoutManager);
 
 		productAdapter = new HotLipGlossyAdapter(context);
-		productAdapter.setOnItemClickListener(new GlossyItemClickListener2(this));
+		productAdapter.setOnItemClickListener(new HomeHotLipGlossyProductClickListener(this));
 		listView.setAdapter(productAdapter);
 
 
@@ -208,7 +208,7 @@ public class HotLipGlossyFragment extends Fragment {
 	public void flagmentUpdate(){
 		tagAdapter.selectedTagUpdate();
 	}
-	public TagItemListener tagListener = new HotLipTagClickListener2(this);
+	public TagItemListener tagListener = new HomeHotLipGlossyTagSelectClickListener(this);
 
 	/**
 	 * Marks the tag view at selectedIndex as selected and bold and clears the others. It also

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.HotLipProductClickListener;
-import unnamed.KindTagClickListener2;
+import unnamed.HomeHotLipKindTagSelectClickListener;
 import unnamed.KindTagListener;
 import unnamed.KindWeeklyCallback;
 import unnamed.SelectableTag;
@@ -202,7 +202,7 @@ public class HotLipKindFragment extends Fragment
 	public void flagmentUpdate(){
 		tagAdapter.selectedTagUpdate();
 	}
-	public KindTagListener tagListener = new KindTagClickListener2(this);
+	public KindTagListener tagListener = new HomeHotLipKindTagSelectClickListener(this);
 
 
 	/**

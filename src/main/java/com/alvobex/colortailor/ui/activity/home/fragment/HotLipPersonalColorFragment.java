@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.HotLipProductClickListener2;
+import unnamed.HomeHotLipPersonalColorProductClickListener;
 import unnamed.PersonalColorTagClickListener;
 import unnamed.PersonalColorTagListener;
 import unnamed.PersonalColorWeeklyCallback;
@@ -184,7 +184,7 @@ public class HotLipPersonalColorFragment extends Fragment {
 		listView.setLayoutManager(listLayoutManager);
 
 		toneAdapter = new HotLipPersonalColorAdapter(context);
-		toneAdapter.setOnItemClickListener(new HotLipProductClickListener2(this));
+		toneAdapter.setOnItemClickListener(new HomeHotLipPersonalColorProductClickListener(this));
 		listView.setAdapter(toneAdapter);
 
 

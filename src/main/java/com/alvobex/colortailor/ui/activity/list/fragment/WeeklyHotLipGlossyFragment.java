@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.GlossyItemClickListener;
 import unnamed.GlossyRequestTask;
 import unnamed.GlossyScrollListener;
-import unnamed.GlossyTagClickListener2;
+import unnamed.WeeklyHotLipGlossyTagSelectClickListener;
 import unnamed.HotLipTagItem;
 import com.bumptech.glide.Glide;
 import unnamed.TagClickListener3;
@@ -211,7 +211,7 @@ public class WeeklyHotLipGlossyFragment extends Fragment {
 
     public final RecyclerView.OnScrollListener scrollListener = new GlossyScrollListener(this);
 
-    public TagClickListener3 tagClickListener = new GlossyTagClickListener2(this);
+    public TagClickListener3 tagClickListener = new WeeklyHotLipGlossyTagSelectClickListener(this);
 
     public final void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -35,7 +35,7 @@ import unnamed.HotLipTagItem;
 import com.bumptech.glide.Glide;
 import unnamed.KindItemClickListener;
 import unnamed.KindTagClickListener;
-import unnamed.LoadMoreScrollListener2;
+import unnamed.WeeklyHotLipKindLoadMoreScrollListener;
 import unnamed.OnTagItemClickListener;
 import unnamed.UserSession;
 import unnamed.WeeklyHotLipRequestTask;
@@ -207,7 +207,7 @@ public class WeeklyHotLipKindFragment extends Fragment {
 
     }
 
-    public final RecyclerView.OnScrollListener scrollListener = new LoadMoreScrollListener2(this);
+    public final RecyclerView.OnScrollListener scrollListener = new WeeklyHotLipKindLoadMoreScrollListener(this);
 
     public OnTagItemClickListener tagClickListener = new KindTagClickListener(this);
 

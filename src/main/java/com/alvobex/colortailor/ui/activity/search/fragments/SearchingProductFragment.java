@@ -46,7 +46,7 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.BrandAreaClickListener;
 import com.bumptech.glide.Glide;
-import unnamed.OrderTitleClickListener2;
+import unnamed.SearchingProductOrderClickListener;
 import unnamed.ProductItemClickHandler;
 import unnamed.ProductScrollListener;
 import unnamed.ProductSelectListener2;
@@ -121,7 +121,7 @@ public class SearchingProductFragment extends Fragment {
      */
     public final View.OnClickListener brandClickListener = new BrandAreaClickListener(this);
     public final View.OnClickListener registerClickListener = new RegisterClickListener(this);
-    public final View.OnClickListener orderClickListener = new OrderTitleClickListener2(this);
+    public final View.OnClickListener orderClickListener = new SearchingProductOrderClickListener(this);
     public final RecyclerView.OnScrollListener scrollListener = new ProductScrollListener(this);
     public final ProductSelectListener2 itemListener = new ProductItemClickHandler(this);
 

@@ -101,8 +101,8 @@ import unnamed.HeaderClickListener;
 import com.bumptech.glide.Glide;
 import unnamed.ModifyItemListener;
 import unnamed.ModifyListener;
-import unnamed.OtherEvaluationClickListener2;
-import unnamed.OtherEvaluationClickListener3;
+import unnamed.EvaluationDetailOtherReviewClickListener;
+import unnamed.EvaluationDetailMoreOtherClickListener;
 import unnamed.ReportCallback;
 import unnamed.ReportPageDialogListener;
 import unnamed.ReportUserListener;
@@ -309,9 +309,9 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
 
     private final View.OnClickListener dimClickListener = new DimClickListener(this);
 
-    private final View.OnClickListener otherEvaluationClickListener = new OtherEvaluationClickListener2(this);
+    private final View.OnClickListener otherEvaluationClickListener = new EvaluationDetailOtherReviewClickListener(this);
 
-    private final View.OnClickListener moreOtherListClickListener = new OtherEvaluationClickListener3(this);
+    private final View.OnClickListener moreOtherListClickListener = new EvaluationDetailMoreOtherClickListener(this);
 
     /**
      * True while the user is writing a reply from this screen. Cleared by resetCommentInput, and

@@ -79,13 +79,13 @@ import unnamed.TalkOptionModifyListener;
 import unnamed.TalkOptionDeleteListener;
 import unnamed.AppConstants;
 import unnamed.TalkOptionCancelListener;
-import unnamed.FreeTalkDetailClickListener2;
+import unnamed.FreeTalkDetailHeaderClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.UserSession;
 import unnamed.FreeTalkDetailDialogClickListener;
 import unnamed.ReportPageListener;
 import unnamed.ConvertUtils;
-import unnamed.FreeTalkDetailDialogClickListener2;
+import unnamed.FreeTalkDeleteCancelClickListener;
 import unnamed.DeleteDialogConfirmListener;
 import unnamed.FreeTalkCommentEditListener;
 import unnamed.FreeTalkDetailDeleteClickListener;
@@ -111,7 +111,7 @@ import unnamed.FreeTalkRelationProductListener;
 import unnamed.ActionClickListener;
 import unnamed.FreeTalkDetailCommentItemClickListener;
 import unnamed.FreeTalkDetailFocusListener;
-import unnamed.FreeTalkDetailClickListener3;
+import unnamed.FreeTalkDetailCommentInputClickListener;
 import unnamed.FreeTalkDetailTextWatcher;
 
 /**
@@ -177,7 +177,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
 
     public Toast toast;
 
-    public final View.OnClickListener navigationClickListener = new FreeTalkDetailClickListener2(this);
+    public final View.OnClickListener navigationClickListener = new FreeTalkDetailHeaderClickListener(this);
 
     public final View.OnClickListener profileClickListener = new ProfileClickListener2(this);
 
@@ -191,7 +191,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
 
     public final View.OnFocusChangeListener commentFocusListener = new FreeTalkDetailFocusListener(this);
 
-    public final View.OnClickListener commentEditClickListener = new FreeTalkDetailClickListener3(this);
+    public final View.OnClickListener commentEditClickListener = new FreeTalkDetailCommentInputClickListener(this);
 
     public TextWatcher commentTextWatcher = new FreeTalkDetailTextWatcher(this);
 
@@ -740,7 +740,7 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
             // Called after show(), once the dialog's content is in place.
             GlobalApplication.getInstance().changeDialogFont(dialog);
 
-            cancelButton.setOnClickListener(new FreeTalkDetailDialogClickListener2(this, dialog));
+            cancelButton.setOnClickListener(new FreeTalkDeleteCancelClickListener(this, dialog));
 
             continueButton.setOnClickListener(new DeleteDialogConfirmListener(this, dialog));
 

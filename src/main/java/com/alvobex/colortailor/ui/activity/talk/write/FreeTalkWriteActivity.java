@@ -90,20 +90,20 @@ import unnamed.DialogCancelClickListener;
 import unnamed.FreeTalkScrollRunnable;
 import unnamed.FreeTalkMessageRunnable;
 import unnamed.ConvertUtils;
-import unnamed.FreeTalkWriteClickListener2;
+import unnamed.FreeTalkWriteCloseRegisterClickListener;
 import unnamed.FreeTalkCategoryListener;
 import unnamed.GalleryFragment;
 import unnamed.FreeTalkWriteFocusListener;
 import unnamed.FreeTalkTextWatcher;
 import unnamed.FreeTalkWriteTextWatcher;
-import unnamed.FreeTalkWriteClickListener3;
+import unnamed.FreeTalkWriteHashTagAreaClickListener;
 import unnamed.FreeTalkHashTagFilter;
 import unnamed.ShortClipEventListener;
 import unnamed.ShortClipEditFragment;
 import unnamed.TagWriteTextWatcher;
 import unnamed.FreeTalkWriteKeyListener;
 import unnamed.FreeTalkWriteBackPressListener;
-import unnamed.FreeTalkSubmitClickListener2;
+import unnamed.FreeTalkWriteHashTagSubmitClickListener;
 
 public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragment.OnImageChosenListener, ShortClipEditFragment.ShortClipEditListener, ShortClipEventListener {
 
@@ -163,7 +163,7 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
     public File videoFile; // 업로드 된 동영상의 보관 파일
 
     public final View.OnTouchListener writeTouchListener = new FreeTalkWriteTouchListener(this);
-    public final View.OnClickListener writeClickListener = new FreeTalkWriteClickListener2(this);
+    public final View.OnClickListener writeClickListener = new FreeTalkWriteCloseRegisterClickListener(this);
 
     public final View.OnClickListener categoryClickListener = new FreeTalkCategoryListener(this);
 
@@ -174,14 +174,14 @@ public class FreeTalkWriteActivity extends BaseActivity implements GalleryFragme
 
     public RecyclerView relationRecycler;
     public RelationProductListAdapter relationAdapter;
-    public View.OnClickListener tagAreaClickListener = new FreeTalkWriteClickListener3(this);
+    public View.OnClickListener tagAreaClickListener = new FreeTalkWriteHashTagAreaClickListener(this);
     /**
      * Tag input is capped at 16 characters before the custom filter runs.
      */
     public final InputFilter[] hashTagFilters = new InputFilter[]{new InputFilter.LengthFilter(16), new FreeTalkHashTagFilter(this)};
     public TextWatcher hashTagTextWatcher = new TagWriteTextWatcher(this);
     public final EditTextBackPress.OnBackPressListener hashTagBackPressListener = new FreeTalkWriteBackPressListener(this);
-    public final View.OnClickListener hashTagSubmitListener = new FreeTalkSubmitClickListener2(this);
+    public final View.OnClickListener hashTagSubmitListener = new FreeTalkWriteHashTagSubmitClickListener(this);
 
     public final View.OnClickListener addProductClickListener = new FreeTalkAddProductClickListener(this);
 

@@ -40,7 +40,7 @@ import unnamed.BeautyTalkListTipItemClickListener;
 import unnamed.BeautyTalkThumbnailListener;
 import unnamed.BeautyTipListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.HashTagClickListener2;
+import unnamed.BeautyTalkListHashTagClickListener;
 import com.bumptech.glide.Glide;
 import unnamed.ThumbnailSelectListener;
 
@@ -429,7 +429,7 @@ public class BeautyTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         tagParams.setMargins(ConvertUtils.DpToPixel(this.mContext, 4) , ConvertUtils.DpToPixel(this.mContext, 8), ConvertUtils.DpToPixel(this.mContext, 4), 0);
         tagTextView.setLayoutParams(tagParams);
 
-        tagTextView.setOnClickListener(new HashTagClickListener2(this, hashtagText));
+        tagTextView.setOnClickListener(new BeautyTalkListHashTagClickListener(this, hashtagText));
 
         return tagTextView;
     }
