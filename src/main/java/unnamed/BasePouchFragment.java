@@ -30,7 +30,7 @@ public abstract class BasePouchFragment extends ScreenTrackingFragment {
     public Gson gson;
 
     public SearchPouchFragment.SearchPouchListener sortListener;
-    public SearchPouchFragment2.SearchPouchFragmentListener filterListener;
+    public SearchPouchResultFragment.SearchPouchFragmentListener filterListener;
 
     /**
      * Created with the fragment so it exists before onCreate registers it.

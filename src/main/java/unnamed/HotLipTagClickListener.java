@@ -5,7 +5,7 @@ import com.alvobex.colortailor.ui.activity.list.fragment.WeeklyHotLipPersonalCol
 /**
  * 위클리 핫립 퍼스널 컬러 태그 선택: 태그 저장, 강조, 첫 페이지 다시 요청
  */
-public class HotLipTagClickListener implements TagClickListener4 {
+public class HotLipTagClickListener implements WeeklyPersonalColorTagClickListener {
     public final WeeklyHotLipPersonalColorFragment fragment;
 
     public HotLipTagClickListener(WeeklyHotLipPersonalColorFragment fragment) {

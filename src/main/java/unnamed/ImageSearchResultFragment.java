@@ -318,7 +318,7 @@ public class ImageSearchResultFragment extends ScreenTrackingFragment {
     public ArrayList<Button> surfaceButtons = new ArrayList<>();
     public ArrayList<Button> effectButtons = new ArrayList<>();
 
-    public final ProductSelectListener2 productListener = new ResultProductSelectListener(this);
+    public final ProductItemSelectListener productListener = new ResultProductSelectListener(this);
     public View.OnClickListener chipListener = new ChipClickListener(this);
     public View.OnClickListener orderClickListener = new OrderClickListener(this);
 

@@ -5,9 +5,9 @@ import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.ui.activity.SplashActivity;
 
 public class NetworkAlertTask implements Runnable {
-    public final SplashResponseCallback2 host;
+    public final SplashNewLinesResponseCallback host;
 
-    public NetworkAlertTask(SplashResponseCallback2 host) {
+    public NetworkAlertTask(SplashNewLinesResponseCallback host) {
         this.host = host;
     }
 

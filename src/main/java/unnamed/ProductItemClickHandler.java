@@ -6,7 +6,7 @@ import com.alvobex.colortailor.ui.activity.search.fragments.SearchingProductFrag
 /**
  * 제품 검색결과 항목 선택: 제품 상세로 이동.
  */
-public class ProductItemClickHandler implements ProductSelectListener2 {
+public class ProductItemClickHandler implements ProductItemSelectListener {
     public final SearchingProductFragment fragment;
 
     public ProductItemClickHandler(SearchingProductFragment fragment) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.alvobex.colortailor.module.network.gson.Product;
 
-public class ProductSelectedForwarder implements ProductSelectListener2 {
+public class ProductSelectedForwarder implements ProductItemSelectListener {
     public final RelationProductDialogFragment fragment;
 
     public ProductSelectedForwarder(RelationProductDialogFragment fragment) {

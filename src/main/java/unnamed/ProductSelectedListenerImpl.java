@@ -5,7 +5,7 @@ import com.alvobex.colortailor.module.network.gson.Product;
 /**
  * Passes a picked product on, unchanged, to the fragment's click dispatch.
  */
-public class ProductSelectedListenerImpl implements ProductSelectListener2 {
+public class ProductSelectedListenerImpl implements ProductItemSelectListener {
     public final ImageSearchResultFragment parent;
 
     public ProductSelectedListenerImpl(ImageSearchResultFragment parent) {

@@ -6,9 +6,9 @@ import android.os.Handler;
  * 검색 결과 목록의 다음 페이지를 요청한다 (한 페이지 20개).
  */
 public class SearchLoadMoreCallback implements LoadMoreListener {
-    public final SearchPouchFragment2 pouchFragment;
+    public final SearchPouchResultFragment pouchFragment;
 
-    public SearchLoadMoreCallback(SearchPouchFragment2 pouchFragment) {
+    public SearchLoadMoreCallback(SearchPouchResultFragment pouchFragment) {
         this.pouchFragment = pouchFragment;
     }
 
@@ -16,8 +16,8 @@ public class SearchLoadMoreCallback implements LoadMoreListener {
     public void onLoadMore() {
         // 전체 개수가 지금까지 받은 페이지보다 많고, 불러오는 중이 아닐 때만 다음 페이지를 요청한다.
         if (pouchFragment.totalCount > pouchFragment.pageNo * 20
-                && !SearchPouchFragment2.getAdapter(pouchFragment).getLoaded()) {
-            SearchPouchFragment2.getAdapter(pouchFragment).setLoading(true);
+                && !SearchPouchResultFragment.getAdapter(pouchFragment).getLoaded()) {
+            SearchPouchResultFragment.getAdapter(pouchFragment).setLoading(true);
             new Handler().postDelayed(new LoadMoreRunnable(this), 500);
         }
     }

@@ -29,7 +29,7 @@ public class ShortClipEncodeCallback implements SingleCallback {
                 }
 
                 if (encoder.getActivity() != null) {
-                    encoder.getActivity().runOnUiThread(new ProgressRunnable2(this));
+                    encoder.getActivity().runOnUiThread(new ShortClipThumbUpdateRunnable(this));
                 }
                 break;
             // Unlike code 200, a null value here throws.

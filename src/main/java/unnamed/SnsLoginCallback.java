@@ -9,9 +9,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class SnsLoginCallback implements IResponseRetrofitCallBack {
-    public final SignUpClickListener2 listener;
+    public final SnsSignUpClickListener listener;
 
-    public SnsLoginCallback(SignUpClickListener2 listener) {
+    public SnsLoginCallback(SnsSignUpClickListener listener) {
         this.listener = listener;
     }
 

@@ -5,7 +5,7 @@ import com.alvobex.colortailor.ui.activity.list.fragment.WeeklyHotLipGlossyFragm
 /**
  * 광택별 태그 선택: 태그 저장, 강조, 첫 페이지 다시 요청
  */
-public class WeeklyHotLipGlossyTagSelectClickListener implements TagClickListener3 {
+public class WeeklyHotLipGlossyTagSelectClickListener implements WeeklyGlossyTagClickListener {
     public final WeeklyHotLipGlossyFragment fragment;
 
     public WeeklyHotLipGlossyTagSelectClickListener(WeeklyHotLipGlossyFragment fragment) {

@@ -8,7 +8,7 @@ import com.tms.sdk.TMS;
 import com.tms.sdk.api.request.SetConfig;
 
 import unnamed.NetworkLog;
-import unnamed.PushSettingCallback3;
+import unnamed.TmsSetConfigResultCallback;
 import unnamed.TmsSetConfigCallback;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.TmsSetConfigCallback;
  * this task to TmsSetConfigCallback.
  */
 public class TMSSetConfigTask extends AsyncTask<Void, Void, Void> {
-    public PushSettingCallback3 mTMSCallback = null;
+    public TmsSetConfigResultCallback mTMSCallback = null;
     public TMS mTms;
     public ColorTailorPreference prefrence;
     public Context mContext;
@@ -42,7 +42,7 @@ public class TMSSetConfigTask extends AsyncTask<Void, Void, Void> {
      * Only this constructor sets mTMSCallback and mType; the other two leave both null, and only
      * the second sets firstYN.
      */
-    public TMSSetConfigTask(Context context, String notiFlag, String mktFlag, PushSettingCallback3 mTMSCallback, String type) {
+    public TMSSetConfigTask(Context context, String notiFlag, String mktFlag, TmsSetConfigResultCallback mTMSCallback, String type) {
         mContext = context;
         this.notiFlag = notiFlag;
         this.mktFlag = mktFlag;

@@ -63,7 +63,7 @@ import unnamed.SplashUrlCallback;
 import unnamed.SplashMainDataCallback;
 import com.bumptech.glide.Glide;
 import unnamed.WeeklyLipsCallback;
-import unnamed.SplashResponseCallback2;
+import unnamed.SplashNewLinesResponseCallback;
 import unnamed.WeeklyBrandCallback;
 import unnamed.GaServiceStarter;
 import unnamed.SplashAutoSignInResponseCallback;
@@ -73,8 +73,8 @@ import unnamed.ForcedUpdateClickListener;
 import unnamed.SplashAnimationListener;
 import unnamed.AlphaInAnimationListener;
 import unnamed.AlphaLeftAnimationListener;
-import unnamed.SplitBarStarter1;
-import unnamed.SplitBarStarter2;
+import unnamed.SplitBar2Starter;
+import unnamed.SplitBar3Starter;
 import unnamed.SplashAnimationStarter;
 
 // [ColorTailor]
@@ -374,10 +374,10 @@ public class SplashActivity extends AppCompatActivity {
         // 0.2초
         splitBar1.setAnimation(splitBarAnim1);
         splitBar1.setVisibility(View.VISIBLE);
-        new Handler().postDelayed(new SplitBarStarter1(this), 200);
+        new Handler().postDelayed(new SplitBar2Starter(this), 200);
 
         // 0.3초
-        new Handler().postDelayed(new SplitBarStarter2(this), 300);
+        new Handler().postDelayed(new SplitBar3Starter(this), 300);
 
         // 0.4초
         new Handler().postDelayed(new SplashAnimationStarter(this), 400);
@@ -409,7 +409,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /** 구MA - 신제품 요청 */
     public final void requestNewLines() {
-        NetworkHelper.getInstance().connect("callNewLinesV4", new SplashResponseCallback2(this), "1", "5");
+        NetworkHelper.getInstance().connect("callNewLinesV4", new SplashNewLinesResponseCallback(this), "1", "5");
     }
 
     /** 구MA - 주간 브랜드 정보 요청 */

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.BrandMediaClickListener;
 import unnamed.BrandMediaView;
-import unnamed.SmoothScrollRunnable2;
+import unnamed.BrandMediaSmoothScrollRunnable;
 import unnamed.VideoEventListener;
 
 /**
@@ -168,7 +168,7 @@ public class BrandMediaDetailActivity extends BaseCompatActivity implements Bran
     public void playNext() {
         if (adapter.getItemCount() > position + 1) {
             position++;
-            recyclerView.post(new SmoothScrollRunnable2(this, recyclerView.getWidth()));
+            recyclerView.post(new BrandMediaSmoothScrollRunnable(this, recyclerView.getWidth()));
             updateArrows();
         }
     }
@@ -176,7 +176,7 @@ public class BrandMediaDetailActivity extends BaseCompatActivity implements Bran
     public void playPrevious() {
         if (position > 0) {
             position--;
-            recyclerView.post(new SmoothScrollRunnable2(this, -recyclerView.getWidth()));
+            recyclerView.post(new BrandMediaSmoothScrollRunnable(this, -recyclerView.getWidth()));
             updateArrows();
         }
     }

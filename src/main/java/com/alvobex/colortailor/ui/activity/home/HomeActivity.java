@@ -141,7 +141,7 @@ import unnamed.NoticeClickListener;
 import unnamed.HomeNoticeClickListener;
 import unnamed.AddProductClickListener;
 import unnamed.ServiceClickListener;
-import unnamed.PushSettingCallback3;
+import unnamed.TmsSetConfigResultCallback;
 import unnamed.HomeInstagramClickListener;
 import unnamed.TermClickListener;
 import unnamed.MainStateManager;
@@ -158,7 +158,7 @@ import unnamed.EventPopupRunnable;
 /**
  * 메인 화면
  */
-public class HomeActivity extends BaseCompatActivity implements View.OnClickListener, PushSettingCallback3 {
+public class HomeActivity extends BaseCompatActivity implements View.OnClickListener, TmsSetConfigResultCallback {
     public RecyclerView eventList;
     public RecyclerView noticeList;
     public RecyclerView weeklyBrandList;
@@ -254,7 +254,7 @@ public class HomeActivity extends BaseCompatActivity implements View.OnClickList
     //new line 확장
     public List<ItemV4_NewLines> newLines;
 
-    public PushSettingCallback3 listener;
+    public TmsSetConfigResultCallback listener;
 
     //이번주 추천 브랜드 하위 브랜드
     public List<ItemV4_BrandLines> brandLines;

@@ -98,7 +98,7 @@ import unnamed.LoginEmailFocusListener;
 import unnamed.SnsLoginResultCallback;
 import unnamed.AppBaseActivity;
 import unnamed.LoginContext;
-import unnamed.PushSettingCallback3;
+import unnamed.TmsSetConfigResultCallback;
 import unnamed.EmailLoginButtonClickListener;
 import unnamed.JoinClickListener;
 import unnamed.PasswordFindClickListener;
@@ -107,7 +107,7 @@ import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
 
 public class LoginActivity extends AppBaseActivity implements View.OnClickListener,
-        GoogleApiClient.OnConnectionFailedListener, SnsLoginResultCallback, PushSettingCallback3 {
+        GoogleApiClient.OnConnectionFailedListener, SnsLoginResultCallback, TmsSetConfigResultCallback {
 
     public static final String VIEW_TYPE = "viewType";
     public static final String LOGIN = "L";
@@ -136,7 +136,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
     public Gson gson;
 
     public String savedValue;
-    public PushSettingCallback3 pushSettingCallback; // 푸시 수신 설정에 대한 콜백 응답을 받을 콜백 인터페이스
+    public TmsSetConfigResultCallback pushSettingCallback; // 푸시 수신 설정에 대한 콜백 응답을 받을 콜백 인터페이스
     public boolean sessionReady; // 카카오 로그인 세션
 
     public String viewType = LOGIN;

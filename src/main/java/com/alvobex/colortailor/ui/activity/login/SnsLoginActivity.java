@@ -38,7 +38,7 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.SignUpClickListener2;
+import unnamed.SnsSignUpClickListener;
 import unnamed.PasswordExcessListener;
 import unnamed.CancelPopupListener;
 import unnamed.SnsBroadcastReceiver;
@@ -487,7 +487,7 @@ public class SnsLoginActivity extends AppBaseActivity
 
     public View.OnClickListener duplicationClickListener = new DuplicationClickListener(this);
 
-    public View.OnClickListener startClickListener = new SignUpClickListener2(this);
+    public View.OnClickListener startClickListener = new SnsSignUpClickListener(this);
 
 
     @Override

@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 import unnamed.WithdrawFinishClickListener;
 import unnamed.WithdrawClickListener;
 import unnamed.WithdrawConfirmListener;
-import unnamed.WithdrawConfirmListener2;
+import unnamed.WithdrawSuccessConfirmListener;
 import unnamed.WithdrawCallback;
 
 public class WithdrawActivity extends BaseCompatActivity {
@@ -159,7 +159,7 @@ public class WithdrawActivity extends BaseCompatActivity {
 	
 	public void withdrawSuccess(){
 		try {
-			DialogInterface.OnClickListener OnDialogListener = new WithdrawConfirmListener2( this);
+			DialogInterface.OnClickListener OnDialogListener = new WithdrawSuccessConfirmListener( this);
 			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 			dialog3 = builder.setTitle(R.string.withdraw_popup_success_title)
 			       .setMessage(R.string.withdraw_popup_success_content)

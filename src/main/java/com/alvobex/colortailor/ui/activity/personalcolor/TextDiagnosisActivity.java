@@ -60,7 +60,7 @@ import unnamed.ExamSelectListener;
 import unnamed.ProgressCountDownTimer;
 import unnamed.TextDiagnosisClickListener;
 import unnamed.TextDiagnosisDismissListener;
-import unnamed.ToastRunnable4;
+import unnamed.TextDiagnosisToastRunnable;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TextDiagnosisActivity extends BaseCompatActivity  {
@@ -448,6 +448,6 @@ public class TextDiagnosisActivity extends BaseCompatActivity  {
     public final void showToast(String message) {
         // new Handler() binds to the calling thread's Looper. The toast runs after the current
         // message and needs a thread with a Looper.
-        new Handler().post(new ToastRunnable4(this, message));
+        new Handler().post(new TextDiagnosisToastRunnable(this, message));
     }
 }

@@ -35,16 +35,16 @@ import unnamed.MarketingAgreeCallback;
 import unnamed.MarketingDenyDialogListener;
 import unnamed.PushDialogClickListener;
 import unnamed.PushSettingCallback;
-import unnamed.PushSettingCallback2;
-import unnamed.PushSettingCallback3;
+import unnamed.PushSettingTypeSaveCallback;
+import unnamed.TmsSetConfigResultCallback;
 import unnamed.PushSettingResponseCallback;
-import unnamed.PushSettingResponseCallback2;
+import unnamed.PushSettingAgreeResponseCallback;
 import unnamed.PushTypeAllCallback;
 
 /**
  * 푸시 설정 페이지
  */
-public class PushSettingActivity extends BaseCompatActivity implements View.OnClickListener,PushSettingCallback3 {
+public class PushSettingActivity extends BaseCompatActivity implements View.OnClickListener,TmsSetConfigResultCallback {
 
     /** controller */
     public Gson gson = null;
@@ -53,7 +53,7 @@ public class PushSettingActivity extends BaseCompatActivity implements View.OnCl
      */
     public AlertDialog dialog5 = null;
 
-    public PushSettingCallback3 callback = null;
+    public TmsSetConfigResultCallback callback = null;
 
     /** view object */
     public ImageView backButton;
@@ -76,7 +76,7 @@ public class PushSettingActivity extends BaseCompatActivity implements View.OnCl
 
         //controller
         gson = new GsonBuilder().create();
-        // The activity is its own PushSettingCallback3. Other classes get it through getCallback.
+        // The activity is its own TmsSetConfigResultCallback. Other classes get it through getCallback.
         callback = this;
 
         initUI();
@@ -419,7 +419,7 @@ public class PushSettingActivity extends BaseCompatActivity implements View.OnCl
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
 
-        NetworkHelper.getInstance().connect("callPushAgreeV4", new PushSettingResponseCallback2(this), body);
+        NetworkHelper.getInstance().connect("callPushAgreeV4", new PushSettingAgreeResponseCallback(this), body);
     }
 
     //marketing agree on or off
@@ -515,7 +515,7 @@ public class PushSettingActivity extends BaseCompatActivity implements View.OnCl
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
 
-        NetworkHelper.getInstance().connect("callPostUserPushType", new PushSettingCallback2(this, list), body);
+        NetworkHelper.getInstance().connect("callPostUserPushType", new PushSettingTypeSaveCallback(this, list), body);
     }
 
     public final void sendGaEvent(int categoryId, boolean isOn) {
@@ -654,7 +654,7 @@ public class PushSettingActivity extends BaseCompatActivity implements View.OnCl
         return pushSettingActivity.eventToggle;
     }
 
-    public static PushSettingCallback3 getCallback(PushSettingActivity pushSettingActivity) {
+    public static TmsSetConfigResultCallback getCallback(PushSettingActivity pushSettingActivity) {
         return pushSettingActivity.callback;
     }
 

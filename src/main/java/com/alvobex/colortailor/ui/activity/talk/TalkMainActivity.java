@@ -37,10 +37,10 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-import unnamed.TalkMainDialogClickListener3;
+import unnamed.TalkMainWriteTipClickListener;
 import unnamed.TalkDeleteConfirmClickListener;
 import unnamed.TalkMainDialogClickListener;
-import unnamed.TalkMainDialogClickListener2;
+import unnamed.TalkMainWriteEvaluationClickListener;
 import unnamed.TalkMainDialogDismissListener;
 import com.bumptech.glide.Glide;
 import unnamed.TempDataDialogDismissListener;
@@ -119,8 +119,8 @@ public class TalkMainActivity extends BaseCompatActivity {
 			// Called after show(), once the dialog's views have been built.
 			GlobalApplication.getInstance().changeDialogFont(dialog);
 			
-			item1st.setOnClickListener(new TalkMainDialogClickListener2(this, dialog));
-			item2nd.setOnClickListener(new TalkMainDialogClickListener3(this, dialog));
+			item1st.setOnClickListener(new TalkMainWriteEvaluationClickListener(this, dialog));
+			item2nd.setOnClickListener(new TalkMainWriteTipClickListener(this, dialog));
 			itemCancel.setOnClickListener(new TalkMainDialogDismissListener(this, dialog));
 		} catch (Exception e) {
 			e.printStackTrace();

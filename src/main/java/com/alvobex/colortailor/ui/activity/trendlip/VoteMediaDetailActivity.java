@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.VoteMediaControlListener;
 import unnamed.VoteMediaListCallback;
-import unnamed.VoteMediaListener2;
+import unnamed.VoteMediaDetailPlaybackListener;
 import unnamed.VoteMediaScrollListener;
 import unnamed.VoteMediaScrollRunnable;
 
@@ -75,7 +75,7 @@ public class VoteMediaDetailActivity extends BaseCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         adapter = new VoteMediaDetailAdapter(this);
         adapter.setScreenSize(metrics.widthPixels, metrics.heightPixels);
-        adapter.setOnVoteMediaDetailListener(new VoteMediaListener2(this));
+        adapter.setOnVoteMediaDetailListener(new VoteMediaDetailPlaybackListener(this));
         recyclerView.setAdapter(adapter);
 
         requestMediaList();

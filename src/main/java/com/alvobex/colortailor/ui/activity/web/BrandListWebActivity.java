@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.AppUtils;
 import unnamed.BrandListWebCloseListener;
 import unnamed.JsBridgeBase;
-import unnamed.UrlDecodeRunnable3;
+import unnamed.BrandListUrlDecodeRunnable;
 
 /**
  * 전체 브랜드 목록 WebView Activity
@@ -111,7 +111,7 @@ public class BrandListWebActivity extends BaseCompatActivity {
          */
         @JavascriptInterface
         public void onBrand(String brandCode, String brandName){
-            handler.post(new UrlDecodeRunnable3(this, brandCode, brandName));
+            handler.post(new BrandListUrlDecodeRunnable(this, brandCode, brandName));
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 import unnamed.AppUtils;
 import unnamed.JsBridgeBase;
 import unnamed.NoticeListCloseClickListener;
-import unnamed.UrlDecodeRunnable2;
+import unnamed.NoticeListUrlDecodeRunnable;
 
 public class NoticeListWebActivity extends BaseCompatActivity {
 	public WebView webView;
@@ -104,7 +104,7 @@ public class NoticeListWebActivity extends BaseCompatActivity {
 		public void onDetail(String encodedNoticeNo) {
 			// The value arrives on a WebView background thread, so it is handled on the main
 			// looper.
-			mainHandler.post(new UrlDecodeRunnable2(this, encodedNoticeNo));
+			mainHandler.post(new NoticeListUrlDecodeRunnable(this, encodedNoticeNo));
 		}
 	}
 

@@ -29,7 +29,7 @@ import unnamed.PersonalCloseRunnable;
 import unnamed.PersonalInfoBackClickListener;
 import unnamed.PersonalInfoModifyRefreshRunnable;
 import unnamed.PersonalPasswordSearchRunnable;
-import unnamed.ToastRunnable2;
+import unnamed.PersonalInfoToastRunnable;
 
 /**
  * Hosts the personal info web page. It reads the previous password and login type that
@@ -115,7 +115,7 @@ public class PersonalInfoModifyActivity extends BaseCompatActivity {
         public void onPopToast(String toastMessage) {
             // Every bridge callback posts to the main thread instead of acting directly, because
             // it is called off the UI thread.
-            handler.post(new ToastRunnable2(this, toastMessage));
+            handler.post(new PersonalInfoToastRunnable(this, toastMessage));
         }
 
         @JavascriptInterface

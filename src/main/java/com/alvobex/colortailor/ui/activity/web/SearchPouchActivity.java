@@ -44,17 +44,17 @@ import unnamed.SearchPouchCallback;
 import unnamed.SearchPouchClearClickListener;
 import unnamed.SearchPouchEditorActionListener;
 import unnamed.SearchPouchFragment;
-import unnamed.SearchPouchFragment2;
+import unnamed.SearchPouchResultFragment;
 import unnamed.SearchPouchResponseCallback;
-import unnamed.SearchPouchResponseCallback2;
+import unnamed.SearchPouchLoadMoreResponseCallback;
 import unnamed.SearchPouchTextWatcher;
 
 /**
  * Pouch product search screen. The container holds one of three fragments: the default list
- * (SearchPouchFragment), search results (SearchPouchFragment2) or ReviewKeywordFragment. Back
+ * (SearchPouchFragment), search results (SearchPouchResultFragment) or ReviewKeywordFragment. Back
  * navigation depends on which one is showing.
  */
-public class SearchPouchActivity extends BaseCompatActivity  implements SearchPouchFragment2.SearchPouchFragmentListener, SearchPouchFragment.SearchPouchListener {
+public class SearchPouchActivity extends BaseCompatActivity  implements SearchPouchResultFragment.SearchPouchFragmentListener, SearchPouchFragment.SearchPouchListener {
     /**
      * Kept as a String because every argument passed to NetworkHelper.connect here is a String.
      */
@@ -68,7 +68,7 @@ public class SearchPouchActivity extends BaseCompatActivity  implements SearchPo
      * right after each programmatic setText.
      */
     public boolean ignoreTextChange = false;
-    public SearchPouchFragment2 searchFragment;
+    public SearchPouchResultFragment searchFragment;
     public ReviewKeywordFragment myPouchFragment;
     public ArrayList<PouchProduct> products;
     public int totalCount;
@@ -146,7 +146,7 @@ public class SearchPouchActivity extends BaseCompatActivity  implements SearchPo
 
         NetworkHelper networkHelper = NetworkHelper.getInstance();
         networkHelper.connect("callPouchProductSearch",
-                new SearchPouchResponseCallback2(this),
+                new SearchPouchLoadMoreResponseCallback(this),
                 query.replaceFirst("#", ""),
                 orderBy,
                 String.valueOf(pageNo),
@@ -166,7 +166,7 @@ public class SearchPouchActivity extends BaseCompatActivity  implements SearchPo
         // Leaving results or ReviewKeywordFragment rebuilds the default list from the cached
         // products and totalCount without a new request. products stays null until setProducts is
         // called.
-        if (fragment != null && (fragment instanceof SearchPouchFragment2 || fragment instanceof ReviewKeywordFragment )) {
+        if (fragment != null && (fragment instanceof SearchPouchResultFragment || fragment instanceof ReviewKeywordFragment )) {
             setSearchTextEmpty(true);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (defaultFragment != null) {
@@ -233,7 +233,7 @@ public class SearchPouchActivity extends BaseCompatActivity  implements SearchPo
         return new Gson().fromJson(responseData, type);
     }
 
-    public static SearchPouchFragment2 getSearchFragment(SearchPouchActivity activity){
+    public static SearchPouchResultFragment getSearchFragment(SearchPouchActivity activity){
         return activity.searchFragment;
     }
 
@@ -359,8 +359,8 @@ public class SearchPouchActivity extends BaseCompatActivity  implements SearchPo
         if (searchFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment currentFragment = fragmentManager.findFragmentById(R.id.container);
-            if (!(currentFragment instanceof SearchPouchFragment2)) {
-                searchFragment = SearchPouchFragment2.newInstance(list, totalCount);
+            if (!(currentFragment instanceof SearchPouchResultFragment)) {
+                searchFragment = SearchPouchResultFragment.newInstance(list, totalCount);
                 replaceFragment(searchFragment);
             }
             else {
@@ -370,7 +370,7 @@ public class SearchPouchActivity extends BaseCompatActivity  implements SearchPo
             // The first results screen puts the query back into the search box with the watcher
             // flag set.
             setSearchTextEmpty(false);
-            searchFragment = SearchPouchFragment2.newInstance(list, totalCount);
+            searchFragment = SearchPouchResultFragment.newInstance(list, totalCount);
             replaceFragment(searchFragment);
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.KindTagListener;
 import unnamed.SelectableTag;
-import unnamed.TagClickListener2;
+import unnamed.HotLipKindTagClickListener;
 
 /**
  * Tag strip for kinds, using the same row layout as the glossy tags. A click is passed on through
@@ -110,7 +110,7 @@ public class HotLipKindTagAdapter extends RecyclerView.Adapter<HotLipKindTagAdap
         public String tagCode;
         public String tagName;
 
-        public final View.OnClickListener tagClickListener = new TagClickListener2(this);
+        public final View.OnClickListener tagClickListener = new HotLipKindTagClickListener(this);
 
         public void setTagCode(String tagCode) {
             this.tagCode = tagCode;

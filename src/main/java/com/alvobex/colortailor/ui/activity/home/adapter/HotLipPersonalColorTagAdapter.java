@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.PersonalColorTagListener;
 import unnamed.TagClickListener;
-import unnamed.TagItem2;
+import unnamed.HotLipPersonalColorTagItem;
 
 /**
  * Adapter for the weekly hot-lip tag chips. While isShowFirstTag is true, the first tag is drawn
@@ -23,7 +23,7 @@ import unnamed.TagItem2;
  */
 public class HotLipPersonalColorTagAdapter extends RecyclerView.Adapter<HotLipPersonalColorTagAdapter.TagViewHolder> {
 
-    public List<TagItem2> tagList;
+    public List<HotLipPersonalColorTagItem> tagList;
     public Context mContext;
     public boolean isShowFirstTag = true;
     /**
@@ -46,7 +46,7 @@ public class HotLipPersonalColorTagAdapter extends RecyclerView.Adapter<HotLipPe
     public void onBindViewHolder(TagViewHolder holder, int postion) {
 
         // tagList starts out null, so setTagList must run before the adapter is bound or counted.
-        TagItem2 item = tagList.get(postion);
+        HotLipPersonalColorTagItem item = tagList.get(postion);
 
         if(item!=null){
             holder.setTagCode(tagList.get(postion).getTagCode());
@@ -104,7 +104,7 @@ public class HotLipPersonalColorTagAdapter extends RecyclerView.Adapter<HotLipPe
         }
     }
 
-    public List<TagItem2> getList() {
+    public List<HotLipPersonalColorTagItem> getList() {
         return tagList;
     }
 
@@ -136,7 +136,7 @@ public class HotLipPersonalColorTagAdapter extends RecyclerView.Adapter<HotLipPe
      * After the first call, the items are copied into the existing list, not adopted. Passing the
      * adapter's own list empties it, because it is cleared before the copy.
      */
-    public void setTagList(List<TagItem2> tagList) {
+    public void setTagList(List<HotLipPersonalColorTagItem> tagList) {
         if (this.tagList != null) {
             this.tagList.clear();
             this.tagList.addAll(tagList);

@@ -31,7 +31,7 @@ import unnamed.HomeHotLipPersonalColorProductClickListener;
 import unnamed.PersonalColorTagClickListener;
 import unnamed.PersonalColorTagListener;
 import unnamed.PersonalColorWeeklyCallback;
-import unnamed.TagItem2;
+import unnamed.HotLipPersonalColorTagItem;
 import unnamed.UserSession;
 
 /**
@@ -155,7 +155,7 @@ public class HotLipPersonalColorFragment extends Fragment {
 		tagListView.setLayoutManager(tagLayoutManager);
 		// Creating Tag List
 		List<MainDataV4_WeeklyLipsCategory> hotLipTagList = UserSession.getInstance().getHotLipTags();
-		List<TagItem2> lipTagList = new ArrayList<>();
+		List<HotLipPersonalColorTagItem> lipTagList = new ArrayList<>();
 		// A null session list leaves the tag row empty rather than failing.
 		if(hotLipTagList != null) {
 			for (int i = 0; i < hotLipTagList.size(); i++) {
@@ -164,9 +164,9 @@ public class HotLipPersonalColorFragment extends Fragment {
 						// The first category of every matching group starts selected, so several
 						// matching groups give several selected entries.
 						if(j==0) {
-							lipTagList.add(new TagItem2(hotLipTagList.get(i).getCategories().get(j).getCategoryName(), hotLipTagList.get(i).getCategories().get(j).getCategoryCode(), true));
+							lipTagList.add(new HotLipPersonalColorTagItem(hotLipTagList.get(i).getCategories().get(j).getCategoryName(), hotLipTagList.get(i).getCategories().get(j).getCategoryCode(), true));
 						} else {
-							lipTagList.add(new TagItem2(hotLipTagList.get(i).getCategories().get(j).getCategoryName(), hotLipTagList.get(i).getCategories().get(j).getCategoryCode(), false));
+							lipTagList.add(new HotLipPersonalColorTagItem(hotLipTagList.get(i).getCategories().get(j).getCategoryName(), hotLipTagList.get(i).getCategories().get(j).getCategoryCode(), false));
 						}
 					}
 				}

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.TagViewHolderClickListener;
 import unnamed.HotLipTagItem;
-import unnamed.TagClickListener3;
+import unnamed.WeeklyGlossyTagClickListener;
 
 public class WeeklyHotLipGlossyTagAdapter extends RecyclerView.Adapter<WeeklyHotLipGlossyTagAdapter.TagViewHolder> {
 
@@ -29,9 +29,9 @@ public class WeeklyHotLipGlossyTagAdapter extends RecyclerView.Adapter<WeeklyHot
      * While this is true, the row at position 0 is drawn selected and in bold.
      */
     public boolean isShowFirstTag = true;
-    public TagClickListener3 tagListener;
+    public WeeklyGlossyTagClickListener tagListener;
 
-    public WeeklyHotLipGlossyTagAdapter(Context context, TagClickListener3 listener) {
+    public WeeklyHotLipGlossyTagAdapter(Context context, WeeklyGlossyTagClickListener listener) {
         this.mContext = context;
         // Each instance keeps the listener passed here.
         this.tagListener = listener;

@@ -37,7 +37,7 @@ import unnamed.GlossyScrollListener;
 import unnamed.WeeklyHotLipGlossyTagSelectClickListener;
 import unnamed.HotLipTagItem;
 import com.bumptech.glide.Glide;
-import unnamed.TagClickListener3;
+import unnamed.WeeklyGlossyTagClickListener;
 import unnamed.UserSession;
 
 /**
@@ -211,7 +211,7 @@ public class WeeklyHotLipGlossyFragment extends Fragment {
 
     public final RecyclerView.OnScrollListener scrollListener = new GlossyScrollListener(this);
 
-    public TagClickListener3 tagClickListener = new WeeklyHotLipGlossyTagSelectClickListener(this);
+    public WeeklyGlossyTagClickListener tagClickListener = new WeeklyHotLipGlossyTagSelectClickListener(this);
 
     public final void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {

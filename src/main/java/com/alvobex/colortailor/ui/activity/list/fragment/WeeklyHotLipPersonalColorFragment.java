@@ -40,7 +40,7 @@ import com.bumptech.glide.Glide;
 import unnamed.HotLipScrollListener;
 import unnamed.HotLipTagClickListener;
 import unnamed.WeeklyLipsRequestTask;
-import unnamed.TagClickListener4;
+import unnamed.WeeklyPersonalColorTagClickListener;
 
 /**
  * Shows a horizontal row of tone-type tags above a vertical, paged list. Page numbers and page
@@ -190,7 +190,7 @@ public class WeeklyHotLipPersonalColorFragment extends Fragment {
 
     public final RecyclerView.OnScrollListener scrollListener = new HotLipScrollListener(this);
 
-    public TagClickListener4 tagClickListener = new HotLipTagClickListener(this);
+    public WeeklyPersonalColorTagClickListener tagClickListener = new HotLipTagClickListener(this);
 
 
     public final void hideLoadingDialog() {

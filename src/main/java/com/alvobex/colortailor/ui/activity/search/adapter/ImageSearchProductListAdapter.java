@@ -19,7 +19,7 @@ import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
-import unnamed.ProductSelectListener2;
+import unnamed.ProductItemSelectListener;
 import unnamed.ProductViewClickListener;
 
 /**
@@ -32,7 +32,7 @@ public class ImageSearchProductListAdapter extends RecyclerView.Adapter<ImageSea
      */
     public Context context;
     public ArrayList<Product> productDataList;
-    public final ProductSelectListener2 productListener;
+    public final ProductItemSelectListener productListener;
 
     //region [constructor]
     /**
@@ -40,7 +40,7 @@ public class ImageSearchProductListAdapter extends RecyclerView.Adapter<ImageSea
      *
      * @param p_context: Context.
      */
-    public ImageSearchProductListAdapter(Context p_context, ProductSelectListener2 p_productListener) {
+    public ImageSearchProductListAdapter(Context p_context, ProductItemSelectListener p_productListener) {
         context = p_context;
         productListener = p_productListener;
     }

@@ -22,7 +22,7 @@ import java.util.regex.PatternSyntaxException;
 
 import unnamed.SearchKeywordBrandClickListener;
 import com.bumptech.glide.Glide;
-import unnamed.SearchKeywordClickListener2;
+import unnamed.SearchingKeywordItemClickListener;
 
 /**
  * Autocomplete list. Each row shows either a brand or a plain keyword, chosen per item at bind
@@ -91,7 +91,7 @@ public class SearchingKeywordAdapter extends RecyclerView.Adapter<SearchingKeywo
             KeywordViewHolder.getBrandArea(holder).setVisibility(View.GONE); //브랜드이미지 데이터
 
             KeywordViewHolder.getKeywordText(holder).setText(Html.fromHtml(keywordDesc));
-            KeywordViewHolder.getKeywordArea(holder).setOnClickListener(new SearchKeywordClickListener2(this, position, item));
+            KeywordViewHolder.getKeywordArea(holder).setOnClickListener(new SearchingKeywordItemClickListener(this, position, item));
         }
 
 

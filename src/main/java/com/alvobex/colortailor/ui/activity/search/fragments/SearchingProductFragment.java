@@ -49,7 +49,7 @@ import com.bumptech.glide.Glide;
 import unnamed.SearchingProductOrderClickListener;
 import unnamed.ProductItemClickHandler;
 import unnamed.ProductScrollListener;
-import unnamed.ProductSelectListener2;
+import unnamed.ProductItemSelectListener;
 import unnamed.RegisterClickListener;
 import unnamed.SearchProductCallback;
 
@@ -123,7 +123,7 @@ public class SearchingProductFragment extends Fragment {
     public final View.OnClickListener registerClickListener = new RegisterClickListener(this);
     public final View.OnClickListener orderClickListener = new SearchingProductOrderClickListener(this);
     public final RecyclerView.OnScrollListener scrollListener = new ProductScrollListener(this);
-    public final ProductSelectListener2 itemListener = new ProductItemClickHandler(this);
+    public final ProductItemSelectListener itemListener = new ProductItemClickHandler(this);
 
     /**
      * Static accessors for the helper listener and callback classes. The setters return the value

@@ -112,7 +112,7 @@ import unnamed.TalkEvaluationDismissListener;
 import unnamed.ThumbnailSelectListener;
 import unnamed.ThumbnailListener;
 import unnamed.OtherThumbnailListener;
-import unnamed.ToastRunnable5;
+import unnamed.EvaluationDetailToastRunnable;
 import unnamed.BeautyTalkEvaluationCommentItemClickListener;
 import unnamed.UserSession;
 
@@ -1587,7 +1587,7 @@ public class BeautyTalkEvaluationDetailActivity extends BaseCompatActivity {
      * returns, for example a text-change callback that has just replaced the text.
      */
     public void showToast(String msg){
-        new Handler().post(new ToastRunnable5(this, msg));
+        new Handler().post(new EvaluationDetailToastRunnable(this, msg));
     }
 
     public ConstraintLayout clDimLayout;

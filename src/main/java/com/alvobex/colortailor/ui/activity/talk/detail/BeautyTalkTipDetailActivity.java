@@ -81,7 +81,7 @@ import unnamed.BeautyTalkTipDismissListener;
 import unnamed.BeautyTalkTipKeyListener;
 import unnamed.BeautyTalkTipRegisterCallback;
 import unnamed.BeautyTalkTipReportCallback;
-import unnamed.TipTextWatcher2;
+import unnamed.TipDetailCommentTextWatcher;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.TipCommentDeleteCallback;
 import unnamed.CommentInputClickListener;
@@ -99,12 +99,12 @@ import unnamed.ThumbnailSelectCallback;
 import unnamed.ThumbnailSelectListener;
 import unnamed.TipCommentDeleteClickListener;
 import unnamed.TipDetailClickListener;
-import unnamed.TipDetailClickListener2;
+import unnamed.TipDetailProfileClickListener;
 import unnamed.TipDetailCommentCallback;
 import unnamed.TipDetailCommentClickListener;
 import unnamed.TipDetailDialogClickListener;
-import unnamed.TipDetailDialogClickListener2;
-import unnamed.TipDetailDialogClickListener3;
+import unnamed.TipDetailReportClickListener;
+import unnamed.TipDetailDeleteConfirmClickListener;
 import unnamed.TipDetailDismissListener;
 import unnamed.UserSession;
 
@@ -182,7 +182,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 	/** 클릭 리스너 */
 	public final View.OnClickListener onClickListener = new BeautyTalkTipClickListener(this);
 
-	public final View.OnClickListener onProfileClickListener = new TipDetailClickListener2(this);
+	public final View.OnClickListener onProfileClickListener = new TipDetailProfileClickListener(this);
 
 	public final ThumbnailSelectListener onThumbnailSelectListener = new ThumbnailSelectCallback(this);
 
@@ -200,7 +200,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 	public final View.OnClickListener onTalkDetailCommentClickListener = new CommentInputClickListener(this);
 
 	/**	댓글 EditText 텍스트 변화 감지 */
-	public TextWatcher textWatcher = new TipTextWatcher2(this);
+	public TextWatcher textWatcher = new TipDetailCommentTextWatcher(this);
 
 	/**	댓글 EditText 키 리스너 */
 	public final View.OnKeyListener onKeyListener = new BeautyTalkTipKeyListener(this);
@@ -677,7 +677,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 			GlobalApplication.getInstance().changeDialogFont(dialog);
 
 			tvItem1st.setOnClickListener(new BeautyTalkTipDismissListener(this, dialog));
-			tvItem2nd.setOnClickListener(new TipDetailDialogClickListener2(this, dialog));
+			tvItem2nd.setOnClickListener(new TipDetailReportClickListener(this, dialog));
 			tvItemCancel.setOnClickListener(new CommentMenuCancelClickListener(this, dialog));
 		}catch (Exception e){
 			e.printStackTrace();
@@ -712,7 +712,7 @@ public class BeautyTalkTipDetailActivity extends BaseCompatActivity {
 			GlobalApplication.getInstance().changeDialogFont(dialog);
 
 			tvCancel.setOnClickListener(new CommentMenuCancelClickListener(this, dialog));
-			tvConfirm.setOnClickListener(new TipDetailDialogClickListener3(this, dialog));
+			tvConfirm.setOnClickListener(new TipDetailDeleteConfirmClickListener(this, dialog));
 		}catch (Exception e){
 			e.printStackTrace();
 		}

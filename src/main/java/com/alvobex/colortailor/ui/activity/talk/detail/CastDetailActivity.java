@@ -78,7 +78,7 @@ import unnamed.CommentConfirmClickListener;
 import unnamed.DimLayoutClickListener;
 import com.bumptech.glide.Glide;
 import unnamed.JsBridgeBase;
-import unnamed.ShowToastRunnable2;
+import unnamed.CastDetailToastRunnable;
 import unnamed.UserSession;
 
 /**
@@ -546,7 +546,7 @@ public class CastDetailActivity extends BaseCompatActivity {
 
     //공백메시지
     public final void showToast(String message) {
-        new Handler().post(new ShowToastRunnable2(this, message));
+        new Handler().post(new CastDetailToastRunnable(this, message));
     }
 
     //공백 두줄 제거하기

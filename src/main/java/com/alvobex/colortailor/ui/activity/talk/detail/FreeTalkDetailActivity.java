@@ -93,7 +93,7 @@ import com.bumptech.glide.Glide;
 import unnamed.FreeTalkDismissListener;
 import unnamed.ThumbnailSelectListener;
 import unnamed.CommentReportUserListener;
-import unnamed.ProfileClickListener2;
+import unnamed.FreeTalkDetailProfileClickListener;
 import unnamed.CommentDeleteClickListener;
 import unnamed.FreeTalkDeleteDialogListener;
 import unnamed.TalkRegisterCallback;
@@ -104,7 +104,7 @@ import unnamed.CommentModifyCallback;
 import unnamed.FreeTalkDetailCommentDeleteCallback;
 import unnamed.FreeTalkCommentCallback;
 import unnamed.FreeTalkDetailCommentReportCallback;
-import unnamed.ThumbnailSelectListener2;
+import unnamed.FreeTalkThumbnailSelectListener;
 import unnamed.FreeTalkDetailCommentListCallback;
 import unnamed.MessageRunnable;
 import unnamed.FreeTalkRelationProductListener;
@@ -179,9 +179,9 @@ public class FreeTalkDetailActivity extends BaseCompatActivity {
 
     public final View.OnClickListener navigationClickListener = new FreeTalkDetailHeaderClickListener(this);
 
-    public final View.OnClickListener profileClickListener = new ProfileClickListener2(this);
+    public final View.OnClickListener profileClickListener = new FreeTalkDetailProfileClickListener(this);
 
-    public final ThumbnailSelectListener thumbnailSelectListener = new ThumbnailSelectListener2(this);
+    public final ThumbnailSelectListener thumbnailSelectListener = new FreeTalkThumbnailSelectListener(this);
 
     public final TalkDetailRelationProductsAdapter.RelationProductClickListener relationProductClickListener = new FreeTalkRelationProductListener(this);
 

@@ -32,7 +32,7 @@ import unnamed.SmoothScrollRunnable;
 import unnamed.TalkMediaDetailCallback;
 import unnamed.TalkMediaExitClickListener;
 import unnamed.TalkMediaScrollRunnable;
-import unnamed.TalkMediaScrollRunnable2;
+import unnamed.TalkMediaPrevPageScrollRunnable;
 import unnamed.TalkMediaVideoListener;
 
 /**
@@ -197,7 +197,7 @@ public class TalkMediaDetailActivity extends BaseCompatActivity implements TalkM
     public void showPreviousMedia() {
         if (currentPosition > 0) {
             currentPosition--;
-            recyclerView.post(new TalkMediaScrollRunnable2(this, -recyclerView.getWidth()));
+            recyclerView.post(new TalkMediaPrevPageScrollRunnable(this, -recyclerView.getWidth()));
             updateArrows();
         }
     }

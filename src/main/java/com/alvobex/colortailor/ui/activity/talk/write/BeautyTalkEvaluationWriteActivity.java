@@ -109,7 +109,7 @@ import unnamed.CancelConfirmListener;
 import unnamed.BeautyTalkDismissClickListener;
 import unnamed.ShortClipEditFragment;
 import unnamed.EvaluationScrollRunnable;
-import unnamed.ShowToastRunnable3;
+import unnamed.EvaluationWriteToastRunnable;
 import unnamed.RatingChangeListener;
 import unnamed.EvaluationQuestionClickListener;
 import unnamed.EvaluationPersonalColorClickListener;
@@ -388,7 +388,7 @@ public class BeautyTalkEvaluationWriteActivity extends BaseActivity implements G
      */
     public final void showMessage(String msg) {
         Handler handler = new Handler();
-        handler.post(new ShowToastRunnable3(this, msg));
+        handler.post(new EvaluationWriteToastRunnable(this, msg));
     }
 
     @Override

@@ -91,7 +91,7 @@ import unnamed.TipWriteDialogClickListener;
 import unnamed.ScrollToRunnable;
 import unnamed.GalleryFragment;
 import unnamed.PostErrorRunnable;
-import unnamed.TipWriteClickListener2;
+import unnamed.TipWriteHeaderClickListener;
 import unnamed.BeautyTalkTipFocusChangeListener;
 import unnamed.TipWriteTextWatcher;
 import unnamed.HashTagClickListener;
@@ -162,7 +162,7 @@ public class BeautyTalkTipWriteActivity extends BaseActivity implements GalleryF
     public final View.OnTouchListener writeAreaTouchListener = new WriteAreaTouchListener(this);
 
 
-    public final View.OnClickListener tipWriteClickListener = new TipWriteClickListener2(this);
+    public final View.OnClickListener tipWriteClickListener = new TipWriteHeaderClickListener(this);
 
     public final View.OnFocusChangeListener tipFocusChangeListener = new BeautyTalkTipFocusChangeListener(this);
 

@@ -44,7 +44,7 @@ import unnamed.LoadMoreProductSearchCallback;
 import unnamed.ToastRunnable;
 import unnamed.EvaluationSearchProductListener;
 import unnamed.RelationProductEmptyClickListener;
-import unnamed.SearchProductCallback2;
+import unnamed.EvaluationProductSearchCallback;
 import unnamed.BrandListCallback;
 import unnamed.EvaluationSearchBackClickListener;
 import unnamed.EvaluationSearchEditorListener;
@@ -144,7 +144,7 @@ public class EvaluationSearchProductActivity extends BaseCompatActivity {
             fetchBrandList();
         } else {
             NetworkHelper.getInstance().connect("callEvaluationProductSearch",
-                                                new SearchProductCallback2(this));
+                                                new EvaluationProductSearchCallback(this));
         }
     }
 

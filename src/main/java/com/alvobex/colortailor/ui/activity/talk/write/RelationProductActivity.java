@@ -41,7 +41,7 @@ import unnamed.NetworkLog;
 import unnamed.RelationProductBackClickListener;
 import unnamed.RelationProductCallback;
 import unnamed.RelationProductClearListener;
-import unnamed.RelationProductClickListener5;
+import unnamed.RelationProductAddClickListener;
 import unnamed.RelationProductEditorActionListener;
 import unnamed.RelationProductFavCallback;
 import unnamed.RelationProductFrontClickListener;
@@ -555,7 +555,7 @@ public class RelationProductActivity extends BaseCompatActivity {
         // hasSelectionChanged is true.
         addProductButton.setEnabled(false);
         addProductButton.setVisibility(View.GONE);
-        addProductButton.setOnClickListener(new RelationProductClickListener5(this));
+        addProductButton.setOnClickListener(new RelationProductAddClickListener(this));
     }
 
     public final void initSearchedList() {

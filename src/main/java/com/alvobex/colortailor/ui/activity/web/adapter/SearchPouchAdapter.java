@@ -36,8 +36,8 @@ import unnamed.PouchAddClickListener;
 import unnamed.SearchFilterClickListener;
 import unnamed.SearchPouchSortClickListener;
 import unnamed.SearchPouchFilterClickListener;
-import unnamed.SearchPouchClickListener2;
-import unnamed.SearchPouchClickListener3;
+import unnamed.SearchPouchPriceAscClickListener;
+import unnamed.SearchPouchPriceDescClickListener;
 
 /**
  * Product list with three view types. Types other than DEFAULT_TYPE count an extra row at position
@@ -202,8 +202,8 @@ public class SearchPouchAdapter extends RecyclerView.Adapter<SearchPouchAdapter.
             holder.getRootView().findViewById(R.id.item1).setOnClickListener(new SearchFilterClickListener(this, position, holder));
             holder.getRootView().findViewById(R.id.item2).setOnClickListener(new SearchPouchSortClickListener(this, position, holder));
             holder.getRootView().findViewById(R.id.item3).setOnClickListener(new SearchPouchFilterClickListener(this, position, holder));
-            holder.getRootView().findViewById(R.id.item4).setOnClickListener(new SearchPouchClickListener2(this, position, holder));
-            holder.getRootView().findViewById(R.id.item5).setOnClickListener(new SearchPouchClickListener3(this, position, holder));
+            holder.getRootView().findViewById(R.id.item4).setOnClickListener(new SearchPouchPriceAscClickListener(this, position, holder));
+            holder.getRootView().findViewById(R.id.item5).setOnClickListener(new SearchPouchPriceDescClickListener(this, position, holder));
         }else if(mViewType != SearchPouchActivity.ViewType.DEFAULT_TYPE && position == 0){
             holder.getContentLayout().setVisibility(View.GONE);
         }else {

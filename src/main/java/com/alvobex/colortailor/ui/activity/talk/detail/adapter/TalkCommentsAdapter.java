@@ -28,7 +28,7 @@ import unnamed.CommentItemClickListener;
 import unnamed.CommentProfileClickListener;
 import unnamed.CommentReplyClickListener;
 import unnamed.TalkCommentLikeClickListener;
-import unnamed.TalkCommentProfileClickListener2;
+import unnamed.TalkCommentNicknameClickListener;
 
 /**
  * Lists top-level comments. Each row can host a nested RecyclerView of replies, which uses
@@ -192,7 +192,7 @@ public class TalkCommentsAdapter extends RecyclerView.Adapter<TalkCommentsAdapte
             // whole layout that holds these views.
             CommentViewHolder.getReplyText(holder).setOnClickListener(new CommentReplyClickListener(this,commentData));
             CommentViewHolder.getMoreImage(holder).setOnClickListener(new CommentItemClickListener(this,commentData,position));
-            CommentViewHolder.getNickNameText(holder).setOnClickListener(new TalkCommentProfileClickListener2(this , commentData, position));
+            CommentViewHolder.getNickNameText(holder).setOnClickListener(new TalkCommentNicknameClickListener(this , commentData, position));
             CommentViewHolder.getCreateTimeText(holder).setOnClickListener(new CommentProfileClickListener(this , commentData, position));
         }
 

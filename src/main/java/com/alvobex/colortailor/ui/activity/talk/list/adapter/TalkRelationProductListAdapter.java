@@ -19,7 +19,7 @@ import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
-import unnamed.ProductSelectListener2;
+import unnamed.ProductItemSelectListener;
 import unnamed.RelationProductClickListener;
 
 /**
@@ -33,12 +33,12 @@ public class TalkRelationProductListAdapter extends RecyclerView.Adapter<TalkRel
     /**
      * talk 화면에서 관련 상품 누를 때 이벤트
      */
-    public final ProductSelectListener2 mTalkRelationProductListener;
+    public final ProductItemSelectListener mTalkRelationProductListener;
 
     /**
      * The product list stays null until setProductListData is first called.
      */
-    public TalkRelationProductListAdapter(Context context, ProductSelectListener2 talkRelationProductListener) {
+    public TalkRelationProductListAdapter(Context context, ProductItemSelectListener talkRelationProductListener) {
         this.mContext = context;
         this.mTalkRelationProductListener = talkRelationProductListener;
     }

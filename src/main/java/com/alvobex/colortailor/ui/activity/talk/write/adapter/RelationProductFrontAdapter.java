@@ -23,7 +23,7 @@ import java.util.List;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FrontBrandClickListener;
 import com.bumptech.glide.Glide;
-import unnamed.RelationProductClickListener2;
+import unnamed.RelationProductFrontItemClickListener;
 
 // 브랜드, 제품 목록 나오는 RecyclerView Adapter
 public class RelationProductFrontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -158,7 +158,7 @@ public class RelationProductFrontAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 // item click 처리
                 if (clickListener != null) {
-                    productViewHolder.itemView.setOnClickListener(new RelationProductClickListener2(this, product));
+                    productViewHolder.itemView.setOnClickListener(new RelationProductFrontItemClickListener(this, product));
                 }
 
             }

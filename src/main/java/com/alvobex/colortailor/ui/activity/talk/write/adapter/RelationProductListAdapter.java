@@ -19,7 +19,7 @@ import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
-import unnamed.RelationProductClickListener3;
+import unnamed.RelationProductListDeleteClickListener;
 
 // 선택된 제품 목록 나오는 RecyclerView Adapter
 public class RelationProductListAdapter extends RecyclerView.Adapter<RelationProductListAdapter.ListProductViewHolder> {
@@ -130,7 +130,7 @@ public class RelationProductListAdapter extends RecyclerView.Adapter<RelationPro
         // The delete icon gets a listener only if one is set at bind time. A recycled row keeps
         // its earlier listener otherwise.
         if (onItemClickListener != null){
-            ListProductViewHolder.getDeleteIcon(holder).setOnClickListener(new RelationProductClickListener3(this, product));
+            ListProductViewHolder.getDeleteIcon(holder).setOnClickListener(new RelationProductListDeleteClickListener(this, product));
         }
 
 

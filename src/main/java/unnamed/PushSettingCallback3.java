@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * TMS 설정(SetConfig) 결과를 받는 콜백.
- */
-public interface PushSettingCallback3 {
-    void onTMSSetConfig(Boolean bOK);
-}
