@@ -17,7 +17,6 @@ import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.alvobex.colortailor.module.network.NetworkHelper;
 import com.alvobex.colortailor.module.network.gson.ItemV4_NewLines;
-import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 import com.alvobex.colortailor.module.network.gson.NewLinesV4Object;
 import com.alvobex.colortailor.ui.activity.BaseCompatActivity;
 import com.alvobex.colortailor.ui.activity.list.adapter.NewLineAdapter;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
-import com.alvobex.colortailor.module.network.gson.MainDataV4_Category;
 import com.alvobex.colortailor.module.network.gson.MainDataV4_WeeklyLipsCategory;
 import com.alvobex.colortailor.ui.activity.list.WeeklyHotLipActivity;
 import com.alvobex.colortailor.ui.activity.list.adapter.WeeklyHotLipPersonalColorAdapter;
