@@ -25,7 +25,7 @@ public class EventDetailPopLoginRunnable implements Runnable {
         } else {
             // The value is stored on the activity before the popup opens.
             wrapper.activity.loginCallbackArg = value;
-            wrapper.activity.showLoginPopup2(wrapper.activity);
+            wrapper.activity.showPendingLoginPopup(wrapper.activity);
         }
     }
 

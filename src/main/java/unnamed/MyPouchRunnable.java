@@ -14,6 +14,6 @@ public class MyPouchRunnable implements Runnable {
 
     @Override
     public void run() {
-        bridge.activity.setPassword();
+        bridge.activity.openPouch();
     }
 }

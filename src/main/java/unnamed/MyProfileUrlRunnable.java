@@ -21,6 +21,6 @@ public class MyProfileUrlRunnable implements Runnable {
     @Override
     public void run() {
         // 프로필 URL을 MyActivity에 반영
-        parent.activity.setProfileUrl3(message);
+        parent.activity.setProfileUrl(message);
     }
 }

@@ -61,7 +61,7 @@ public class VideoPlayerView extends androidx.constraintlayout.widget.Constraint
      */
     public SingleCallback getCallback() {
         if(defaultCallback == null) {
-            initCallback2();
+            initCallback();
         }
         return defaultCallback;
     }
@@ -187,7 +187,7 @@ public class VideoPlayerView extends androidx.constraintlayout.widget.Constraint
         callback.onSingleCallback(101, playbackPosition);
     }
 
-    public final void initCallback2() {
+    public final void initCallback() {
         NetworkLog.d("callback : initCallback()");
         if(defaultCallback != null) return;
         defaultCallback = new PlayerSingleCallback(this);

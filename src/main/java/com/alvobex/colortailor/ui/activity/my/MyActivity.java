@@ -324,7 +324,7 @@ public class MyActivity extends BaseCompatActivity {
     /**
      * 파우치 검색 화면 실행, 복귀 시 페이지 새로고침
      */
-    public final void setPassword(){
+    public final void openPouch(){
         isJob=true;
         Intent passwordIntent = new Intent(MyActivity.this, SearchPouchActivity.class);
         startActivity(passwordIntent);
@@ -588,7 +588,7 @@ public class MyActivity extends BaseCompatActivity {
     }
 
 
-    public final void openTalkMedia(String productCode,String requestKind,String title,String subURL){
+    public final void openTalkMedia(String requestNo,String requestKind,String subType,String position){
         final Intent intent = new Intent(mContext, TalkMediaDetailActivity.class);
         // Only R and T map to a request kind. Other values leave the extra unset, and a null
         // requestKind throws.
@@ -599,11 +599,11 @@ public class MyActivity extends BaseCompatActivity {
         }
 
 
-        // subURL is the start position. For example, "3" gives 3 and an empty value gives 0. A
+        // The start position comes as text. For example, "3" gives 3 and an empty value gives 0. A
         // non-numeric value throws NumberFormatException.
-        intent.putExtra("intent_talk_media_position", !TextUtils.isEmpty(subURL) ? Integer.parseInt(subURL) : 0);
-        intent.putExtra("intent_talk_media_request_no", productCode);
-        intent.putExtra("intent_talk_media_sub_type", title);
+        intent.putExtra("intent_talk_media_position", !TextUtils.isEmpty(position) ? Integer.parseInt(position) : 0);
+        intent.putExtra("intent_talk_media_request_no", requestNo);
+        intent.putExtra("intent_talk_media_sub_type", subType);
         intent.putExtra("intent_talk_media_enter_detail", false);
         startActivity(intent);
     }
@@ -674,7 +674,7 @@ public class MyActivity extends BaseCompatActivity {
         intent.putExtra("intent_color",url);
         startActivityForResult(intent, RESULT_MY_COLOR_CHIP);
     }
-    public final void setProfileUrl3(String url){
+    public final void setProfileUrl(String url){
         // A null URL leaves the cached profile URL unchanged.
         if(url!=null){
             UserSession.getInstance().getUser().setProfileUrl(url);

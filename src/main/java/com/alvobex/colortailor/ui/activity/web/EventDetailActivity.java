@@ -446,7 +446,7 @@ public class EventDetailActivity extends BaseCompatActivity {
         }
         else {
             GlobalApplication.getmGaUtils().sendEventName(getString(R.string.category_145), getString(R.string.action_213), eventCode);
-            showLoginPopup2(mContext);
+            showPendingLoginPopup(mContext);
         }
     }
 
@@ -487,7 +487,7 @@ public class EventDetailActivity extends BaseCompatActivity {
     /**
      * 로그인 팝업 표시 - 로그인 상태 저장
      */
-    public final void showLoginPopup2(Context context) {
+    public final void showPendingLoginPopup(Context context) {
         loginPending = true;
         showLoginPopup(context, 0);
     }
