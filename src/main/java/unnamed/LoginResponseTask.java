@@ -86,7 +86,7 @@ public class LoginResponseTask implements Runnable {
                         .saveData("user_id", ConvertUtils.encrypt2Base64(user.getLoginId()));
 
                 ((BaseCompatActivity) host.activity).preference
-                        .saveData("user_token", ConvertUtils.encrypt2Base64(userPwd));
+                        .saveData("user_token", ConvertUtils.encrypt2Base64(Sha512HashUtils.encryptSHA512(userPwd)));
 
                 ((BaseCompatActivity) host.activity).preference
                         .saveData("user_name", user.getNickname());

@@ -456,6 +456,8 @@ public class LoginTest {
         assertTrue(called("POST /api/v4/user/bp/signin.do"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("bp", pref("sns_type"));
+        // kept hashed, as the e-mail log in keeps it, so the password change can compare with it
+        assertEquals(hashOf("bppassword1"), pref("user_token"));
     }
 
     // ---- 7. find password
