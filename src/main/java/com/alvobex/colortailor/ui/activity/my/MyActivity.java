@@ -96,6 +96,7 @@ import unnamed.MyProfilePhotoDeleteCallback;
 import unnamed.MyAlarmCountCallback;
 import unnamed.MyAutoSignInCallback;
 import unnamed.MyPouchRunnable;
+import unnamed.PermissionUtils;
 
 public class MyActivity extends BaseCompatActivity {
 
@@ -211,7 +212,7 @@ public class MyActivity extends BaseCompatActivity {
 
         @JavascriptInterface
         public void onProfilePhoto() {
-           showProfilePhotoDialog();
+            mHandler.post(MyActivity.this::showProfilePhotoDialog);
         }
 
         @JavascriptInterface
@@ -392,6 +393,16 @@ public class MyActivity extends BaseCompatActivity {
             swipeRefresh.setEnabled(false);
         }
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The gallery opens once checkStoragePermission's request (code 100) is granted.
+        if (requestCode == 100 && PermissionUtils.verifyPermissions(grantResults)) {
+            pickImageFromGallery();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -571,7 +582,7 @@ public class MyActivity extends BaseCompatActivity {
         int readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The gallery opens directly only when both read and write are granted. Otherwise this
-        // call only requests them, under request code 100.
+        // call requests them under request code 100, and onRequestPermissionsResult opens it.
         if (writePermissionCheck == PackageManager.PERMISSION_GRANTED && readPermissionCheck == PackageManager.PERMISSION_GRANTED) {
             pickImageFromGallery();
         } else {

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -86,6 +87,7 @@ import unnamed.ProfileRefreshTask;
 import unnamed.SnsPageRunnable;
 import unnamed.OtherProfileNicknameRunnable;
 import unnamed.TalkDetailRunnable;
+import unnamed.PermissionUtils;
 
 public class OtherProfileActivity extends BaseCompatActivity {
 
@@ -239,6 +241,15 @@ public class OtherProfileActivity extends BaseCompatActivity {
 
 			cancelButton.setOnClickListener(new CancelClickListener(this,dialog));
 		} catch (Exception e){ e.printStackTrace();}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// The gallery opens once checkGalleryPermission's request (code 100) is granted.
+		if (requestCode == 100 && PermissionUtils.verifyPermissions(grantResults)) {
+			openGallery();
+		}
 	}
 
 	@Override
@@ -521,7 +532,7 @@ public class OtherProfileActivity extends BaseCompatActivity {
 
 		@JavascriptInterface
 		public void onProfilePhoto() {
-			showPhotoDialog();
+			mainHandler.post(OtherProfileActivity.this::showPhotoDialog);
 		}
 
 		@JavascriptInterface

@@ -1,10 +1,10 @@
 package com.alvobex.colortailor.ui.activity.my;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -85,12 +86,23 @@ public class MyTest {
     }
 
     /** Calls a bridge method as the page does, then runs what it posted. */
+    /** As a WebView does, the bridge is called on a thread of its own, not on the main thread. */
     static void callBridge(WebView webView, String method, String... args) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("android");
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
         Method m = bridge.getClass().getMethod(method, types);
-        m.invoke(bridge, (Object[]) args);
+        Throwable[] failure = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                m.invoke(bridge, (Object[]) args);
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        page.start();
+        page.join();
+        if (failure[0] != null) throw new AssertionError(failure[0]);
         ShadowLooper.idleMainLooper();
     }
 
@@ -204,13 +216,17 @@ public class MyTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(TestApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
         drain(my);
 
-        // 사진 메뉴의 첫 번째 항목: 갤러리 -> 편집 화면
+        // 사진 메뉴의 첫 번째 항목: 저장소 권한을 묻고, 허용하면 갤러리 -> 편집 화면
         callBridge(my.webView, "onProfilePhoto");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(my).getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(my).getLastRequestedPermission();
+        shadowOf(TestApp.getInstance()).grantPermissions(asked.requestedPermissions);
+        my.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent pick = next(my);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(my).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -301,6 +317,9 @@ public class MyTest {
         Intent product = next(other);
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("P1002", product.getStringExtra("productCode"));
+
+        callBridge(other.webView, "onProfilePhoto");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
