@@ -53,28 +53,28 @@ public class MarketingAgreeCallback implements IResponseRetrofitCallBack {
                         ((BaseCompatActivity) activity).preference.saveData("agreement4Yn", agreement4Yn);
 
 
-                        // TMS is informed only when consent is turned on.
                         if (agreement4Yn.equals("Y")) {
                             PushSettingActivity.getEventToggle(activity).setChecked(true);
-
-                            //TMS에 수신동의 변경을 전송
-                            try {
-                                new TMSSetConfigTask(
-                                        BaseCompatActivity.mContext,
-                                        ((BaseCompatActivity) activity).preference.getData("push_yn"),
-                                        agreement4Yn,
-                                        PushSettingActivity.getCallback(activity),
-                                        "mkt"
-                                ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-
-                            } catch (Exception e) {
-                                // A failure to launch the TMS task is logged and progress hidden
-                                // again; the local change stays saved.
-                                NetworkLog.e(e.toString());
-                                activity.progressOFF();
-                            }
                         } else {
                             PushSettingActivity.getEventToggle(activity).setChecked(false);
+                        }
+
+                        // TMS is informed of the change either way.
+                        //TMS에 수신동의 변경을 전송
+                        try {
+                            new TMSSetConfigTask(
+                                    BaseCompatActivity.mContext,
+                                    ((BaseCompatActivity) activity).preference.getData("push_yn"),
+                                    agreement4Yn,
+                                    PushSettingActivity.getCallback(activity),
+                                    "mkt"
+                            ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+                        } catch (Exception e) {
+                            // A failure to launch the TMS task is logged and progress hidden
+                            // again; the local change stays saved.
+                            NetworkLog.e(e.toString());
+                            activity.progressOFF();
                         }
                         // The all-push toggle is recomputed from every setting, so it mirrors the
                         // event toggle change.

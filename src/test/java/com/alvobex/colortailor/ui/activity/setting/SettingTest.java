@@ -211,6 +211,8 @@ public class SettingTest {
         TestApp.waitFor(() -> !push.eventToggle.isChecked());
         assertEquals("N", CoreApi.str(user(), "agreement4Yn"));
         assertEquals("N", preference.getData("agreement4Yn"));
+        TestApp.waitFor(() -> tmsRequested("SetConfig", "mktFlag", "N"));
+        assertTrue(tmsRequested("SetConfig", "mktFlag", "N"));
     }
 
     @Test
