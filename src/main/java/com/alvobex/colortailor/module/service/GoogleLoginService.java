@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alvobex.colortailor.GlobalApplication;
 import com.alvobex.colortailor.R;
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GoogleAuthUtil;
@@ -66,12 +67,14 @@ public class GoogleLoginService {
     }
 
     public GoogleLoginService() {
-        String web_client = activity.getString(R.string.server_client_id);
+        String web_client = GlobalApplication.getInstance().getString(R.string.server_client_id);
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestScopes(new Scope("https://www.googleapis.com/auth/plus.me"))
                 .requestIdToken(web_client)
                 .requestEmail()
                 .build();
+        apiClient = new GoogleApiClient.Builder(GlobalApplication.getInstance())
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
     }
 
     public void refreshToken(String email) {
@@ -98,8 +101,8 @@ public class GoogleLoginService {
             try {
                 // The "audience:server:client_id:" prefix requests an ID token for this server
                 // client ID rather than an access token.
-                String SERVER_CLIENT_ID = "audience:server:client_id:" + getActivity(GoogleLoginService.this).getString(R.string.server_client_id);
-                token = GoogleAuthUtil.getToken(getActivity(GoogleLoginService.this), accountName, SERVER_CLIENT_ID);
+                String SERVER_CLIENT_ID = "audience:server:client_id:" + GlobalApplication.getInstance().getString(R.string.server_client_id);
+                token = GoogleAuthUtil.getToken(GlobalApplication.getInstance(), accountName, SERVER_CLIENT_ID);
             } catch (IOException transientEx) {
                 // token stays null
             } catch (GoogleAuthException authEx) {
