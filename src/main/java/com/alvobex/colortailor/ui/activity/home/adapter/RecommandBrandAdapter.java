@@ -42,7 +42,8 @@ public class RecommandBrandAdapter extends RecyclerView.Adapter<RecommandBrandAd
         public ImageView imageView;
         public ViewHolder(View itemView) {
             super(itemView);
-
+            rootView = itemView;
+            imageView = itemView.findViewById(R.id.iv_brand);
         }
 
         public static View getRootView(ViewHolder holder) {
