@@ -17,6 +17,7 @@ import com.alvobex.colortailor.module.network.gson.ItemV4_Product;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,6 +79,14 @@ public class NewLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mContext = context;
         this.listDataHeader = listDataHeader;
         this.listDataChild = listChildData;
+        // The rows are laid out as NewLineActivity lays them out: each header, then its products.
+        this.data = new ArrayList<>();
+        for (ItemV4_NewLines header : listDataHeader) {
+            data.add(new NewLineItem(HEADER, header));
+            for (ItemV4_Product child : listChildData.get(header)) {
+                data.add(new NewLineItem(CHILD, child, header.getBrandName()));
+            }
+        }
     }
 
     ////////////////ViewHolder Declaration/////////////////
