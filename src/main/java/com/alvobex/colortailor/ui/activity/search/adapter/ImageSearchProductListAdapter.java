@@ -61,7 +61,7 @@ public class ImageSearchProductListAdapter extends RecyclerView.Adapter<ImageSea
 
         productDataList.addAll(p_list);
 
-        notifyItemRangeChanged(startView, productDataList.size());
+        notifyItemRangeInserted(startView, p_list.size());
     }
 
     /**
@@ -81,14 +81,14 @@ public class ImageSearchProductListAdapter extends RecyclerView.Adapter<ImageSea
      * @param p_dataList: 상품 목록.(새로운 데이터로 교체)
      */
     public void setProductListData(ArrayList<Product> p_dataList) {
-        // On the first call the caller's list is adopted by reference. Later calls clear and
-        // refill that same list object instead of replacing it.
+        // On the first call a copy of the caller's list is kept. Later calls clear and refill
+        // that copy instead of replacing it.
         if (productDataList != null) {
             productDataList.clear();
 
             productDataList.addAll(p_dataList);
         } else {
-            productDataList = p_dataList;
+            productDataList = new ArrayList<>(p_dataList);
         }
         notifyDataSetChanged();
     }
