@@ -468,13 +468,14 @@ public class ImageSearchResultFragment extends ScreenTrackingFragment {
     /**
      * First request. It sends the bitmap held by GlobalApplication, not photoBitmap, with every
      * filter null, and PhotoUploadCallback handles the reply. Nothing is sent when no bitmap is
-     * held.
+     * held, and the progress is turned off again.
      */
     public final void requestPhotoPicking(){
 
         ((ImageSearchCameraActivity)requireActivity()).progressON();
 
         if(GlobalApplication.getInstance().getPhotoResultBitmap() == null){
+            ((ImageSearchCameraActivity)requireActivity()).progressOFF();
             return;
         }
 
