@@ -127,8 +127,8 @@ public class VideoRecordingCamera extends BaseCameraCapture {
     public final void prepareMediaRecorder() throws IOException {
         mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);    // 비디오 소스 설정
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        // A path set earlier is reused; a new one is made only when outputPath is null or empty.
-        if(outputPath == null || outputPath.isEmpty()) outputPath = createOutputPath();
+        // Each recording gets a new file, so an earlier clip is not overwritten.
+        outputPath = createOutputPath();
         mediaRecorder.setOutputFile(outputPath);                            // 비디오 파일을 저장할 위치 지정
         // 10,000,000 bits per second, that is 10 Mbps, at 30 frames per second.
         mediaRecorder.setVideoEncodingBitRate(10000000);
