@@ -40,8 +40,8 @@ public class BeautyTalkTipCommentSubmitClickListener implements View.OnClickList
             return;
         }
 
-        // While mReplying is true the text goes to submitCommentModify; otherwise it goes to
-        // submitComment.
+        // isKeypadOn is set only by the comment menu's modify item, so the text then edits that
+        // comment; otherwise it is written as a new one.
         if (activity.isKeypadOn)
         {
             activity.modifyComment();

@@ -14,7 +14,7 @@ import com.alvobex.colortailor.ui.activity.talk.detail.BeautyTalkTipDetailActivi
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Starts a reply to the selected comment from the comment dialog and moves focus to the input.
+ * Starts editing the selected comment from the comment dialog and moves focus to the input.
  */
 public class TipDetailCommentClickListener implements View.OnClickListener {
 	
@@ -31,7 +31,7 @@ public class TipDetailCommentClickListener implements View.OnClickListener {
 		IMQAMpmAgent.getInstance()
 				.startEvent("com/alvobex/colortailor/ui/activity/talk/detail/BeautyTalkTipDetailActivity$24",
 						"onClick");
-		// Reply mode is set before the checks, so it stays set even when no comment is selected.
+		// Edit mode is set before the checks, so it stays set even when no comment is selected.
 		tipDetailActivity.isKeypadOn = true;
 		
 		// A top-level comment fills the input with its text alone.
